@@ -1,0 +1,388 @@
+package com.cyvarel.uygulama.ui
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.safeDrawingPadding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.produceState
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.input.key.KeyEventType
+import androidx.compose.ui.input.key.key
+import androidx.compose.ui.input.key.onPreviewKeyEvent
+import androidx.compose.ui.input.key.type
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.text.withStyle
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import com.cyvarel.uygulama.veri.Dizi
+import com.cyvarel.uygulama.veri.Film
+import com.cyvarel.uygulama.veri.Icerik
+import com.cyvarel.uygulama.veri.Kanal
+import com.cyvarel.uygulama.veri.Program
+import java.util.Locale
+
+/**
+ * Every row holds six characters so that the equal-weight keys line up in a grid across rows and
+ * in both layouts.
+ */
+val ARAMA_HARFLERI = listOf("ABCÇDE", "FGĞHIİ", "JKLMNO", "ÖPRSŞT", "UÜVYZ.")
+val ARAMA_RAKAMLARI = listOf("123456", "7890-_", "+&'!?:")
+/**
+ * Turkish casing maps 'I' to 'ı' and 'İ' to 'i', unlike the root locale.
+ */
+val TR = Locale("tr")
+val BOS_SONUC = AramaSonucu(emptyList(), emptyList())
+
+@Composable
+fun MobilAramaEkrani(durumu: UygulamaDurumu) {
+    var sorgu by remember { mutableStateOf("") }
+    // Runs once when the screen enters composition, so earlier search state does not carry over.
+    LaunchedEffect(Unit) { durumu.aramaSifirla() }
+    val sonucu = durumu.aramaSonucu(sorgu)
+    val focusRequester = remember { FocusRequester() }
+    LaunchedEffect(Unit) { focusRequester.requestFocus() }
+    BackHandler { durumu.geriDon() }
+
+    Column(
+        Modifier.fillMaxSize().safeDrawingPadding(),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        Row(
+            Modifier.padding(12.dp, 8.dp),
+            horizontalArrangement = Arrangement.spacedBy(8.dp),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            IkonDugme(
+                Ikon.SolOk,
+                "Geri",
+                Modifier,
+                44.dp,
+                true,
+                onClick = { durumu.yonlustir(Rota.Ayarlar) }
+            )
+            // The decorationBox draws only the inner field, with no placeholder or frame.
+            BasicTextField(
+                value = sorgu,
+                onValueChange = { sorgu = it },
+                modifier = Modifier.weight(1f).focusRequester(focusRequester),
+                textStyle = TextStyle(
+                    Color.White,
+                    17.sp,
+                    FontWeight.Bold,
+                    fontFamily = Manrope
+                ),
+                singleLine = true,
+                keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
+                keyboardActions = KeyboardActions(onSearch = { durumu.aramaKaydet(sorgu) }),
+                cursorBrush = SolidColor(Renk.Vurgu),
+                decorationBox = { icerik -> icerik() }
+            )
+        }
+        LazyColumn(
+            modifier = Modifier.fillMaxSize(),
+            contentPadding = PaddingValues(horizontal = 14.dp, vertical = 8.dp),
+            verticalArrangement = Arrangement.spacedBy(8.dp)
+        ) {
+            // Content results are always listed before channels.
+            items(sonucu.icerikler) { icerik ->
+                EnIyiSonuc(durumu, icerik, sorgu) {
+                    // Anything that is not a Film opens the series detail route.
+                    durumu.detayAc(icerik.id, if (icerik is Film) Rota.FilmDetay else Rota.DiziDetay)
+                }
+            }
+            items(sonucu.kanallar) { kanal ->
+                KanalSonucu(kanal, sorgu, durumu, sonucu.kanallar)
+            }
+        }
+    }
+}
+
+@Composable
+fun TvAramaEkrani(durumu: UygulamaDurumu) {
+    var sorgu by remember { mutableStateOf("") }
+    var sembolMod by remember { mutableStateOf(false) }
+    LaunchedEffect(Unit) { durumu.aramaSifirla() }
+    val sonucu = durumu.aramaSonucu(sorgu)
+    val ilkTus = remember { FocusRequester() }
+    LaunchedEffect(Unit) { ilkTus.requestFocus() }
+    // The first back press clears the query, and only a back press on an empty query leaves the
+    // screen.
+    BackHandler { if (sorgu.isNotEmpty()) sorgu = "" else durumu.geriDon() }
+    // The lambda is remembered per durumu but still reads the query when it is called, because
+    // sorgu is a delegated state property. It therefore saves whatever has been typed at the
+    // moment a result is opened.
+    val icerikAc: (Icerik) -> Unit = remember(durumu) {
+        { icerik ->
+            durumu.aramaKaydet(sorgu)
+            durumu.detayAc(icerik.id, if (icerik is Film) Rota.FilmDetay else Rota.DiziDetay)
+        }
+    }
+
+    Row(
+        Modifier
+            .fillMaxSize()
+            .padding(start = 64.dp, top = 40.dp, end = 64.dp, bottom = 32.dp)
+            .onPreviewKeyEvent { olay ->
+                // Physical keyboard backspace deletes the last character
+                if (olay.type == KeyEventType.KeyDown && olay.key == Key.Backspace && sorgu.isNotEmpty()) {
+                    sorgu = sorgu.dropLast(1)
+                    true
+                } else false
+            },
+        horizontalArrangement = Arrangement.spacedBy(40.dp),
+        verticalAlignment = Alignment.Top
+    ) {
+        Column(
+            Modifier
+                .width(380.dp)
+                .fillMaxHeight()
+                .background(Color(0xFF111824), RoundedCornerShape(22.dp))
+                .border(1.dp, Renk.Kenar, RoundedCornerShape(22.dp))
+                .padding(22.dp),
+            verticalArrangement = Arrangement.spacedBy(12.dp),
+            horizontalAlignment = Alignment.Start
+        ) {
+            Row(
+                Modifier
+                    .fillMaxWidth()
+                    .height(56.dp)
+                    .background(Renk.Cip, RoundedCornerShape(14.dp))
+                    .padding(horizontal = 16.dp),
+                horizontalArrangement = Arrangement.spacedBy(12.dp),
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                Icon(Ikon.Ara, null, Modifier.size(20.dp), tint = Renk.Yazi3)
+                Text(
+                    if (sorgu.isEmpty()) "Ara" else sorgu,
+                    color = if (sorgu.isEmpty()) Renk.Yazi3 else Color.White,
+                    fontSize = 22.sp,
+                    fontWeight = FontWeight.ExtraBold,
+                    maxLines = 1
+                )
+                // The bar acts as a static cursor and appears only after something has been typed.
+                if (sorgu.isNotEmpty()) {
+                    Box(
+                        Modifier.size(width = 2.dp, height = 26.dp).background(Renk.Vurgu)
+                    )
+                }
+            }
+            val tusSatirlari = if (sembolMod) ARAMA_RAKAMLARI else ARAMA_HARFLERI
+            tusSatirlari.forEachIndexed { satirIndex, satir ->
+                Row(
+                    horizontalArrangement = Arrangement.spacedBy(8.dp),
+                    verticalAlignment = Alignment.Top
+                ) {
+                    // Only the first key of the first row carries ilkTus. After switching layouts,
+                    // the requester moves to that layout's first key.
+                    satir.forEachIndexed { harfIndex, harf ->
+                        val odak =
+                            if (satirIndex == 0 && harfIndex == 0)
+                                Modifier.focusRequester(ilkTus)
+                            else Modifier
+                        // Keys append the character exactly as labelled, which is uppercase.
+                        // Matching does not depend on case because of sade.
+                        AramaTusu(harf.toString(), Modifier.weight(1f).then(odak)) { sorgu += harf }
+                    }
+                }
+            }
+            Row(
+                horizontalArrangement = Arrangement.spacedBy(8.dp),
+                verticalAlignment = Alignment.Top
+            ) {
+                AramaTusu("Boşluk", Modifier.weight(2f)) { sorgu += " " }
+                // dropLast on an empty query returns an empty string, so pressing Sil with nothing
+                // typed does nothing.
+                AramaTusu("Sil", Modifier.weight(1.2f)) { sorgu = sorgu.dropLast(1) }
+                AramaTusu(if (sembolMod) "ABC" else "123", Modifier.weight(1.2f)) {
+                    sembolMod = !sembolMod
+                }
+            }
+        }
+        LazyColumn(
+            modifier = Modifier.weight(1f).fillMaxHeight(),
+            contentPadding = PaddingValues(6.dp),
+            verticalArrangement = Arrangement.spacedBy(16.dp)
+        ) {
+            items(sonucu.icerikler) { icerik ->
+                EnIyiSonuc(durumu, icerik, sorgu) { icerikAc(icerik) }
+            }
+            items(sonucu.kanallar) { kanal ->
+                KanalSonucu(kanal, sorgu, durumu, sonucu.kanallar)
+            }
+        }
+    }
+}
+
+@Composable
+fun AramaTusu(etiket: String, modifier: Modifier, onClick: () -> Unit) {
+    OdakKutu(modifier.height(46.dp), 10.dp, Renk.Cip2, onClick = onClick) {
+        Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+            Text(etiket, fontSize = 13.sp, fontWeight = FontWeight.ExtraBold)
+        }
+    }
+}
+
+@Composable
+fun EnIyiSonuc(durumu: UygulamaDurumu, sonuc: Icerik, vurgu: String, onClick: () -> Unit) {
+    OdakKutu(Modifier.fillMaxWidth().height(170.dp), 18.dp, Renk.Panel, onClick = onClick) {
+        Row(
+            Modifier
+                .background(
+                    Brush.horizontalGradient(
+                        listOf(Color(0xFF111727), Color(0xFF090E1A))
+                    )
+                )
+                .border(1.dp, Renk.Kenar, RoundedCornerShape(18.dp)),
+            horizontalArrangement = Arrangement.spacedBy(20.dp),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            Box(
+                Modifier
+                    .size(116.dp, 150.dp)
+                    .clip(RoundedCornerShape(8.dp))
+                    .background(Renk.Panel2),
+                contentAlignment = Alignment.Center
+            ) {
+                PosterGorsel(sonuc, Modifier.fillMaxSize())
+            }
+            Column(verticalArrangement = Arrangement.spacedBy(9.dp)) {
+                Text("EN İYİ SONUÇ", color = Renk.Vurgu, fontSize = 11.sp, fontWeight = FontWeight.ExtraBold)
+                VurguluAd(sonuc.ad, vurgu, 21, Modifier)
+                Row(
+                    horizontalArrangement = Arrangement.spacedBy(10.dp),
+                    verticalAlignment = Alignment.CenterVertically
+                ) {
+                    Box(Modifier.clip(RoundedCornerShape(5.dp)).background(Renk.Cip).padding(horizontal = 7.dp, vertical = 4.dp)) {
+                        Text(icerikKategoriEtiket(sonuc), fontSize = 10.sp, fontWeight = FontWeight.ExtraBold, color = Renk.Yazi2)
+                    }
+                    if (sonuc is Film) {
+                        Box(Modifier.clip(RoundedCornerShape(5.dp)).background(Renk.Cip).padding(horizontal = 7.dp, vertical = 4.dp)) {
+                            Text(sonuc.yil.toString(), fontSize = 10.sp, fontWeight = FontWeight.ExtraBold, color = Renk.Yazi2)
+                        }
+                    }
+                    if (sonuc is Dizi) {
+                        Box(Modifier.clip(RoundedCornerShape(5.dp)).background(Renk.Cip).padding(horizontal = 7.dp, vertical = 4.dp)) {
+                            Text(durumu.bolumSayisi(sonuc).toString(), fontSize = 10.sp, fontWeight = FontWeight.ExtraBold, color = Renk.Yazi2)
+                        }
+                    }
+                }
+            }
+        }
+    }
+}
+
+@Composable
+fun KanalSonucu(
+    kanal: Kanal,
+    vurgu: String,
+    durumu: UygulamaDurumu,
+    kanalSonuclari: List<Kanal>
+) {
+    val canli = durumu.canli
+    // Keyed by stream id, so each channel's stream is requested once per id. When there is no live
+    // state, loading is skipped and no programme line appears.
+    LaunchedEffect(kanal.akisId) { canli?.akisYukle(kanal.akisId) }
+    // The programme currently on air for this channel, if its stream is loaded
+    val program: Program? = canli?.akis(kanal.akisId)?.firstOrNull { it.simdiMi() }
+    OdakKutu(
+        Modifier.fillMaxWidth(),
+        14.dp,
+        Color(0xFF111824),
+        onClick = { durumu.kanalSonucuTikla(kanal, kanalSonuclari) }
+    ) {
+        Column(Modifier.padding(14.dp), verticalArrangement = Arrangement.spacedBy(3.dp)) {
+            VurguluAd(kanal.ad, vurgu, 14, Modifier)
+            if (program != null) {
+                Text(program.baslik, color = Renk.Yazi3, fontSize = 12.sp, maxLines = 1)
+            }
+        }
+    }
+}
+
+@Composable
+fun VurguluAd(ad: String, sorgu: String, boyut: Int, modifier: Modifier) {
+    // Matches on folded copies of both strings, then cuts the original name at the same index.
+    // This works only while sade keeps every character as exactly one character. For example, ad
+    // "Şahin TV" with sorgu "sah" gives index 0, so "Şah" is highlighted.
+    val baslangic = sade(ad).indexOf(sade(sorgu.trim()))
+    Text(
+        buildAnnotatedString {
+            // A blank query would match at index 0 with an empty span, so the name is drawn plain
+            // instead.
+            if (baslangic >= 0 && sorgu.isNotBlank()) {
+                append(ad.take(baslangic))
+                withStyle(SpanStyle(color = Renk.Vurgu)) {
+                    // The trimmed query's length sets the span, so " tv " highlights two
+                    // characters, not four.
+                    append(ad.drop(baslangic).take(sorgu.trim().length))
+                }
+                append(ad.drop(baslangic + sorgu.trim().length))
+            } else append(ad)
+        },
+        modifier = modifier,
+        color = Color.White,
+        fontSize = boyut.sp,
+        fontWeight = FontWeight.ExtraBold,
+        overflow = TextOverflow.Ellipsis,
+        maxLines = 1
+    )
+}
+
+@Composable
+fun UygulamaDurumu.aramaSonucu(sorgu: String): AramaSonucu {
+    val filmler = icerik.filmler
+    val diziler = icerik.diziler
+    val canli = this.canli
+    // Results are recomputed whenever the query, the film or series lists, or the channel list
+    // change. BOS_SONUC is shown until the first computation finishes.
+    val sonuc by produceState(BOS_SONUC, sorgu, filmler, diziler, canli?.kanallar) {
+        value = aramaSonucuHesapla(sorgu)
+    }
+    return sonuc
+}
+
+// Lowercases with Turkish rules and folds Turkish/accented letters to plain ASCII for matching
+fun sade(s: String): String = s.lowercase(TR)
+    .replace('ı', 'i').replace('ş', 's').replace('ğ', 'g')
+    .replace('ü', 'u').replace('ö', 'o').replace('ç', 'c')
+    .replace('â', 'a').replace('î', 'i').replace('û', 'u')

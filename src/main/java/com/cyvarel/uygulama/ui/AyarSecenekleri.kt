@@ -1,0 +1,21 @@
+package com.cyvarel.uygulama.ui
+
+import androidx.compose.runtime.Composable
+import com.cyvarel.uygulama.veri.Kutuphane
+
+class AyarSecenekleri(private val library: Kutuphane, private val kind: Int) {
+    @Composable
+    operator fun invoke() {
+        // Kind 0 edits altyaziBoyut; every other kind edits altyaziArka.
+        if (kind == 0) {
+            // The saved value is the list index, so reordering labels remaps stored settings.
+            listOf("Küçük", "Orta", "Büyük").forEachIndexed { i, ad ->
+                AyarCipi(secili = (library.altyaziBoyut == i), ad = ad, onClick = { library.altyaziBoyut = i })
+            }
+        } else {
+            listOf("Yok", "Yarı saydam", "Koyu").forEachIndexed { i, ad ->
+                AyarCipi(secili = (library.altyaziArka == i), ad = ad, onClick = { library.altyaziArka = i })
+            }
+        }
+    }
+}

@@ -1,0 +1,228 @@
+package com.cyvarel.uygulama.ui
+
+import androidx.compose.foundation.lazy.LazyListIntervalContent
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.ParcelableSnapshotMutableFloatState
+import androidx.compose.runtime.ParcelableSnapshotMutableIntState
+import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.window.`AndroidPopup_androidKt$Popup$4$1`
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.ui.PlayerView
+
+import coil.compose.`AsyncImagePainter$$ExternalSyntheticLambda0`
+
+import com.cyvarel.uygulama.veri.Izleme
+import com.cyvarel.uygulama.veri.Kutuphane
+
+import kotlinx.coroutines.android.HandlerContext
+import kotlinx.coroutines.sync.MutexImpl
+import kotlinx.serialization.json.JsonObjectBuilder
+
+import okhttp3.Dispatcher
+
+internal class MobilListemKategorilerLambda(
+    private val durum: CanliDurum,
+    private val secili: MutableState<*>
+) : Function1<LazyListIntervalContent, Unit> {
+    override fun invoke(scope: LazyListIntervalContent) {
+        val tumuIcerik = `ListemKt$MobilListem$2$1$2`(secili, 4)
+        // The fixed key "tumu" must differ from every key built for the category rows, because
+        // lazy list keys must be unique.
+        scope.item(key = "tumu", content = ComposableLambdaImpl(755454529, tumuIcerik, true))
+        val kategoriler = durum.kategoriler
+        val anahtarLambda = `AsyncImagePainter$$ExternalSyntheticLambda0`(20)
+        val size = kategoriler.size
+        val anahtar = `AndroidPopup_androidKt$Popup$4$1`(anahtarLambda, 22, kategoriler)
+        val tur = `DetayKt$DiziSayfasi$lambda$50$lambda$49$$inlined$items$default$3`(10, kategoriler)
+        val oge = `DetayKt$DiziSayfasi$4$invoke$lambda$11$lambda$10$$inlined$items$default$4`(
+            kategoriler,
+            secili,
+            1
+        )
+        // The count, key, type and content all use the same kategoriler list read above.
+        scope.items(size, anahtar, tur, ComposableLambdaImpl(-632812321, oge, true))
+    }
+}
+
+internal class DilSecimiLambda(
+    private val kutuphane: Kutuphane,
+    private val diller: List<Pair<String, *>>
+) : Function1<Int, Unit> {
+    override fun invoke(index: Int) {
+        // index must be within diller; only the first element of the pair is stored as the
+        // preference.
+        val dil = diller[index].first
+        kutuphane.dilTercihi(dil)
+    }
+}
+
+// Oynatıcıya görüntü dinleyicisini ekler, efekt bittiğinde kaldırılması için sonucu döner
+internal class GoruntuDinleyiciEfekti(
+    private val player: ExoPlayer,
+    private val goruntu: ParcelableSnapshotMutableIntState
+) : Function1<DisposableEffectScope, DisposableEffectResult> {
+    override fun invoke(scope: DisposableEffectScope): DisposableEffectResult {
+        val dinleyici = `HizliAyarlarKt$HizliAyarlar$1$1$d$1`(goruntu)
+        // The listener instance added here is the one handed to the dispose result, so removal
+        // targets the same object.
+        player.addListener(dinleyici)
+        return `TvKabukKt$SayfaHedefi$lambda$57$lambda$56$$inlined$onDispose$1`(player, 8, dinleyici)
+    }
+}
+
+internal class OdakIsteyiciLambda(
+    private val istek: FocusRequester,
+    private val secili: MutableState<String?>
+) : Function1<String, Modifier> {
+    override fun invoke(ad: String): Modifier {
+        // Only a row whose name equals the selected value gets the focus requester; a null
+        // selection matches no row.
+        val esit = secili.value == ad
+        val modifier: Modifier = Modifier
+        return if (esit) modifier.focusRequester(istek) else modifier
+    }
+}
+
+internal class FiltreSatiriLambda(
+    private val liste: List<*>,
+    private val filtre: FiltreDurumu
+) : Function1<LazyListIntervalContent, Unit> {
+    override fun invoke(scope: LazyListIntervalContent) {
+        val anahtarLambda = `DetayKt$$ExternalSyntheticLambda8`(17)
+        val size = liste.size
+        val anahtar = `KatalogKt$TvKatalog$lambda$27$lambda$26$$inlined$items$default$2`(3, liste, anahtarLambda)
+        val tur = `DetayKt$DiziSayfasi$lambda$50$lambda$49$$inlined$items$default$3`(23, liste)
+        val oge = `CanliEkraniKt$MobilCanli$1$2$1$2$invoke$lambda$4$lambda$3$$inlined$items$default$4`(
+            liste,
+            filtre,
+            2
+        )
+        scope.items(size, anahtar, tur, ComposableLambdaImpl(-632812321, oge, true))
+    }
+}
+
+internal class KucukCiplerSatiriLambda(
+    private val liste: List<*>,
+    private val dispatcher: Dispatcher
+) : Function1<LazyListIntervalContent, Unit> {
+    override fun invoke(scope: LazyListIntervalContent) {
+        val tumuIcerik = `HizliAyarlarKt$KucukCipler$1`(2, dispatcher)
+        // Same unique-key rule: no chip key may equal "tumu".
+        scope.item(key = "tumu", content = ComposableLambdaImpl(-1036614549, tumuIcerik, true))
+        val anahtarLambda = `DetayKt$$ExternalSyntheticLambda8`(18)
+        val size = liste.size
+        val anahtar = `KatalogKt$TvKatalog$lambda$27$lambda$26$$inlined$items$default$2`(6, liste, anahtarLambda)
+        val tur = `DetayKt$DiziSayfasi$lambda$50$lambda$49$$inlined$items$default$3`(26, liste)
+        val oge = `CanliEkraniKt$MobilCanli$1$2$1$2$invoke$lambda$4$lambda$3$$inlined$items$default$4`(
+            liste,
+            dispatcher,
+            3
+        )
+        scope.items(size, anahtar, tur, ComposableLambdaImpl(-632812321, oge, true))
+    }
+}
+
+internal class OynaticiGorunumLambda(
+    private val durum: UygulamaDurumu,
+    private val goruntu: ParcelableSnapshotMutableIntState
+) : Function1<PlayerView, Unit> {
+    override fun invoke(view: PlayerView) {
+        // goruntu must hold a valid index into GORUNTULER; its second value is converted to the
+        // PlayerView resize mode.
+        view.setResizeMode(GORUNTULER[goruntu.intValue].second.toInt())
+        altyaziUygula(view, durum.kutuphane.altyaziBoyut, durum.kutuphane.altyaziArka)
+    }
+}
+
+internal class EsitlemeLambda(private val kutuphane: Kutuphane, private val durum: UygulamaDurumu) :
+    Function1<Boolean, Unit> {
+    override fun invoke(b: Boolean) {
+        // The flag is saved whether it is turned on or off; syncing runs only after turning it on,
+        // once the new value is stored.
+        this.kutuphane.esitlemeAcik = b
+        this.kutuphane.kaydet()
+        if (b) {
+            this.durum.esitle()
+        }
+    }
+}
+
+internal class FormAlanLambda(private val form: TvFormu, private val hedef: FocusRequester) :
+    Function1<Alan, Unit> {
+    override fun invoke(alan: Alan) {
+        // The active field changes even when focusing fails; requestFocus throws when the
+        // requester is not attached, so that error is swallowed.
+        this.form.aktif = alan
+        try {
+            this.hedef.requestFocus()
+        } catch (e: Throwable) {
+        }
+    }
+}
+
+// Sayfa hedefini kaydeder, efekt bittiğinde temizlenmesi için sonucu döner
+internal class SayfaHedefiEfekti(
+    private val durum: UygulamaDurumu,
+    private val hedef: FocusRequester
+) : Function1<DisposableEffectScope, DisposableEffectResult> {
+    override fun invoke(scope: DisposableEffectScope): DisposableEffectResult {
+        // Overwrites any previous target, so the most recently started effect owns sayfaHedefi.
+        durum.sayfaHedefi = hedef
+        return `TvKabukKt$SayfaHedefi$lambda$57$lambda$56$$inlined$onDispose$1`(durum, 0, hedef)
+    }
+}
+
+internal class KutuphaneGorunumLambda(
+    private val kutuphane: Kutuphane,
+    private val goruntu: ParcelableSnapshotMutableIntState
+) : Function1<PlayerView, Unit> {
+    override fun invoke(view: PlayerView) {
+        view.setResizeMode(GORUNTULER[goruntu.intValue].second.toInt())
+        altyaziUygula(view, kutuphane.altyaziBoyut, kutuphane.altyaziArka)
+    }
+}
+
+// Dokunulan noktanın genişliğe oranını 0..1 aralığında yazar
+internal class KaydirmaOraniLambda(
+    private val genislik: ParcelableSnapshotMutableIntState,
+    private val oran: ParcelableSnapshotMutableFloatState
+) : Function1<Offset, Unit> {
+    override fun invoke(konum: Offset) {
+        // Example: x = 300 on a width of 1200 gives 0.25; touches past either edge clamp to 0 or
+        // 1.
+        val deger = (konum.x / genislik.intValue).coerceIn(0.0f, 1.0f)
+        oran.floatValue = deger
+    }
+}
+
+internal class IzlemeJsonLambda(private val kutuphane: Kutuphane, private val izleme: Izleme) :
+    Function1<JsonObjectBuilder, Unit> {
+    override fun invoke(builder: JsonObjectBuilder) {
+        this.kutuphane.izlemeYazJson(builder, this.izleme)
+    }
+}
+
+internal class HandlerIptalLambda(private val handlerContext: HandlerContext, private val callback: Runnable) :
+    Function1<Throwable?, Unit> {
+    override fun invoke(throwable: Throwable?) {
+        // Whatever the throwable, null included, the pending callback is removed from the handler.
+        this.handlerContext.handler.removeCallbacks(this.callback)
+    }
+}
+
+internal class MutexIptalLambda(
+    private val mutex: MutexImpl,
+    private val continuation: MutexImpl.CancellableContinuationWithOwner
+) : Function1<Throwable?, Unit> {
+    override fun invoke(throwable: Throwable?) {
+        // The throwable is not inspected; the lock is released for the owner recorded on the
+        // waiting continuation.
+        this.mutex.unlock(this.continuation.owner)
+    }
+}

@@ -1,0 +1,36 @@
+package com.cyvarel.uygulama.ui
+
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.window.`AndroidPopup_androidKt$Popup$4$1`
+import coil.compose.`AsyncImagePainter$$ExternalSyntheticLambda0`
+import com.cyvarel.uygulama.veri.Kanal
+
+/**
+ * Builds the TV channel rows. state1 and state2 are not read here; they only pass through to each
+ * row.
+ */
+private class CanliEkraniLambda21(
+    private val list: List<*>,
+    private val durum: CanliDurum,
+    private val uygulamaDurumu: UygulamaDurumu,
+    private val id: Long,
+    private val spacing: Dp,
+    private val scrollState: ScrollState,
+    private val padding: Dp,
+    private val kanal: Kanal,
+    private val focusRequester: FocusRequester,
+    private val state1: MutableState<*>,
+    private val state2: MutableState<*>
+) : Function1<LazyListScope, Unit> {
+    // One row per list entry: key, content type and row content
+    override fun invoke(scope: LazyListScope) {
+        // The row count comes from list.size, and the key, content-type and content lambdas all
+        // index the same list. Replacing one list without the others would misalign keys and rows.
+        scope.items(list.size, `AndroidPopup_androidKt$Popup$4$1`(`AsyncImagePainter$$ExternalSyntheticLambda0`(23), 27, list), DiziSayfasiItemsDefault3(15, list), ComposableLambdaImpl(-632812321, TvCanliItemsDefault4(list, durum, uygulamaDurumu, id, spacing, scrollState, padding, kanal, focusRequester, list, state1, state2), true))
+    }
+}

@@ -1,0 +1,150 @@
+package com.cyvarel.uygulama.ui
+
+import android.content.Context
+import androidx.compose.foundation.lazy.LazyListIntervalContent
+import androidx.compose.foundation.lazy.grid.LazyGridIntervalContent
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.ComposableLambdaImpl
+import com.cyvarel.uygulama.veri.Film
+import com.cyvarel.uygulama.veri.Izleme
+import okio.Okio
+
+// Builds the lazy list or grid content of the film page (0), the home page (1) and the catalog grid (2).
+class `DetayKt$$ExternalSyntheticLambda5` : Function1<Any?, Any?> {
+    @JvmField val lambdaId: Int
+    @JvmField val primary: Any?
+    @JvmField val secondary: Any?
+    @JvmField val items: List<*>
+    @JvmField val tertiary: Any?
+    @JvmField val extra: Any?
+    @JvmField val uygulamaDurumu: UygulamaDurumu
+
+    /**
+     * Home-page variant (lambdaId 1). primary feeds the "devam" row, secondary is the nullable
+     * live state, items feeds the "canli" row and extra feeds the "vitrin" item.
+     */
+    constructor(arrayList: ArrayList<*>, canliDurum: CanliDurum?, list: List<*>, icerikDurumu: IcerikDurumu, list2: List<*>, uygulamaDurumu: UygulamaDurumu) {
+        this.lambdaId = 1
+        this.primary = arrayList
+        this.secondary = canliDurum
+        this.items = list
+        this.tertiary = icerikDurumu
+        this.extra = list2
+        this.uygulamaDurumu = uygulamaDurumu
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Any?): Any? {
+        when (lambdaId) {
+            0 -> {
+                val content = p1 as LazyListIntervalContent
+                val durumu = uygulamaDurumu
+                val film = primary as Film
+                val state = secondary as MutableState<*>
+                val header = `KatalogKt$AkisCipleri$1`(film, durumu, state, 4)
+                // Default mask 3 leaves key and contentType at their defaults. The header and
+                // details items therefore carry no key and are told apart only by position, header
+                // first.
+                LazyListIntervalContent.`item$default`(content, null, ComposableLambdaImpl(1820777490, header, true), 3)
+                val izleme = tertiary as Izleme
+                val context = extra as Context
+                val details = `DetayKt$FilmSayfasi$5$1$2`(film, durumu, izleme, state, context, 0)
+                LazyListIntervalContent.`item$default`(content, null, ComposableLambdaImpl(2007158025, details, true), 3)
+                val list = items
+                // An empty list adds nothing after the details item.
+                if (!list.isEmpty()) {
+                    Okio.`serit_beSsDFA$default`(content, "Benzer filmler", "benzer", 20, false, 10, `DetayKt$$ExternalSyntheticLambda7`(list, durumu, 0), 8)
+                }
+            }
+            1 -> {
+                val content = p1 as LazyListIntervalContent
+                val durumu = uygulamaDurumu
+                val icerikDurumu = tertiary as IcerikDurumu
+                val vitrinList = extra as List<*>
+                val vitrin = `KatalogKt$AkisCipleri$1`(vitrinList, durumu, icerikDurumu, 1)
+                // Default mask 2 keeps the explicit "vitrin" key and defaults only contentType.
+                LazyListIntervalContent.`item$default`(content, "vitrin", ComposableLambdaImpl(-1706542186, vitrin, true), 2)
+                val devamList = primary as ArrayList<*>
+                if (!devamList.isEmpty()) {
+                    Okio.`serit_beSsDFA$default`(content, "İzlemeye devam et", "devam", 20, false, 10, `AnaSayfaKt$$ExternalSyntheticLambda11`(devamList, durumu, 0), 8)
+                }
+                // The live row needs both a non-null live state and at least one entry. Unlike the
+                // other rows, it is built with true and without a default mask.
+                val canliDurum = secondary as CanliDurum?
+                if (canliDurum != null) {
+                    val canliList = items
+                    if (!canliList.isEmpty()) {
+                        Okio.serit_beSsDFA(content, "Şimdi canlı", "canli", 20, true, 10, `AnaSayfaKt$$ExternalSyntheticLambda12`(canliList, canliDurum, durumu, 0))
+                    }
+                }
+                // Rows are added in the order icerikSeritleri returns them. Each triple's second
+                // value fills the key slot that the fixed rows fill with "devam" and "canli".
+                for (triple in Okio.icerikSeritleri(icerikDurumu) as ArrayList<Triple<*, *, *>>) {
+                    val title = triple.first as String
+                    val key = triple.second as String
+                    val seritList = triple.third as List<*>
+                    Okio.`serit_beSsDFA$default`(content, title, key, 20, false, 10, `AnaSayfaKt$$ExternalSyntheticLambda13`(seritList, icerikDurumu, durumu, 0), 8)
+                }
+            }
+            else -> {
+                val content = p1 as LazyGridIntervalContent
+                val headerSpan = `DetayKt$$ExternalSyntheticLambda8`(10)
+                val durumu = uygulamaDurumu
+                val state = secondary as MutableState<*>
+                val list = primary as List<*>
+                val filtreDurumu = tertiary as FiltreDurumu
+                val shownList = items
+                val header = `DetayKt$FilmSayfasi$5$1$2`(list, filtreDurumu, durumu, state, shownList)
+                // The "ust" header is always added, with mask 4 defaulting only contentType. The
+                // grid is never empty, even when the shown list is.
+                LazyGridIntervalContent.`item$default`(content, "ust", headerSpan, ComposableLambdaImpl(130628129, header, true), 4)
+                val empty = shownList.isEmpty()
+                val icerikDurumu = extra as IcerikDurumu
+                // The placeholder is added only when nothing is shown. Mask 5 defaults both key
+                // and contentType.
+                if (empty) {
+                    val emptySpan = `DetayKt$$ExternalSyntheticLambda8`(11)
+                    val emptyContent = `KatalogKt$MobilKesfet$3$1$1$4`(icerikDurumu, 0)
+                    LazyGridIntervalContent.`item$default`(content, null, emptySpan, ComposableLambdaImpl(-1178639578, emptyContent, true), 5)
+                }
+                val itemKey = `DetayKt$$ExternalSyntheticLambda8`(12)
+                // With size 0 the items call below adds nothing, leaving only the header and the
+                // placeholder.
+                val size = shownList.size
+                val keys = `KatalogKt$TvKatalog$lambda$27$lambda$26$$inlined$items$default$2`(4, shownList, itemKey)
+                val contentTypes = `DetayKt$DiziSayfasi$lambda$50$lambda$49$$inlined$items$default$3`(24, shownList)
+                val itemContent = `AnaSayfaKt$TvAnaSayfa$lambda$52$lambda$51$lambda$50$$inlined$items$default$4`(shownList, icerikDurumu, durumu, 2)
+                content.`items$1`(size, keys, contentTypes, ComposableLambdaImpl(699646206, itemContent, true))
+            }
+        }
+        return Unit
+    }
+
+    /**
+     * Film-page variant (lambdaId 0). items holds the similar films and extra holds the Context
+     * passed to the details item.
+     */
+    constructor(list: List<*>, film: Film, uygulamaDurumu: UygulamaDurumu, mutableState: MutableState<*>, izleme: Izleme, context: Context) {
+        this.lambdaId = 0
+        this.items = list
+        this.primary = film
+        this.uygulamaDurumu = uygulamaDurumu
+        this.secondary = mutableState
+        this.tertiary = izleme
+        this.extra = context
+    }
+
+    /**
+     * Catalog variant (lambdaId 2). items is the list actually shown, and primary is the other
+     * list handed to the header with the filter state.
+     */
+    constructor(list: List<*>, list2: List<*>, filtreDurumu: FiltreDurumu, uygulamaDurumu: UygulamaDurumu, mutableState: MutableState<*>, icerikDurumu: IcerikDurumu) {
+        this.lambdaId = 2
+        this.items = list
+        this.primary = list2
+        this.tertiary = filtreDurumu
+        this.uygulamaDurumu = uygulamaDurumu
+        this.secondary = mutableState
+        this.extra = icerikDurumu
+    }
+}

@@ -1,0 +1,48 @@
+package com.cyvarel.uygulama.ui
+
+import androidx.compose.foundation.lazy.LazyListIntervalContent
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.ui.window.`AndroidPopup_androidKt$Popup$4$1`
+import com.cyvarel.uygulama.veri.Dizi
+import com.cyvarel.uygulama.veri.DiziDetayi
+import com.cyvarel.uygulama.veri.Izleme
+
+/**
+ * Builds the series page list in a fixed order: a header item, the detail panel, then one item per
+ * episode.
+ */
+class DetayLambda2(
+    val bolumler: List<*>,
+    val dizi: com.cyvarel.uygulama.veri.Dizi,
+    val durumu: com.cyvarel.uygulama.ui.UygulamaDurumu,
+    val liste: List<*>,
+    val subtitle: String,
+    val onClick: () -> Unit,
+    val izleme: com.cyvarel.uygulama.veri.Izleme?,
+    val detay: com.cyvarel.uygulama.veri.DiziDetayi,
+    val selectedState: androidx.compose.runtime.MutableState<Boolean>,
+    val expandedState: androidx.compose.runtime.MutableState<Boolean>) : (LazyListIntervalContent) -> Unit {
+    /**
+     * The two leading items pass a null key and content type, so their identity follows their
+     * position.
+     */
+    override fun invoke(content: LazyListIntervalContent) {
+        // Üst bilgi öğesi
+        content.item(null, null, ComposableLambdaImpl(-259475918, `DetayKt$DiziSayfasi$5$1$1`(dizi, 0, durumu), true))
+        // Ayrıntı paneli öğesi
+        content.item(null, null, ComposableLambdaImpl(-73095383,
+            `DetayKt$DiziSayfasi$5$1$2`(dizi, liste, durumu, subtitle, onClick, izleme, detay, selectedState, expandedState), true))
+        // Her bölüm için bir satır
+        val anahtar = DetayLambda8(0)
+        // The count comes from bolumler.size, and the key, type and content lambdas capture the
+        // same list. All must see an unchanged list or indices fall out of range.
+        content.items(
+            bolumler.size,
+            `AndroidPopup_androidKt$Popup$4$1`(anahtar, 29, bolumler),
+            `DetayKt$DiziSayfasi$lambda$50$lambda$49$$inlined$items$default$3`(0, bolumler),
+            ComposableLambdaImpl(-632812321,
+                `DetayKt$DiziSayfasi$lambda$50$lambda$49$$inlined$items$default$4`(bolumler, dizi, durumu, 0), true)
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package com.cyvarel.uygulama.ui
+
+// Hiçbir şey yapmayan işlem
+internal object DuyurularEkraniUnitLambda : Function0<Unit> {
+    /**
+     * Singleton callback; calling it any number of times has no effect.
+     */
+    override fun invoke() {
+    }
+}

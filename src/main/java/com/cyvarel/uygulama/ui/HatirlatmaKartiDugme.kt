@@ -1,0 +1,17 @@
+package com.cyvarel.uygulama.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+class HatirlatmaKartiDugme(
+    private val kapat: () -> Unit,
+) : @Composable (Modifier) -> Unit {
+    @Composable
+    override fun invoke(m: Modifier) {
+        OdakDugme(
+            label = "Kapat",
+            modifier = m,
+            onClick = kapat,
+        )
+    }
+}

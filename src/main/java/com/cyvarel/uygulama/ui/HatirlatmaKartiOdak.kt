@@ -1,0 +1,13 @@
+package com.cyvarel.uygulama.ui
+
+import androidx.compose.ui.focus.FocusRequester
+import kotlinx.coroutines.CoroutineScope
+
+class HatirlatmaKartiOdak(
+    private val requester: FocusRequester,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+            // The scope is ignored. The only action is a focus request on the card's requester.
+            odakIste(requester)
+    }
+}

@@ -1,0 +1,39 @@
+package com.cyvarel.uygulama.ui
+
+import androidx.compose.foundation.lazy.grid.LazyGridState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.withFrameNanos
+import androidx.compose.ui.focus.FocusRequester
+
+import com.cyvarel.uygulama.veri.Icerik
+
+import okhttp3.Dispatcher
+
+/**
+ * Hedef öğe ızgarada görünmüyorsa önce ona kaydırıp bir kare bekler, sonra odağı verir.
+ */
+internal suspend fun katalogOdakla(
+    odakAl: Boolean,
+    liste: List<Icerik>,
+    dispatcher: Dispatcher,
+    hedefId: Int?,
+    hedef: FocusRequester
+) {
+    // With an empty list there is nothing to focus, so it returns before touching the grid.
+    if (!odakAl || liste.isEmpty()) return
+    @Suppress("UNCHECKED_CAST")
+    if ((dispatcher.runningAsyncCalls as MutableState<Int?>).value != null) {
+        val izgara = dispatcher.runningSyncCalls as LazyGridState
+        val zatenVar = izgara.layoutInfo.visibleItemsInfo.any { it.key == hedefId }
+        if (!zatenVar) {
+            // An id missing from the list falls back to index 0; the +1 shifts the scroll by one
+            // item, e.g. index 3 scrolls to item 4.
+            val kasaIndeks = liste.indexOfFirst { it.id == hedefId }.takeIf { it >= 0 } ?: 0
+            izgara.scrollToItem(kasaIndeks + 1)
+            // One frame lets the grid compose the target before focus is requested.
+            withFrameNanos { }
+        }
+    }
+    // requestFocus throws if the requester is not attached yet; runCatching drops that failure.
+    runCatching { hedef.requestFocus() }
+}

@@ -1,0 +1,41 @@
+package com.cyvarel.uygulama.ui
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import okhttp3.Dispatcher
+import okio.Okio
+
+class KucukCiplerLambda(private val kind: Int, val icerik: Any) {
+    @Suppress("UNCHECKED_CAST")
+    @Composable
+    operator fun invoke() {
+        // kind decides how icerik is read: 0 as a composable lambda, 1 as an AramaSonucu, any
+        // other value as a Dispatcher.
+        when (kind) {
+            0 -> {
+                (icerik as @Composable () -> Unit)()
+            }
+
+            1 -> {
+                val aramaSonucu = icerik as AramaSonucu
+                Text(
+                    text = "KANALLAR · ${aramaSonucu.kanallar.size}",
+                    style = Yazi.Etiket
+                )
+            }
+
+            else -> {
+                val dispatcher = icerik as Dispatcher
+                // Seçim yoksa "Tümü" seçili sayılır.
+                val secili = (dispatcher.executorServiceOrNull as MutableState<String?>).value == null
+                // Writing null to the state recomposes this chip as selected.
+                Okio.SecimCipi_jIwJxvA(
+                    etiket = "Tümü",
+                    secili = secili,
+                    onClick = { (dispatcher.executorServiceOrNull as MutableState<String?>).value = null }
+                )
+            }
+        }
+    }
+}

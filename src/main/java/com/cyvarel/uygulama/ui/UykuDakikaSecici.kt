@@ -1,0 +1,12 @@
+package com.cyvarel.uygulama.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+
+@Composable
+private fun UykuDakikaSecici(secili: Int?, onSec: (Int?) -> Unit) {
+    // A null entry means off; remember keeps each chip's lambda stable across recompositions.
+    UYKU_DAKIKALARI.forEach { dk ->
+        AyarCipi(null, if (dk == null) "Kapalı" else "$dk dk", remember(onSec, dk) { { onSec(dk) } }, secili == dk)
+    }
+}

@@ -1,0 +1,31 @@
+package com.cyvarel.uygulama.ui
+
+import androidx.compose.runtime.ParcelableSnapshotMutableIntState
+import androidx.compose.ui.unit.IntSize
+
+/**
+ * Handler used as a callback with variant selecting the branch. Branches 0 and 1 store an incoming
+ * Int; branch 2 increments through sayacAyarla; others store a width.
+ */
+class VodOynaticiLambda10(
+    val ekranIndex: ParcelableSnapshotMutableIntState,
+    val variant: Int
+) : Function1<Any?, Unit> {
+
+    override fun invoke(o: Any?) {
+        when (variant) {
+            0 -> ekranIndex.intValue = o as Int
+            1 -> ekranIndex.intValue = o as Int
+            2 -> {
+                OynaticiEkraniKt.acikOynatici
+                OynaticiEkraniKt.sayacAyarla(ekranIndex, ekranIndex.intValue + 1)
+            }
+            else -> {
+                // The width is packed into the upper 32 bits.
+                val genislik = ((o as IntSize).packedValue shr 32).toInt()
+                // Stores at least 1, so a zero-width size stores 1 rather than 0.
+                ekranIndex.intValue = if (genislik >= 1) genislik else 1
+            }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.cyvarel.uygulama.ui
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.ParcelableSnapshotMutableIntState
+import androidx.media3.common.BasePlayer
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.ExoPlayerImpl
+
+/**
+ * Two retry actions; both clear the error state first and then prepare and start playback again.
+ */
+class VodOynaticiLambda13(
+    val exo: ExoPlayer,
+    val hataSayaci: ParcelableSnapshotMutableIntState,
+    val kaliciHata: MutableState<Boolean>,
+    val variant: Int
+) : Function0<Unit> {
+
+    override fun invoke() {
+        when (variant) {
+            0 -> {
+                // A zero counter makes vodOynaticiRetry return early, and clearing kaliciHata
+                // hides the permanent-error state.
+                hataSayaci.intValue = 0
+                kaliciHata.value = false
+                val exoPlayerImpl = exo as ExoPlayerImpl
+                exoPlayerImpl.prepare()
+                exoPlayerImpl.playWhenReady = true
+            }
+            else -> {
+                hataSayaci.intValue = 0
+                kaliciHata.value = false
+                val exoPlayerImpl2 = exo as ExoPlayerImpl
+                (exo as BasePlayer).seekTo(exoPlayerImpl2.currentMediaItemIndex, -9223372036854775807L, false)
+                exoPlayerImpl2.prepare()
+                exoPlayerImpl2.playWhenReady = true
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.cyvarel.uygulama.ui
+
+import androidx.compose.runtime.AnchoredGroupPath
+import androidx.compose.runtime.ComposerImpl
+import coil.util._Collections
+import com.cyvarel.uygulama.veri.Bolum
+
+class VodOynaticiLambda29(
+    val u: UygulamaDurumu,
+    val bolum: Bolum?,
+    val baslik: String?,
+    val altBaslik: String?,
+    val otomatik: Boolean,
+    val oynat: Function0<Unit>,
+    val kapat: Function0<Unit>,
+    val changed: Int
+) : Function2<ComposerImpl, Int, Unit> {
+
+    /**
+     * Calls TvSonrakiBolum again with the captured arguments, setting bit 1 of the flags before
+     * passing them.
+     */
+    override fun invoke(composer: ComposerImpl, ignored: Int) {
+        val updateChangedFlags = AnchoredGroupPath.updateChangedFlags(changed or 1)
+        _Collections.TvSonrakiBolum(u, bolum, baslik, altBaslik, otomatik, oynat, kapat, composer, updateChangedFlags)
+    }
+}

@@ -1,0 +1,57 @@
+package com.cyvarel.uygulama.veri
+
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+/**
+ * AYAR İÇİN PARALEL YOKLAMA.
+ *
+ * Tüm arka uç adresleri birlikte yoklanır; her adres sırasına göre 1,5 sn arayla başlar.
+ * Geçerli ayar döndüren ilk adres kazanır, hiçbiri dönmezse null.
+ */
+suspend fun ArkaUcIstemci.ayar(): UzakAyar? = coroutineScope {
+    val adresler = input.arkaUcAdresleri
+    // Cevaplar geldikçe sıraya konur.
+    val kazanan = Channel<Pair<String, String?>>(Channel.UNLIMITED)
+    // Each task sends exactly once into an unlimited channel, so send never suspends. Starts are
+    // staggered by index: the third address begins after 3000 ms.
+    val gorevler = adresler.mapIndexed { sira, adres ->
+        launch {
+            // Adresler sırasına göre 1,5 sn arayla başlatılır.
+            delay(sira * 1_500L)
+            kazanan.send(adres to ayarMetni(adres))
+        }
+    }
+
+    var bulunan: UzakAyar? = null
+    // Receiving adresler.size times consumes every possible answer, so the loop cannot wait
+    // forever. An empty address list returns null.
+    for (i in 0 until adresler.size) {
+        val (adres, metin) = kazanan.receive()
+        val ayar = if (metin != null) ayarCoz(metin) else null
+        if (ayar != null) {
+            // Son çalışan ayarı sakla.
+            input.systemCallbacks.edit().putString("sonAyar", metin).apply()
+
+            // Çalışan adres değiştiyse kaydet.
+            val sonArka = input.systemCallbacks.getString("arkaUcCalisan", null)
+            if (adres != sonArka) {
+                input.systemCallbacks.edit().putString("arkaUcCalisan", adres).apply()
+            }
+
+            // YEDEK LİSTESİ: ayarın içinde gelen adres listesi saklanır.
+            input.systemCallbacks.edit()
+                .putString("arkaUcYedek", ayar.arkaUcAdresleri.joinToString("\n"))
+                .apply()
+
+            bulunan = ayar
+            break
+        }
+    }
+    // coroutineScope waits for its children. Cancelling them lets it return at once instead of
+    // waiting for slower addresses.
+    gorevler.forEach { it.cancel() }
+    bulunan
+}

@@ -1,0 +1,5 @@
+package com.cyvarel.uygulama.veri;
+
+/** Cihaz denetiminin sonucu: Tamam, Sinir ya da Ulasilamadi. */
+public interface CihazSonucu {
+}

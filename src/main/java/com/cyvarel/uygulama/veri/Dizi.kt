@@ -1,0 +1,19 @@
+package com.cyvarel.uygulama.veri
+
+/** Dizi için sade model. */
+data class Dizi(
+    override val id: Int,
+    override val ad: String,
+    override val afis: String?,
+    override val kategoriId: String?,
+    override val puan: Float?,
+    override val yil: Int?,
+    override val eklenme: Long,
+    override val kalite: String?,
+    override val dublaj: Boolean,
+    override val altyazili: Boolean,
+    val ozet: String,
+    val oyuncular: String,
+    val tur: String,
+    val arkaPlan: String?,
+) : Icerik

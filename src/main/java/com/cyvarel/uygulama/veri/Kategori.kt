@@ -1,0 +1,4 @@
+package com.cyvarel.uygulama.veri
+
+/** Bir kategori. */
+data class Kategori(val id: String, val ad: String)
