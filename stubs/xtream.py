@@ -46,11 +46,11 @@ class Katalog:
                                                 created_at=basla - 400 * 86400)
         self.kategoriler = {"live": d["live_categories"], "vod": d["vod_categories"], "series": d["series_categories"]}
         self.canli, self.filmler, self.diziler = d["live"], d["vod"], d["series"]
-        self.bolumler = {}  # episode id -> (series, season, episode number, title)
+        self.bolumler = {}  # episode id -> its series
         for s in self.diziler:
             for sezon, adlar in enumerate(s["seasons"], 1):
-                for no, ad in enumerate(adlar, 1):
-                    self.bolumler[s["series_id"] * 100 + sezon * 10 + no] = (s, sezon, no, ad)
+                for no in range(1, len(adlar) + 1):
+                    self.bolumler[s["series_id"] * 100 + sezon * 10 + no] = s
 
     def hesap(self, kullanici, sifre):
         h = self.hesaplar.get(kullanici)
@@ -93,6 +93,10 @@ class Isleyici(BaseHTTPRequestHandler):
     def json(self, kod, veri):
         self.gonder(kod, json.dumps(veri, ensure_ascii=False).encode(), "application/json; charset=utf-8")
 
+    def send_error(self, code, message=None, explain=None):  # http.server's own errors: JSON too
+        self.close_connection = True
+        self.json(code, {"error": message or self.responses.get(code, ("error",))[0]})
+
     def dosya(self, ad):
         """Serves a file from media/ honouring a single-range Range header."""
         yol = os.path.join(MEDYA, ad)
@@ -113,20 +117,30 @@ class Isleyici(BaseHTTPRequestHandler):
         self.gonder(206, veri[bas:son + 1], tur, ek + [("Content-Range", "bytes %d-%d/%d" % (bas, son, n))])
 
     # ---- routing -------------------------------------------------------------------------
-    def do_GET(self):
+    def calistir(self, is_):
         try:
-            self.yonlendir()
+            is_()
         except (BrokenPipeError, ConnectionResetError):
             pass
+        except Exception as e:  # a bug or a bad data file still gets a JSON answer
+            sys.stderr.write("xtream: %r\n" % e)
+            self.json(500, {"error": "internal error"})
+
+    def do_GET(self):
+        self.calistir(self.yonlendir)
 
     do_HEAD = do_GET
 
-    def do_POST(self):  # some players send the player_api query as a form body
+    def do_POST(self):
+        self.calistir(self.form)
+
+    def form(self):  # some players send the player_api query as a form body
         n = int(self.headers.get("Content-Length") or 0)
         govde = self.rfile.read(n).decode("utf-8", "replace") if n else ""
-        if urlsplit(self.path).path != "/player_api.php":
+        u = urlsplit(self.path)
+        if u.path != "/player_api.php":
             return self.json(405, {"error": "method not allowed"})
-        self.api({k: v[0] for k, v in parse_qs(urlsplit(self.path).query + "&" + govde).items()})
+        self.api({k: v[0] for k, v in parse_qs(u.query + "&" + govde).items()})
 
     def yonlendir(self):
         u = urlsplit(self.path)
@@ -155,7 +169,7 @@ class Isleyici(BaseHTTPRequestHandler):
             var, beklenen = f is not None, f and f["container_extension"]
         else:
             b = self.kat.bolumler.get(kimlik)
-            var, beklenen = b is not None, b and b[0]["container_extension"]
+            var, beklenen = b is not None, b and b["container_extension"]
         if not var or uzanti != beklenen:
             return self.json(404, {"error": "no such stream"})
         self.dosya("clip." + uzanti)
@@ -171,16 +185,16 @@ class Isleyici(BaseHTTPRequestHandler):
         if self.kat.durum(h) != "Active":
             return self.json(403, {"user_info": self.giris(h)["user_info"]})
         kat = q.get("category_id")
-        secili = lambda liste: [x for x in liste if kat in (None, "", x["category_id"])]
+        uygun = lambda x: kat in (None, "", x["category_id"])  # num stays the position in the full list
         if eylem in ("get_live_categories", "get_vod_categories", "get_series_categories"):
             tur = eylem.split("_")[1]
             return self.json(200, [dict(c, parent_id=0) for c in self.kat.kategoriler[tur]])
         if eylem == "get_live_streams":
-            return self.json(200, [self.kanal(k, i) for i, k in enumerate(self.kat.canli, 1) if k in secili(self.kat.canli)])
+            return self.json(200, [self.kanal(k, i) for i, k in enumerate(self.kat.canli, 1) if uygun(k)])
         if eylem == "get_vod_streams":
-            return self.json(200, [self.film(f, i) for i, f in enumerate(self.kat.filmler, 1) if f in secili(self.kat.filmler)])
+            return self.json(200, [self.film(f, i) for i, f in enumerate(self.kat.filmler, 1) if uygun(f)])
         if eylem == "get_series":
-            return self.json(200, [self.dizi(s, i) for i, s in enumerate(self.kat.diziler, 1) if s in secili(self.kat.diziler)])
+            return self.json(200, [self.dizi(s, i) for i, s in enumerate(self.kat.diziler, 1) if uygun(s)])
         if eylem == "get_vod_info":
             f = next((f for f in self.kat.filmler if str(f["stream_id"]) == q.get("vod_id")), None)
             return self.json(200, self.film_bilgi(f)) if f else self.json(404, {"info": [], "movie_data": []})
@@ -230,7 +244,8 @@ class Isleyici(BaseHTTPRequestHandler):
 
     def film_bilgi(self, f):
         sn = f.get("duration_secs", 0)
-        yil = f.get("year") or (re.search(r"\((\d{4})\)", f["name"]) or [None, ""])[1]
+        m = re.search(r"\((\d{4})\)", f["name"])
+        yil = f.get("year") or (m.group(1) if m else "")
         info = {"name": f["name"], "o_name": f["name"], "movie_image": self.img(f.get("stream_icon")),
                 "cover_big": self.img(f.get("stream_icon")), "tmdb_id": "", "releasedate": yil + "-01-01" if yil else "",
                 "youtube_trailer": f.get("youtube_trailer", ""), "director": f.get("director", ""),
@@ -251,19 +266,18 @@ class Isleyici(BaseHTTPRequestHandler):
             info.pop(a)
         ad = re.sub(r"^\W*[A-Z]{2,3}\W*[:|]\s*|\s*\(\d{4}\).*$", "", s["name"])
         sure = int(s.get("episode_run_time") or 0) * 60
+        resim = self.img((s.get("backdrop_path") or [s.get("cover")])[0])
         bolumler, sezonlar = {}, []
-        for (dz, sezon, no, baslik) in [(b, sz, n, t) for k, (b, sz, n, t) in sorted(self.kat.bolumler.items()) if b is s]:
-            kimlik = s["series_id"] * 100 + sezon * 10 + no
-            bolumler.setdefault(str(sezon), []).append({
-                "id": str(kimlik), "episode_num": no, "season": sezon,
+        for sezon, adlar in enumerate(s["seasons"], 1):
+            bolumler[str(sezon)] = [{
+                "id": str(s["series_id"] * 100 + sezon * 10 + no), "episode_num": no, "season": sezon,
                 "title": "%s - S%02dE%02d - %s" % (ad, sezon, no, baslik),
                 "container_extension": s["container_extension"], "custom_sid": "", "direct_source": "",
                 "added": s.get("last_modified", "0"),
                 "info": {"duration_secs": sure, "duration": "%02d:%02d:00" % (sure // 3600, sure // 60 % 60),
-                         "movie_image": self.img((s.get("backdrop_path") or [s.get("cover")])[0]),
-                         "plot": "%s. sezon %d. bölüm: %s." % (sezon, no, baslik), "rating": s.get("rating", "")}})
-        for sezon, liste in bolumler.items():
-            sezonlar.append({"season_number": int(sezon), "name": "Sezon " + sezon, "episode_count": len(liste),
+                         "movie_image": resim, "plot": "%d. sezon %d. bölüm: %s." % (sezon, no, baslik),
+                         "rating": s.get("rating", "")}} for no, baslik in enumerate(adlar, 1)]
+            sezonlar.append({"season_number": sezon, "name": "Sezon %d" % sezon, "episode_count": len(adlar),
                              "cover": info["cover"], "air_date": s.get("releaseDate") or s.get("release_date") or ""})
         return {"seasons": sezonlar, "info": info, "episodes": bolumler}
 

@@ -3,7 +3,6 @@ package com.cyvarel.uygulama
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import coil.util.gonder
 
 /**
  * Program/hatırlatıcı alarmını alır, bildirimi gösterir.

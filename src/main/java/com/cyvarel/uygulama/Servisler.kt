@@ -12,7 +12,11 @@ import androidx.compose.runtime.setValue
 import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKey
 
+import com.cyvarel.uygulama.veri.ArkaUcIstemci
+import com.cyvarel.uygulama.veri.Depo
 import com.cyvarel.uygulama.veri.Hesap
+import com.cyvarel.uygulama.veri.KatalogOnbellek
+import com.cyvarel.uygulama.veri.XtreamIstemci
 
 import java.util.concurrent.TimeUnit
 
@@ -50,7 +54,11 @@ class Servisler(baglam: Context) {
                 .setKeyScheme(MasterKey.KeyScheme.AES256_GCM)
                 .build()
             // If building the key or the store throws, runCatching turns it into null.
-            EncryptedSharedPreferences.create(uygulama, anaAnahtar)
+            EncryptedSharedPreferences.create(
+                uygulama, "xstv_kasa", anaAnahtar,
+                EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+                EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM,
+            )
         }.getOrNull()
     )
 
@@ -60,10 +68,10 @@ class Servisler(baglam: Context) {
     val xtream = XtreamIstemci(http)
 
     /** Katalog diskte önbelleğe alınır. */
-    val katalog: KatalogDepo = KatalogDepo(uygulama.cacheDir)
+    val katalog: KatalogOnbellek = KatalogOnbellek(uygulama.cacheDir)
 
     /** Arka uç çağrıları: genel istemcinin kısa zaman aşımlı (4 sn / 6 sn) kopyası, JSON gövde. */
-    val arkaUc = ArkaUc(
+    val arkaUc = ArkaUcIstemci(
         http.newBuilder()
             .connectTimeout(4, TimeUnit.SECONDS)
             .readTimeout(6, TimeUnit.SECONDS)

@@ -2,10 +2,8 @@ package com.cyvarel.uygulama;
 
 import android.app.Application;
 
-import coil.decode.BitmapFactoryDecoder$$ExternalSyntheticLambda2;
-
-import kotlin.ResultKt;
-import kotlin.SynchronizedLazyImpl;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.text.Regex;
 
 /**
@@ -18,7 +16,11 @@ public final class XsTvUygulama extends Application {
      * Built once, on first access, under a lock and shared across threads. Creating the
      * Application does not build the services.
      */
-    public final SynchronizedLazyImpl servisler$delegate = ResultKt.lazy(new BitmapFactoryDecoder$$ExternalSyntheticLambda2(2, this));
+    public final Lazy<Servisler> servisler$delegate = LazyKt.lazy(() -> new Servisler(this));
+
+    public final Servisler getServisler() {
+        return servisler$delegate.getValue();
+    }
 
     @Override
     public final void onCreate() {
@@ -27,9 +29,8 @@ public final class XsTvUygulama extends Application {
         // installed.
         Regex adres = HataKaydi.ADRES;
         // Önceki işleyici korunur, yeni işleyici hatayı kaydedip ona devreder
-        Thread.UncaughtExceptionHandler oncekiIsleyici = Thread.getDefaultUncaughtExceptionHandler();
         // Installed after super.onCreate, so it wraps whatever default handler was set at that
         // point.
-        Thread.setDefaultUncaughtExceptionHandler(new HataKaydi$$ExternalSyntheticLambda0(oncekiIsleyici, this));
+        HataKaydi.INSTANCE.kurulumYap(this);
     }
 }

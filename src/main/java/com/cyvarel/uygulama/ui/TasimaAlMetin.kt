@@ -1,7 +1,7 @@
 package com.cyvarel.uygulama.ui
 
-import coil.util._Contexts
+import com.cyvarel.uygulama.veri.Tasima
 
 // Cozulmus metni doner; cozulemezse hata firlatmaz, null.
 fun tasimaAlMetin(kod: String, tuz: String, veri: String): String? =
-    runCatching { _Contexts.coz(kod, tuz, veri) }.getOrNull()
+    runCatching { Tasima.coz(kod, tuz, veri) }.getOrNull()

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  * Geçerli ayar döndüren ilk adres kazanır, hiçbiri dönmezse null.
  */
 suspend fun ArkaUcIstemci.ayar(): UzakAyar? = coroutineScope {
-    val adresler = input.arkaUcAdresleri
+    val adresler = depo.arkaUcAdresleri
     // Cevaplar geldikçe sıraya konur.
     val kazanan = Channel<Pair<String, String?>>(Channel.UNLIMITED)
     // Each task sends exactly once into an unlimited channel, so send never suspends. Starts are
@@ -33,16 +33,16 @@ suspend fun ArkaUcIstemci.ayar(): UzakAyar? = coroutineScope {
         val ayar = if (metin != null) ayarCoz(metin) else null
         if (ayar != null) {
             // Son çalışan ayarı sakla.
-            input.systemCallbacks.edit().putString("sonAyar", metin).apply()
+            depo.ayarlar.edit().putString("sonAyar", metin).apply()
 
             // Çalışan adres değiştiyse kaydet.
-            val sonArka = input.systemCallbacks.getString("arkaUcCalisan", null)
+            val sonArka = depo.ayarlar.getString("arkaUcCalisan", null)
             if (adres != sonArka) {
-                input.systemCallbacks.edit().putString("arkaUcCalisan", adres).apply()
+                depo.ayarlar.edit().putString("arkaUcCalisan", adres).apply()
             }
 
             // YEDEK LİSTESİ: ayarın içinde gelen adres listesi saklanır.
-            input.systemCallbacks.edit()
+            depo.ayarlar.edit()
                 .putString("arkaUcYedek", ayar.arkaUcAdresleri.joinToString("\n"))
                 .apply()
 

@@ -27,16 +27,16 @@ suspend fun ArkaUcIstemci.cihazKaydet(
             // an object gives o = null, so the limit is 2.
             val o = Json.parseToJsonElement(gövde ?: "") as? JsonObject
             CihazSonucu.Sinir(
-                (o?.let { sayi(it, "sinir") } ?: 2),
-                cihazlar(o),
+                (o?.let { it.sayi("sinir") } ?: 2),
+                ArrayList(cihazlar(o)),
             )
         } else if (yanit.isSuccessful) {
-            CihazSonucu.Tamam
-        } else CihazSonucu.Ulasilamadi
+            CihazSonucu.Tamam.INSTANCE
+        } else CihazSonucu.Ulasilamadi.INSTANCE
     }
     gelen
 } catch (_: IOException) {
-    CihazSonucu.Ulasilamadi
+    CihazSonucu.Ulasilamadi.INSTANCE
 } catch (_: IllegalArgumentException) {
-    CihazSonucu.Ulasilamadi
+    CihazSonucu.Ulasilamadi.INSTANCE
 }

@@ -3,7 +3,6 @@ package com.cyvarel.uygulama.veri
 import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import kotlinx.serialization.json.JsonElement
 import okhttp3.Request
 
 /**
@@ -14,7 +13,7 @@ internal suspend fun XtreamIstemci.getirListe(
     h: Hesap,
     eylem: String,
     alanlar: Set<String>,
-    donustur: (Map<String, JsonElement>) -> Any?
+    donustur: (Map<String, String>) -> Any?
 ): List<Any> {
     return withContext(Dispatchers.IO) {
         val url = adres(h, eylem).build()

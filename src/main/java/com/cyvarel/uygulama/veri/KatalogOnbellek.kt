@@ -106,3 +106,38 @@ class KatalogOnbellek(private val dizin: File) {
         const val TAZELIK_MS = 21_600_000L // 6 saat
     }
 }
+
+/** Önbellek satırındaki metin. */
+internal fun metin(s: DataInputStream): String = s.readUTF()
+
+/** Önbellek satırındaki isteğe bağlı metin: önce var/yok işareti. */
+internal fun metinMi(s: DataInputStream): String? = if (s.readBoolean()) s.readUTF() else null
+
+private fun DataOutputStream.metin(m: String) = writeUTF(m.take(10_000))
+
+private fun DataOutputStream.metinMi(m: String?) {
+    writeBoolean(m != null)
+    if (m != null) metin(m)
+}
+
+/** Kanal satırı; [TasimaLambda0] (1) ile aynı sırada. */
+fun Kanal.json(s: DataOutputStream) {
+    s.writeInt(akisId); s.writeInt(no); s.metin(ad); s.metinMi(logo); s.metinMi(kategoriId); s.writeBoolean(arsivVar)
+}
+
+/** Film ve dizinin ortak alanları; puan yoksa NaN, yıl yoksa Int.MIN_VALUE. */
+private fun Icerik.ortak(s: DataOutputStream) {
+    s.writeInt(id); s.metin(ad); s.metinMi(afis); s.metinMi(kategoriId)
+    s.writeFloat(puan ?: Float.NaN); s.writeInt(yil ?: Int.MIN_VALUE); s.writeLong(eklenme)
+    s.metinMi(kalite); s.writeBoolean(dublaj); s.writeBoolean(altyazili)
+}
+
+/** Film satırı; [TasimaLambda0] (2) ile aynı sırada. */
+fun Film.json(s: DataOutputStream) {
+    ortak(s); s.metin(uzanti)
+}
+
+/** Dizi satırı; [TasimaLambda0] (3) ile aynı sırada. */
+fun Dizi.json(s: DataOutputStream) {
+    ortak(s); s.metin(ozet); s.metin(oyuncular); s.metin(tur); s.metinMi(arkaPlan)
+}

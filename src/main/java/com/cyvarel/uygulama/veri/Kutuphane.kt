@@ -470,7 +470,7 @@ class Kutuphane(baglam: Context, hesap: String, private val kapsam: CoroutineSco
             hatirlaticilar.forEach { h ->
                 addJsonObject {
                     put("i", h.akisId)
-                    put("k", h.kanal)
+                    put("k", h.kanalAdi)
                     put("b", h.baslik)
                     put("t", h.bas)
                 }

@@ -6,5 +6,5 @@ data class SurumBilgisi(
     val ad: String,
     val apk: String?,
     val boyutMb: Float?,
-    val notlar: ArrayList<String>,
+    val notlar: List<Pair<String, String>>,
 )

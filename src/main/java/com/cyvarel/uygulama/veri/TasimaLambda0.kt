@@ -10,7 +10,6 @@
 
 package com.cyvarel.uygulama.veri
 
-import coil.util._Bitmaps
 import com.cyvarel.uygulama.ui.IkonLambda3
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineDispatcher
@@ -53,37 +52,37 @@ class TasimaLambda0(
                 val id = veri.readInt()
                 // Film and Dizi records share this layout up to the gomulu flag, so both branches
                 // must change together if that part of the layout changes.
-                val ad = _Bitmaps.metin(veri)
-                val afis = _Bitmaps.metinMi(veri)
-                val kategori = _Bitmaps.metinMi(veri)
+                val ad = metin(veri)
+                val afis = metinMi(veri)
+                val kategori = metinMi(veri)
                 // NaN ve Int.MIN_VALUE "değer yok" anlamına gelir
                 val puan = veri.readFloat().takeUnless { it.isNaN() }
                 val yil = veri.readInt().takeUnless { it == Int.MIN_VALUE }
                 val eklenme = veri.readLong()
-                val kalite = _Bitmaps.metinMi(veri)
+                val kalite = metinMi(veri)
                 val turkce = veri.readBoolean()
                 val gomulu = veri.readBoolean()
-                val uzanti = _Bitmaps.metin(veri)
+                val uzanti = metin(veri)
                 Film(id, ad, afis, kategori, puan, yil, eklenme, kalite, turkce, gomulu, uzanti)
             }
             3 -> {
                 val veri = p1 as java.io.DataInputStream
                 val id = veri.readInt()
-                val ad = _Bitmaps.metin(veri)
-                val afis = _Bitmaps.metinMi(veri)
-                val kategori = _Bitmaps.metinMi(veri)
+                val ad = metin(veri)
+                val afis = metinMi(veri)
+                val kategori = metinMi(veri)
                 val puan = veri.readFloat().takeUnless { it.isNaN() }
                 val yil = veri.readInt().takeUnless { it == Int.MIN_VALUE }
                 val eklenme = veri.readLong()
-                val kalite = _Bitmaps.metinMi(veri)
+                val kalite = metinMi(veri)
                 val turkce = veri.readBoolean()
                 val gomulu = veri.readBoolean()
                 // After the shared Film-style fields, a Dizi record adds three strings, then one
                 // more string read through metinMi.
-                val konu = _Bitmaps.metin(veri)
-                val oyuncular = _Bitmaps.metin(veri)
-                val tur = _Bitmaps.metin(veri)
-                val arkaPlan = _Bitmaps.metinMi(veri)
+                val konu = metin(veri)
+                val oyuncular = metin(veri)
+                val tur = metin(veri)
+                val arkaPlan = metinMi(veri)
                 Dizi(id, ad, afis, kategori, puan, yil, eklenme, kalite, turkce, gomulu, konu, oyuncular, tur, arkaPlan)
             }
             4 -> "%02x".format(p1 as Byte)

@@ -1,21 +1,18 @@
 package com.cyvarel.uygulama.veri
 
-/**
- * As a data class, copy() shares the same mutable sunucular ArrayList, so changes show in every
- * copy.
- */
+/** Arka uçtan gelen uzak ayar (bkz. [ayarCoz]). */
 data class UzakAyar(
     val saglayiciKimlik: String,
-    val sunucular: ArrayList<Sunucu>,
+    val sunucular: List<String>,
     val canliBicim: String,
     val surum: SurumBilgisi?,
     val duyurular: List<Duyuru>,
     val bildirimIzniSor: Boolean,
-    val platformKurallari: List<PlatformKurali>,
-    val gizliKategoriler: List<GizliKategori>,
+    val platformKurallari: List<Pair<String, String>>,
+    val gizliKategoriler: List<String>,
     val destek: String,
     val arkaUcAdresleri: List<String>,
-    val oncelikliKategoriler: List<Pair<String, Int>>,
+    val oncelikliKategoriler: List<String>,
     val erisim: String,
     val acikKullanici: String,
     val acikSifre: String,
