@@ -69,7 +69,6 @@ val ARAMA_RAKAMLARI = listOf("123456", "7890-_", "+&'!?:")
 /**
  * Turkish casing maps 'I' to 'ı' and 'İ' to 'i', unlike the root locale.
  */
-val TR = Locale("tr")
 val BOS_SONUC = AramaSonucu(emptyList(), emptyList())
 
 @Composable
@@ -381,8 +380,3 @@ fun UygulamaDurumu.aramaSonucu(sorgu: String): AramaSonucu {
     return sonuc
 }
 
-// Lowercases with Turkish rules and folds Turkish/accented letters to plain ASCII for matching
-fun sade(s: String): String = s.lowercase(TR)
-    .replace('ı', 'i').replace('ş', 's').replace('ğ', 'g')
-    .replace('ü', 'u').replace('ö', 'o').replace('ç', 'c')
-    .replace('â', 'a').replace('î', 'i').replace('û', 'u')

@@ -9,8 +9,10 @@ import com.cyvarel.uygulama.Servisler
 import com.cyvarel.uygulama.veri.Hesap
 import com.cyvarel.uygulama.veri.Kanal
 import com.cyvarel.uygulama.veri.Kategori
-import com.cyvarel.uygulama.veri.KatalogOnbellek
+import com.cyvarel.uygulama.veri.TasimaLambda0
+import com.cyvarel.uygulama.veri.json
 import com.cyvarel.uygulama.veri.Kutuphane
+import com.cyvarel.uygulama.veri.Program
 import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -29,7 +31,7 @@ class CanliDurum(
     var kanallar by mutableStateOf<List<Kanal>>(emptyList())
     var seciliKategori by mutableStateOf<String?>(null)
     val liste = LazyListState()
-    val akislar = mutableStateMapOf<Int, List<EpgKaydi>?>()
+    val akislar = mutableStateMapOf<Int, List<Program>?>()
     val akisZamani = HashMap<Int, Long>()
     val istenenler = HashSet<Int>()
     var hedefAkisId by mutableStateOf<Int?>(null)
@@ -80,7 +82,7 @@ class CanliDurum(
         aramaListesi = sonuc.third
         // Başlangıç kanalı: son açılan kanal listedeyse o, yoksa ilki.
         if (hedefAkisId == null) {
-            val son = s.depo.prefs.getInt("sonKanal", -1)
+            val son = s.depo.ayarlar.getInt("sonKanal", -1)
             val kanalListesi = sonuc.second
             // The result is null when the channel list is empty.
             hedefAkisId = (if (kanalListesi.any { it.akisId == son }) son else null) ?: kanalListesi.firstOrNull()?.akisId
@@ -92,16 +94,16 @@ class CanliDurum(
         kapsam.launch {
             var onbellekten = false
             if (!zorla) {
-                val o = s.katalog.oku(hesap, "kanallar", KatalogOnbellek::hesaplanabilir)
+                val o = s.katalog.oku(hesap, "kanallar") { TasimaLambda0(1)(it) as Kanal }
                 // Cached data is shown immediately; when it is not stale, the network is skipped,
                 // otherwise it stays on screen while the refresh runs.
-                if (o != null) { kur(o.kategoriler, o.liste); onbellekten = true; yukleniyor = false; if (!o.eski) return@launch }
+                if (o != null) { kur(o.kategoriler, o.liste.filterIsInstance<Kanal>()); onbellekten = true; yukleniyor = false; if (!o.eski) return@launch }
             }
             try {
                 val kats = s.xtream.kategoriler(hesap, "get_live_categories")
                 val kans = s.xtream.canliKanallar(hesap)
                 kur(kats, kans)
-                s.katalog.yaz(hesap, "kanallar", kats, kans, Kanal::json)
+                s.katalog.yaz(hesap, "kanallar", kats, kans) { d, k -> (k as Kanal).json(d) }
             } catch (_: IOException) {
                 // The error flag is set only when nothing from the cache was shown.
                 if (!onbellekten) hata = true

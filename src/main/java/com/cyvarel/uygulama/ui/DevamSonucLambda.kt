@@ -2,7 +2,9 @@ package com.cyvarel.uygulama.ui
 
 import com.cyvarel.uygulama.Servisler
 import com.cyvarel.uygulama.veri.ArkaUcIstemci
+import com.cyvarel.uygulama.veri.CihazSonucu
 import com.cyvarel.uygulama.veri.Hesap
+import com.cyvarel.uygulama.veri.cihazKaydet
 
 internal class DevamSonucLambda(
     private val durumu: UygulamaDurumu,
@@ -12,7 +14,7 @@ internal class DevamSonucLambda(
     /**
      * Registers this device under hesapAnahtari and returns the backend's result.
      */
-    public suspend operator fun invoke(): Result<Unit>? {
+    public suspend operator fun invoke(): CihazSonucu {
         val s: Servisler = durumu.s
         val arkaUc: ArkaUcIstemci = s.arkaUc
         val ozet: String = durumu.ozet(hesap)

@@ -1,8 +1,10 @@
 package com.cyvarel.uygulama.ui
 
+import com.cyvarel.uygulama.veri.Cihaz
 import com.cyvarel.uygulama.veri.Dizi
 import com.cyvarel.uygulama.veri.Film
 import com.cyvarel.uygulama.veri.Hesap
+import com.cyvarel.uygulama.veri.Kanal
 import com.cyvarel.uygulama.veri.OynatmaOgesi
 
 /**
@@ -12,7 +14,7 @@ import com.cyvarel.uygulama.veri.OynatmaOgesi
 sealed interface Ekran {
     data object Acilis : Ekran
     data object Giris : Ekran
-    data class CihazSec(val hesap: Hesap, val cihazlar: ArrayList<CihazGirdisi>) : Ekran
+    data class CihazSec(val hesap: Hesap, val cihazlar: ArrayList<Cihaz>) : Ekran
     data object Kabuk : Ekran
     data object BildirimIzni : Ekran
     data class Oynatici(val kanallar: List<Kanal>, val sira: Int) : Ekran

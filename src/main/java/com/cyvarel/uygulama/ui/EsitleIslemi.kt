@@ -1,5 +1,7 @@
 package com.cyvarel.uygulama.ui
 
+import com.cyvarel.uygulama.veri.esitlemeAl
+import com.cyvarel.uygulama.veri.esitlemeGonder
 import com.cyvarel.uygulama.veri.Hesap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.json.JsonObject

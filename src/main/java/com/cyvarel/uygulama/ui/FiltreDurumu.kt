@@ -22,7 +22,7 @@ class FiltreDurumu {
             turler.isNotEmpty(), yilAlt != null || yilUst != null, minPuan > 0,
             ses != null, kalite != null,
         ).count { it }
-    var siralama by mutableStateOf(Siralama.Populer, neverEqualPolicy())
+    var siralama by mutableStateOf(Siralama.POPULER, neverEqualPolicy())
     var platform by mutableStateOf<String?>(null, neverEqualPolicy())
     val izgara = LazyGridState()
 }

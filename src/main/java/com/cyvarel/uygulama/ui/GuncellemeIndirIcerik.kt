@@ -1,7 +1,5 @@
 package com.cyvarel.uygulama.ui
 
-import androidx.compose.ui.node.NodeChain
-import com.cyvarel.uygulama.Servisler
 import java.io.File
 import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
@@ -9,8 +7,8 @@ import kotlinx.coroutines.ensureActive
 import okhttp3.Request
 
 /** APK gövdesini diske yazar; ilerleme oran üzerinden bildirilir, her döngü başında iptal yoklanır. */
-internal suspend fun CoroutineScope.indirIcerik(zincir: NodeChain, adres: String, hedef: File) {
-    val yanit = (zincir.layoutNode as Servisler).http.newCall(Request.Builder().url(adres).build()).execute()
+internal suspend fun CoroutineScope.indirIcerik(zincir: Guncelleme, adres: String, hedef: File) {
+    val yanit = zincir.s.http.newCall(Request.Builder().url(adres).build()).execute()
     yanit.use {
         if (!it.isSuccessful) throw IOException("HTTP ${it.code}")
         val govde = it.body ?: throw IOException("Boş yanıt")

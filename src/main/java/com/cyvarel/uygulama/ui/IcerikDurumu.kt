@@ -13,6 +13,8 @@ import com.cyvarel.uygulama.veri.Hesap
 import com.cyvarel.uygulama.veri.Icerik
 import com.cyvarel.uygulama.veri.Kategori
 import com.cyvarel.uygulama.veri.OynatmaOgesi
+import com.cyvarel.uygulama.veri.TasimaLambda0
+import com.cyvarel.uygulama.veri.json
 import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -20,9 +22,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /** Film/dizi listeleri, detay önbellekleri ve tür/platform etiketleri. */
-internal class IcerikDurumu(
-    private val s: Servisler,
-    private val hesap: Hesap,
+class IcerikDurumu(
+    val s: Servisler,
+    val hesap: Hesap,
     private val kapsam: CoroutineScope,
 ) {
     var filmDurumu by mutableStateOf(Yukleme.Bos)
@@ -66,9 +68,9 @@ internal class IcerikDurumu(
         if (filmDurumu == Yukleme.Yukleniyor || filmDurumu == Yukleme.Hazir) return
         filmDurumu = Yukleme.Yukleniyor
         kapsam.launch {
-            val onbellek = if (zorla) null else s.katalog.oku(hesap, "filmler") { Film.jsondan(it) }
+            val onbellek = if (zorla) null else s.katalog.oku(hesap, "filmler") { TasimaLambda0(2)(it) as Film }
             if (onbellek != null) {
-                val k = kur(onbellek.kategoriler, onbellek.liste)
+                val k = kur(onbellek.kategoriler, onbellek.liste.filterIsInstance<Icerik>())
                 filmKategorileri = k.kategoriler; filmler = k.liste; yeniFilmler = k.yeni
                 filmHaritasi = k.harita; filmArama = k.arama
                 // Index 0 is always films and index 1 series. The other list is taken as it stands
@@ -91,7 +93,7 @@ internal class IcerikDurumu(
                 filmDurumu = Yukleme.Hazir
                 // Written only after both calls succeeded and the lists were published, so a
                 // failed fetch never replaces the cache.
-                s.katalog.yaz(hesap, "filmler", kategoriler, liste) { it.json() }
+                s.katalog.yaz(hesap, "filmler", kategoriler, liste) { d, f -> (f as Film).json(d) }
             } catch (e: IOException) {
                 // If cached data is already on screen, a network or parse failure leaves the state
                 // Hazir. Hata is set only when nothing was shown.
@@ -106,9 +108,9 @@ internal class IcerikDurumu(
         if (diziDurumu == Yukleme.Yukleniyor || diziDurumu == Yukleme.Hazir) return
         diziDurumu = Yukleme.Yukleniyor
         kapsam.launch {
-            val onbellek = if (zorla) null else s.katalog.oku(hesap, "diziler") { Dizi.jsondan(it) }
+            val onbellek = if (zorla) null else s.katalog.oku(hesap, "diziler") { TasimaLambda0(3)(it) as Dizi }
             if (onbellek != null) {
-                val k = kur(onbellek.kategoriler, onbellek.liste)
+                val k = kur(onbellek.kategoriler, onbellek.liste.filterIsInstance<Icerik>())
                 diziKategorileri = k.kategoriler; diziler = k.liste; yeniDiziler = k.yeni
                 diziHaritasi = k.harita; diziArama = k.arama
                 aramaListeleri = listOf(filmArama, k.arama)
@@ -125,7 +127,7 @@ internal class IcerikDurumu(
                 aramaListeleri = listOf(filmArama, k.arama)
                 kategorileriIsle("d", k.kategoriler)
                 diziDurumu = Yukleme.Hazir
-                s.katalog.yaz(hesap, "diziler", kategoriler, liste) { it.json() }
+                s.katalog.yaz(hesap, "diziler", kategoriler, liste) { d, f -> (f as Dizi).json(d) }
             } catch (e: IOException) {
                 if (onbellek == null) diziDurumu = Yukleme.Hata
             } catch (e: IllegalArgumentException) {
@@ -238,7 +240,10 @@ internal class IcerikDurumu(
             val yeni = liste.sortedByDescending { it.eklenme ?: 0L }.take(16)
             val harita = liste.associateBy { it.id }
             // Search keys are normalised once here, not at query time.
-            val arama = liste.map { it.ad.sade() to it }
+            val arama = liste.map { sade(it.ad) to it }
             Kurulum(kategoriler, liste, yeni, harita, arama)
         }
 }
+
+/** [oncelikli] olanları sıralarını bozmadan öne alır. */
+private fun <T> List<T>.oneAl(oncelikli: (T) -> Boolean): List<T> = partition(oncelikli).let { (o, d) -> o + d }

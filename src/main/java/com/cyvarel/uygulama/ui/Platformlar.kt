@@ -6,7 +6,7 @@ import java.util.regex.Pattern
 object Platformlar {
 
     // Türkçe I/İ/ı farkını gözetmeden küçük harfe çevirir.
-    private fun katla(s: String): String {
+    fun katla(s: String): String {
         // Dotless ı also folds to i, so "Yıldız" and "YILDIZ" both become "yildiz".
         val sb = StringBuilder(s.length)
         for (ch in s) {
@@ -100,7 +100,7 @@ object Platformlar {
         oncelikliKaliplar = derleOncelikli(if (oncelikli.isEmpty()) ONCELIKLI else oncelikli)
     }
 
-    private fun gizliMi(baslik: String): Boolean {
+    fun gizliMi(baslik: String): Boolean {
         if (gizliKelimeler.isEmpty()) return false
         val k = katla(baslik)
         // This is a plain substring test with no word boundaries, so "tr" would also hide "extra".

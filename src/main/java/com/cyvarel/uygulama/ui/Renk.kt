@@ -2,6 +2,7 @@ package com.cyvarel.uygulama.ui
 
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.graphics.Color
 
 object Renk {
@@ -15,7 +16,7 @@ object Renk {
     /**
      * Held in Compose state, so composables that read it track its value.
      */
-    val Vurgu by mutableStateOf(Color(0xFF36C6E6))
+    var Vurgu by mutableStateOf(Color(0xFF36C6E6))
     /**
      * Recomputed on each read so it follows Vurgu. 0.16 alpha is about 41 of 255.
      */
@@ -31,3 +32,8 @@ object Renk {
     val Cizgi = Color(0x29FFFFFF)
     val Uyari = Color(0xFFF2727D)
 }
+
+/** Seçilebilen vurgu renkleri; ilki varsayılan ("vurgu" ayarı bu listedeki sıradır). */
+val VURGU_RENKLERI = listOf(
+    Color(0xFF36C6E6), Color(0xFFF2A93B), Color(0xFF8B7CF6), Color(0xFF4CD08A), Color(0xFFF06BB5),
+)

@@ -1,7 +1,5 @@
 package com.cyvarel.uygulama.ui;
 
-import androidx.compose.animation.core.AnimationEndReason$EnumUnboxingLocalUtility;
-
 /** Taşımanın özeti: favori, içerik ve devam kayıtlarının sayısı. */
 public final class TasimaOzeti {
     /**
@@ -24,7 +22,7 @@ public final class TasimaOzeti {
     @Override
     public final int hashCode() {
         int sonuc = Integer.hashCode(favori) * 31;
-        int ara = AnimationEndReason$EnumUnboxingLocalUtility.m(icerik, sonuc, 31);
+        int ara = (Integer.hashCode(icerik) + sonuc) * 31;
         return Integer.hashCode(devam) + ara;
     }
 

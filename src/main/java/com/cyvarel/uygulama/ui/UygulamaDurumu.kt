@@ -13,11 +13,9 @@ import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.focus.FocusRequester
-import androidx.compose.ui.node.NodeChain
 import androidx.core.content.ContextCompat
 import androidx.media3.common.C
 import androidx.media3.exoplayer.ExoPlayer
-import coil.request.RequestService
 import com.cyvarel.uygulama.HataKaydi
 import com.cyvarel.uygulama.HatirlaticiAlici
 import com.cyvarel.uygulama.Servisler
@@ -39,6 +37,13 @@ import com.cyvarel.uygulama.veri.OynatmaOgesi
 import com.cyvarel.uygulama.veri.Program
 import com.cyvarel.uygulama.veri.Tasima
 import com.cyvarel.uygulama.veri.UzakAyar
+import com.cyvarel.uygulama.veri.ayar
+import com.cyvarel.uygulama.veri.ayarCoz
+import com.cyvarel.uygulama.veri.cihazCikar
+import com.cyvarel.uygulama.veri.cihazListesi
+import com.cyvarel.uygulama.veri.hataGonder
+import com.cyvarel.uygulama.veri.tasimaAl
+import com.cyvarel.uygulama.veri.tasimaOlustur
 import com.cyvarel.uygulama.veri.metin
 import java.io.File
 import java.security.MessageDigest
@@ -53,7 +58,6 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
-import okhttp3.Dispatcher
 
 class UygulamaDurumu(val s: Servisler, val kapsam: CoroutineScope) {
     // Gezinme yığını: en üstteki şu anki ekran. Ekran.Acilis ile başlar.
@@ -75,7 +79,7 @@ class UygulamaDurumu(val s: Servisler, val kapsam: CoroutineScope) {
 
     // Uzaktan ayar: son kaydedilen varsa o, yoksa varsayılan
     var ayar by mutableStateOf(
-        ((s.arkaUc.input as RequestService).systemCallbacks as SharedPreferences)
+        s.depo.ayarlar
             .getString("sonAyar", null)?.let { ayarCoz(it) }
             ?: UzakAyar("cyvarel", listOf("").filter { !it.isBlank() }, "ts", null, emptyList(), true, emptyList(), emptyList(), "", emptyList(), emptyList(), "acik", "", "")
     )
@@ -85,11 +89,11 @@ class UygulamaDurumu(val s: Servisler, val kapsam: CoroutineScope) {
 
     // Açık erişimde cihazlar arası eşitleme için ortak kimlik
     var ortakKimlik by mutableStateOf(
-        (s.depo.hardwareBitmapService as SharedPreferences?)?.getString("esitleme", null))
+        s.depo.kasa?.getString("esitleme", null))
         private set
 
     // Güncelleme denetçisi
-    val guncelleme = NodeChain(s, kapsam)
+    val guncelleme = Guncelleme(s, kapsam)
 
     // Ayarlar ekranının açık alt bölümü
     var ayarBolumu by mutableStateOf(AyarBolumu.Hesap)
@@ -106,7 +110,7 @@ class UygulamaDurumu(val s: Servisler, val kapsam: CoroutineScope) {
     val yerelDuyurular = mutableStateListOf<Duyuru>()
 
     init {
-        Renk.Vurgu = VURGU_RENKLERI[(s.depo.systemCallbacks as SharedPreferences).getInt("vurgu", 0).coerceIn(0, VURGU_RENKLERI.lastIndex)]
+        Renk.Vurgu = VURGU_RENKLERI[s.depo.ayarlar.getInt("vurgu", 0).coerceIn(0, VURGU_RENKLERI.lastIndex)]
         Platformlar.kurallariAyarla(ayar.platformKurallari, ayar.gizliKategoriler, ayar.oncelikliKategoriler)
     }
 
@@ -119,8 +123,8 @@ class UygulamaDurumu(val s: Servisler, val kapsam: CoroutineScope) {
 
     var denetimIsi: Job? = null
 
-    val filmKatalogu = Dispatcher(10)
-    val diziKatalogu = Dispatcher(10)
+    val filmKatalogu = KatalogDurumu()
+    val diziKatalogu = KatalogDurumu()
     var canliExo: ExoPlayer? = null
     val platformFiltresi = FiltreDurumu()
 
@@ -173,7 +177,7 @@ class UygulamaDurumu(val s: Servisler, val kapsam: CoroutineScope) {
     // Ayar yenilemesi başlatılır; kayıtlı ayar yoksa sonu beklenir, varsa en çok 2,5 sn
     suspend fun baslat() {
         val yenileme = kapsam.launch { ayarYenile() }
-        if ((s.depo.systemCallbacks as SharedPreferences).getString("sonAyar", null) == null) {
+        if (s.depo.ayarlar.getString("sonAyar", null) == null) {
             yenileme.join()
         } else {
             withTimeoutOrNull(2500L) { yenileme.join() }
@@ -198,7 +202,7 @@ class UygulamaDurumu(val s: Servisler, val kapsam: CoroutineScope) {
     suspend fun ilkEkran() {
         acikErisim = ayar.erisim != "hesap"
         if (acikErisim) return acikBasla()
-        val d = s.depo.hardwareBitmapService as SharedPreferences?
+        val d = s.depo.kasa
         val sunucu = d?.getString("sunucu", null); val kullanici = d?.getString("kullanici", null); val sifre = d?.getString("sifre", null)
         val saklanan = if (sunucu != null && kullanici != null && sifre != null)
             Hesap(sunucu, kullanici, sifre) else null
@@ -215,7 +219,7 @@ class UygulamaDurumu(val s: Servisler, val kapsam: CoroutineScope) {
         if (ayarBolumu == AyarBolumu.Hesap) ayarBolumu = AyarBolumu.Genel
         if (a.sunucular.isEmpty() || a.acikKullanici.isBlank()) {
             // Ortak hesap tanımlı değil
-            kok(Ekran.Hazirlaniyor(!(ayarAlindi || (s.depo.systemCallbacks as SharedPreferences).getString("sonAyar", null) != null)))
+            kok(Ekran.Hazirlaniyor(!(ayarAlindi || s.depo.ayarlar.getString("sonAyar", null) != null)))
             return
         }
         when (val son = s.xtream.girisYap(a.sunucular, a.acikKullanici, a.acikSifre)) {
@@ -245,7 +249,7 @@ class UygulamaDurumu(val s: Servisler, val kapsam: CoroutineScope) {
         hesap = yeni
         val anahtar = anahtar(yeni)
         val sınır = if (ayarAlindi) 5000L else 1000L
-        val cihaz = withTimeoutOrNull(sınır) { s.arkaUc.cihazDurumu(anahtar) }
+        val cihaz = withTimeoutOrNull(sınır) { DevamSonucLambda(this@UygulamaDurumu, anahtar, yeni)() }
         (cihaz as? CihazSonucu.Sinir)?.let { kok(Ekran.CihazSec(yeni, it.cihazlar)); return }
         kabugaGec(yeni)
     }
@@ -275,7 +279,7 @@ class UygulamaDurumu(val s: Servisler, val kapsam: CoroutineScope) {
         if (!acikErisim) {
             val h = hesap
             if (h != null) kapsam.launch {
-                val sonuc = s.arkaUc.cihazDurumu(anahtar(h))
+                val sonuc = DevamSonucLambda(this@UygulamaDurumu, anahtar(h), h)()
                 if (sonuc is CihazSonucu.Sinir) kok(Ekran.CihazSec(h, sonuc.cihazlar))
             }
         }
@@ -289,7 +293,7 @@ class UygulamaDurumu(val s: Servisler, val kapsam: CoroutineScope) {
     fun esitle() {
         val h = hesap ?: return
         if (::kutuphane.isInitialized && kutuphane.esitlemeAcik && (!acikErisim || ortakKimlik != null)) {
-            kapsam.launch { kutuphane.esitle(ortakKimlik ?: anahtar(h)) }
+            kapsam.launch { EsitleIslemi(this@UygulamaDurumu, h)(this) }
         }
     }
 
@@ -308,12 +312,12 @@ class UygulamaDurumu(val s: Servisler, val kapsam: CoroutineScope) {
 
     fun kanalAc(kanallar: List<Kanal>, kanal: Kanal) {
         val indis = kanallar.indexOf(kanal).coerceAtLeast(0)
-        (s.depo.systemCallbacks as SharedPreferences).edit().putInt("sonKanal", kanal.akisId).apply()  // açılışta hatırlansın
-        yigin += Ekran.Oynatici(indis, kanallar)
+        s.depo.ayarlar.edit().putInt("sonKanal", kanal.akisId).apply()  // açılışta hatırlansın
+        yigin += Ekran.Oynatici(kanallar, indis)
     }
 
     fun oynaticiKapat(kanal: Kanal) {
-        (s.depo.systemCallbacks as SharedPreferences).edit().putInt("sonKanal", kanal.akisId).apply()
+        s.depo.ayarlar.edit().putInt("sonKanal", kanal.akisId).apply()
         canli?.hedefAkisId = kanal.akisId
         geriDon()
     }
@@ -334,7 +338,7 @@ class UygulamaDurumu(val s: Servisler, val kapsam: CoroutineScope) {
         )
     }
 
-    fun bolumOynat(dizi: Dizi?, b: Bolum, basa: Boolean) {
+    fun bolumOynat(dizi: Dizi, b: Bolum, basa: Boolean) {
         val konum = kutuphane.izlemeler["bolum:${b.id}"].let { if (basa || it == null || it.bitti) 0L else it.konumMs }
         yigin += Ekran.VodOynatici(icerik.bolumOgesi(dizi, b), konum)
     }
@@ -357,13 +361,13 @@ class UygulamaDurumu(val s: Servisler, val kapsam: CoroutineScope) {
     fun izlemeAc(izleme: Izleme, basaDon: Boolean) {
         val filmId = izleme.filmId
         if (filmId != null) {
-            icerik.filmler.find { it.id == filmId }?.let { filmOynat(it, basaDon) }
+            icerik.filmler.find { it.id == filmId }?.let { filmOynat(it as Film, basaDon) }
             return
         }
         val diziId = izleme.diziId ?: return
         val dizi = icerik.diziler.find { it.id == diziId } ?: return
         kapsam.launch {
-            val d = withContext(Dispatchers.IO) { icerik.diziGetir(dizi.id) }
+            val d = withContext(Dispatchers.IO) { icerik.diziDetayi(dizi as Dizi) }
             if (d != null) bolumOynat(d.dizi, d.sirali.find { it.id == izleme.bolumId } ?: return@launch, basaDon)
         }
     }
@@ -421,7 +425,7 @@ class UygulamaDurumu(val s: Servisler, val kapsam: CoroutineScope) {
         s.arkaUc.hataGonder(s.cihazAdi, "Android ${Build.VERSION.RELEASE} (${Build.MODEL})", tur, metin)
 
     fun ortakKimlikAyarla(kimlik: String?) {
-        (s.depo.hardwareBitmapService as SharedPreferences?)?.edit()?.apply {
+        s.depo.kasa?.edit()?.apply {
             putString("esitleme", kimlik)
             apply()
         }

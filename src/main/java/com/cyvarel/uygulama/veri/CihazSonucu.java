@@ -10,12 +10,12 @@ public interface CihazSonucu {
 
         public final int sinir;
 
-        public final ArrayList cihazlar;
+        public final ArrayList<Cihaz> cihazlar;
 
         /**
          * The list is kept as given, not copied. A null list makes equals and hashCode throw.
          */
-        public Sinir(int sinir, ArrayList cihazlar) {
+        public Sinir(int sinir, ArrayList<Cihaz> cihazlar) {
             this.sinir = sinir;
             this.cihazlar = cihazlar;
         }
