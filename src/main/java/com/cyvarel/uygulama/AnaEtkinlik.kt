@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
-import coil.util.UygulamaKoku
+import com.cyvarel.uygulama.ui.UygulamaKoku
 import com.cyvarel.uygulama.ui.XsTvTema
 
 class AnaEtkinlik : ComponentActivity() {
@@ -15,7 +15,7 @@ class AnaEtkinlik : ComponentActivity() {
         // class; theme settings come from its servisler.
         val servisler = (application as XsTvUygulama).servisler
         setContent {
-            XsTvTema(tvMi = servisler.tvMi, yaziOlcegi = servisler.yaziOlcegi) {
+            XsTvTema(tv = servisler.tvMi, yaziBoyutu = servisler.yaziOlcegi) {
                 UygulamaKoku(servisler)
             }
         }

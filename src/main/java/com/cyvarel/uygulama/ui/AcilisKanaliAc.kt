@@ -13,7 +13,7 @@ fun acilisKanaliAc(durumu: UygulamaDurumu) {
     durumu.acilisKanaliBakildi = true
     if (!durumu.kutuphane.acilisSonKanal) return
     // With nothing stored this is -1, which matches only a channel whose akisId is -1.
-    val sonKanal = (durumu.servisler.depo.systemCallbacks as SharedPreferences).getInt("sonKanal", -1)
+    val sonKanal = durumu.s.depo.ayarlar.getInt("sonKanal", -1)
     canli.kanallar.firstOrNull { it.akisId == sonKanal }
         ?.let { durumu.kanalAc(canli.kanallar, it) }
 }

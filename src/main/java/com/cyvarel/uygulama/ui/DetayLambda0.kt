@@ -1,8 +1,7 @@
 package com.cyvarel.uygulama.ui
 
-import android.content.SharedPreferences
-import androidx.compose.runtime.AnchoredGroupPath
-import androidx.compose.runtime.NeverEqualPolicy
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.neverEqualPolicy
 
 /**
  * One class serves many no-argument callbacks. classId picks the branch that runs, so each id must
@@ -48,12 +47,12 @@ class DetayLambda0(
             // NeverEqualPolicy makes every write count as a change, even an equal string.
             6 -> {
                 // Kayıtlı arka uç listesi yoksa varsayılan adresler kullanılır
-                return AnchoredGroupPath.mutableStateOf(run {
-                    (durumu.s.depo.systemCallbacks as SharedPreferences).getString(
+                return mutableStateOf(run {
+                    durumu.s.depo.ayarlar.getString(
                         "arkaUc",
                         null
                     )
-                } ?: "https://api.arka-uc.example,https://ikinci-sunucu.example,https://ucuncu-sunucu.example", NeverEqualPolicy.`INSTANCE$3`)
+                } ?: "https://api.arka-uc.example,https://ikinci-sunucu.example,https://ucuncu-sunucu.example", neverEqualPolicy())
             }
             7 -> {
                 // Pushes onto yigin, so the current screen stays underneath.

@@ -21,7 +21,7 @@ class GirisYapIslemi(
     private suspend fun sonucIsle(sonucu: GirisSonucu) {
         when (sonucu) {
             is GirisSonucu.Tamam -> {
-                durumu.s.depo.setHesap(sonucu.hesap)
+                durumu.s.depo.hesap = sonucu.hesap
                 durumu.devam(sonucu.hesap)
             }
             GirisSonucu.YanlisBilgi -> {

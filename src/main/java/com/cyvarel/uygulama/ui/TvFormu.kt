@@ -30,6 +30,9 @@ internal class TvFormu(
      */
     fun ekle(parca: String) = yaz(metin + parca)
 
+    /** Etkin alanın son harfini siler. */
+    fun sil() = yaz(metin.dropLast(1))
+
     fun yaz(metin: String) {
         when (aktif) {
             Alan.Kullanici -> kullanici = metin

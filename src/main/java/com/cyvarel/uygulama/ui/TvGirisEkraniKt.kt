@@ -38,7 +38,6 @@ import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.input.key.KeyEventType
-import androidx.compose.ui.input.key.nativeKeyEvent
 import androidx.compose.ui.input.key.onPreviewKeyEvent
 import androidx.compose.ui.input.key.type
 import androidx.compose.ui.text.font.FontWeight
@@ -57,7 +56,7 @@ val TURKCE = Locale("tr")
 fun TvGirisEkrani(durumu: UygulamaDurumu) {
     // Arka-uç listesi: kayıtlıysa oradan, yoksa sabit varsayılanlar.
     val formu = remember {
-        val sapka = (durumu.s.depo.systemCallbacks as SharedPreferences).getString("arkaUc", null)
+        val sapka = durumu.s.depo.ayarlar.getString("arkaUc", null)
             ?: "https://bir.sunucu.example,https://iki.sunucu.example,https://uc.sunucu.example"
         TvFormu(sapka, durumu::arkaUcDegisti)
     }

@@ -129,7 +129,8 @@ class UygulamaDurumu(val s: Servisler, val kapsam: CoroutineScope) {
     val platformFiltresi = FiltreDurumu()
 
     // Ayar sunucudan taze alındı mı
-    private var ayarAlindi = false
+    var ayarAlindi = false
+        private set
 
     var ayarZamani = 0L
     val okunmamisDuyuruSayisi: Int get() = (yerelDuyurular + ayar.duyurular).count { it.id !in kutuphane.okunanDuyurular }
@@ -230,7 +231,7 @@ class UygulamaDurumu(val s: Servisler, val kapsam: CoroutineScope) {
     }
 
     // Açık erişimde sağlayıcı ya da ortak hesap değiştiyse baştan kurulur
-    private suspend fun saglayiciDegistiyseYenidenKur() {
+    suspend fun saglayiciDegistiyseYenidenKur() {
         val h = hesap ?: return
         if (!acikErisim || !ayarAlindi) return
         val a = ayar
@@ -504,5 +505,32 @@ class UygulamaDurumu(val s: Servisler, val kapsam: CoroutineScope) {
     }
 
     fun kok(yeni: Ekran) { yigin.clear(); yigin += yeni }
+
+    /** Meşgul değilse yeniden denemeyi ([yenidenDene]) arka planda başlatır. */
+    fun yenidenDene() {
+        if (mesgul) return
+        mesgul = true
+        kapsam.launch { yenidenDene(this@UygulamaDurumu) }
+    }
+
+    /** Öne gelince eşitler; hesap varsa ve ayarlar bir dakikadan eskiyse yeniler ([onePlanaGeldi]). */
+    fun onePlanaGeldi() {
+        esitle()
+        if (hesap != null && System.currentTimeMillis() - ayarZamani > 60_000L) kapsam.launch { onePlanaGeldi(this@UygulamaDurumu) }
+    }
+
+    /** Giriş formundaki arka uç adresi (virgülle ayrılmış liste) kaydedilir; sonraki çağrılar onu dener. */
+    fun arkaUcDegisti(adresler: String) {
+        s.depo.ayarlar.edit().putString("arkaUc", adresler).apply()
+    }
+
+    /** Baştan başlar: kayıtlı hesap unutulur, ayarlar (yeni arka uçtan) yeniden alınır. */
+    fun sifirla() {
+        girisHatasi = null
+        s.depo.hesap = null
+        hesap = null
+        kok(Ekran.Acilis)
+        kapsam.launch { baslat() }
+    }
 
 }
