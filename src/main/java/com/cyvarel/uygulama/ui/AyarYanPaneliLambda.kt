@@ -1,7 +1,6 @@
 package com.cyvarel.uygulama.ui
 
 import androidx.compose.foundation.layout.ColumnScopeInstance
-import androidx.compose.material3.TextKt
 import androidx.compose.runtime.ComposerImpl
 
 // Lambda sınıfları
@@ -37,11 +36,11 @@ internal class AyarYanPaneliLambda(private val acik: Boolean) :
                 1572864,
                 65534
             )
-            YanMadde_FNF3uiM(
+            YanMadde(
                 "Cihaz modeli ve Android sürümü", Ikon.Tik, 0L, composer, 6, 4
             )
-            YanMadde_FNF3uiM("XsTv sürümü", Ikon.Tik, 0L, composer, 6, 4)
-            YanMadde_FNF3uiM("Hatanın teknik kaydı", Ikon.Tik, 0L, composer, 6, 4)
+            YanMadde("XsTv sürümü", Ikon.Tik, 0L, composer, 6, 4)
+            YanMadde("Hatanın teknik kaydı", Ikon.Tik, 0L, composer, 6, 4)
             TextKt.Text__4IGK_g(
                 "ASLA GÖNDERİLMEYEN",
                 null,
@@ -73,15 +72,15 @@ internal class AyarYanPaneliLambda(private val acik: Boolean) :
             if (!this.acik) {
                 val kapat = Ikon.Kapat
                 val uyari = Renk.Uyari
-                YanMadde_FNF3uiM(
+                YanMadde(
                     "Liste adresin", kapat, uyari, composer, 390, 0
                 )
-                YanMadde_FNF3uiM(
+                YanMadde(
                     "Kullanıcı adın ve şifren", Ikon.Kapat, uyari, composer, 390, 0
                 )
             }
             composer.end(false)
-            YanMadde_FNF3uiM(
+            YanMadde(
                 "İzlediğin kanallar ve filmler", Ikon.Kapat, Renk.Uyari, composer, 390, 0
             )
         }

@@ -35,12 +35,12 @@ private class DevamKartiContent(
      * Layers are drawn in order: the poster, a dark gradient over it, then the device label and
      * the text column on top.
      */
-    override fun invoke(kutu: BoxScope, odakli: Boolean, composer: Composer, flags: Int) {
+    override fun invoke(kutu: BoxScope, odakli: Boolean, composer: Composer, flags: Int) = composer.call(flags) {
         with(kutu) {
             Gorsel(
-                Modifier.fillMaxSize(),
                 izleme.afis,
-                contentDescription = ""
+                contentDescription = "",
+                Modifier.fillMaxSize(),
             )
             // Clear for the top 35%, then darkening to almost opaque at the bottom edge, so white
             // text at the bottom stays readable over any poster.
@@ -60,7 +60,7 @@ private class DevamKartiContent(
                 Text(
                     platform,
                     modifier = Modifier.align(Alignment.TopStart).padding(8.dp)
-                        .background(Renk.vurgu, RoundedCornerShape(5.dp))
+                        .background(Renk.Vurgu, RoundedCornerShape(5.dp))
                         .padding(horizontal = 7.dp, vertical = 2.dp),
                     color = Renk.ArkaPlan,
                     fontSize = 10.sp,
@@ -118,7 +118,7 @@ private class IkonEtiketIcerik(
     /**
      * The icon gets no description, since the label text below it carries the meaning.
      */
-    override fun invoke(kutu: BoxScope, odakli: Boolean, composer: Composer, flags: Int) {
+    override fun invoke(kutu: BoxScope, odakli: Boolean, composer: Composer, flags: Int) = composer.call(flags) {
         Column(
             modifier = Modifier.padding(horizontal = 8.dp, vertical = 6.dp),
             verticalArrangement = Arrangement.spacedBy(4.dp),
@@ -137,19 +137,19 @@ private class IkonEtiketIcerik(
 }
 
 // Afiş kartı içeriği: görsel, puan ve 4K rozetleri, cihaz etiketi.
-private class AfisKartiIcerik(
+internal class AfisKartiIcerik(
     private val icerik: Icerik,
     private val baskaCihaz: String?
 ) : Function4<BoxScope, Boolean, Composer, Int, Unit> {
     /**
      * Each badge takes its own corner: score top-left, 4K top-right, device bottom-left.
      */
-    override fun invoke(kutu: BoxScope, odakli: Boolean, composer: Composer, flags: Int) {
+    override fun invoke(kutu: BoxScope, odakli: Boolean, composer: Composer, flags: Int) = composer.call(flags) {
         with(kutu) {
             Gorsel(
-                Modifier.fillMaxSize(),
                 icerik.afis,
-                contentDescription = icerik.ad
+                contentDescription = icerik.ad,
+                Modifier.fillMaxSize(),
             )
             // The rating badge appears only when puan is present.
             icerik.puan?.let { puan ->
@@ -187,7 +187,7 @@ private class SecimSatiriIcerik(
     private val etiket: String,
     private val deger: String?
 ) : Function4<BoxScope, Boolean, Composer, Int, Unit> {
-    override fun invoke(kutu: BoxScope, odakli: Boolean, composer: Composer, flags: Int) {
+    override fun invoke(kutu: BoxScope, odakli: Boolean, composer: Composer, flags: Int) = composer.call(flags) {
         Row(
             modifier = Modifier.heightIn(min = 42.dp).padding(horizontal = 14.dp),
             horizontalArrangement = Arrangement.spacedBy(8.dp),

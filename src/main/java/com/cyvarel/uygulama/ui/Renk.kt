@@ -2,12 +2,14 @@ package com.cyvarel.uygulama.ui
 
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.graphics.Color
 
 object Renk {
     // Dark theme
     val ArkaPlan = Color(0xFF070B14)
     val Panel = Color(0xFF0E1626)
+    val Panel2 = Color(0xFF16213A)
     /**
      * Alpha EB is 235 of 255, about 92%, so content behind shows faintly.
      */
@@ -15,7 +17,7 @@ object Renk {
     /**
      * Held in Compose state, so composables that read it track its value.
      */
-    val Vurgu by mutableStateOf(Color(0xFF36C6E6))
+    var Vurgu by mutableStateOf(Color(0xFF36C6E6))
     /**
      * Recomputed on each read so it follows Vurgu. 0.16 alpha is about 41 of 255.
      */
@@ -31,3 +33,8 @@ object Renk {
     val Cizgi = Color(0x29FFFFFF)
     val Uyari = Color(0xFFF2727D)
 }
+
+/** Ayarlardaki vurgu rengi seçenekleri; ilki varsayılan Renk.Vurgu. */
+val VURGU_RENKLERI = listOf(
+    Color(0xFF36C6E6), Color(0xFF4F8CFF), Color(0xFF8B6CFF), Color(0xFFFF5C8A), Color(0xFFFF8A3D), Color(0xFF3DD68C)
+)

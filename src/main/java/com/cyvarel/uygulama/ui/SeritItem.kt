@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.sp
  * Yatay şerit bloğu: başlık satırı (noktalı LIVE göstergesi isteğe bağlı) +
  * LazyRow.
  */
-private class SeritItem(
+internal class SeritItem(
     private val yanBosluk: Float,
     private val aralik: Float,
     private val icerik: androidx.compose.foundation.lazy.LazyListScope.() -> Unit,
@@ -32,7 +32,7 @@ private class SeritItem(
     /**
      * itemScope is unused; the block is just a column holding the header and the row.
      */
-    override fun invoke(itemScope: LazyItemScope, composer: Composer, flags: Int) {
+    override fun invoke(itemScope: LazyItemScope, composer: Composer, flags: Int) = composer.call(flags) {
         Column(
             Modifier.padding(top = 20.dp),
             verticalArrangement = Arrangement.spacedBy(12.dp),

@@ -59,7 +59,7 @@ internal class TvTusDinleyici(private val classId: Int, var dokunmaDelegate: Any
                     sistemTusu && karakter != 0 && !Character.isISOControl(karakter) -> {
                         val metin = dokunmaDelegate as MutableState<String>
                         // toChars turns one code point into one or two chars before uppercasing.
-                        metin.value = metin.value + String(Character.toChars(karakter)).uppercase(TR)
+                        metin.value = metin.value + String(Character.toChars(karakter)).uppercase(java.util.Locale("tr", "TR"))
                         true
                     }
                     else -> false
