@@ -9,6 +9,7 @@ object Renk {
     // Dark theme
     val ArkaPlan = Color(0xFF070B14)
     val Panel = Color(0xFF0E1626)
+    val Panel2 = Color(0xFF16213A)
     /**
      * Alpha EB is 235 of 255, about 92%, so content behind shows faintly.
      */
@@ -33,7 +34,7 @@ object Renk {
     val Uyari = Color(0xFFF2727D)
 }
 
-/** Seçilebilen vurgu renkleri; ilki varsayılan ("vurgu" ayarı bu listedeki sıradır). */
+/** Ayarlardaki vurgu rengi seçenekleri; ilki varsayılan Renk.Vurgu. */
 val VURGU_RENKLERI = listOf(
-    Color(0xFF36C6E6), Color(0xFFF2A93B), Color(0xFF8B7CF6), Color(0xFF4CD08A), Color(0xFFF06BB5),
+    Color(0xFF36C6E6), Color(0xFF4F8CFF), Color(0xFF8B6CFF), Color(0xFFFF5C8A), Color(0xFFFF8A3D), Color(0xFF3DD68C)
 )

@@ -162,8 +162,8 @@ fun TvGirisEkrani(durumu: UygulamaDurumu) {
                 )
             }
 
-            OdakKutu(bosluk = 8.dp, onClick = { durumu.sifirla() }) {
-                Text("ÇIKIŞ", style = Yazi.Kucuk)
+            OdakKutu(onClick = { durumu.sifirla() }) {
+                Text("ÇIKIŞ", Modifier.padding(8.dp), style = Yazi.Kucuk)
             }
         }
 
