@@ -101,11 +101,11 @@ class Calistir {
         when (komut) {
             "dokun" -> dugum(arg).performTouchInput { click() }
             "yaz" -> if ("=>" in arg) {
-                compose.onNode(hasSetTextAction() and hasText(arg.substringBefore("=>").trim(), substring = true), useUnmergedTree = true)
+                compose.onNode(hasSetTextAction() and hasText(arg.substringBefore("=>").trim(), substring = true))
                     .performTextReplacement(arg.substringAfter("=>").trim())
             } else compose.onNode(hasSetTextAction() and isFocused()).performTextReplacement(arg)
             "klavye" -> KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(arg.toCharArray())
-                .forEach { etkinlik().dispatchKeyEvent(KeyEvent.changeTimeDeviceId(it, SystemClock.uptimeMillis(), it.deviceId)) }
+                .forEach { etkinlik().dispatchKeyEvent(KeyEvent.changeTimeRepeat(it, SystemClock.uptimeMillis(), 0)) }
             "tus" -> arg.split(' ').filter { it.isNotBlank() }.forEach { tusaBas(it) }
             "bekle" -> {
                 val metin = arg.substringBeforeLast(' ').takeIf { arg.substringAfterLast(' ').toIntOrNull() != null } ?: arg
