@@ -1,0 +1,98 @@
+package com.cyvarel.uygulama.ui
+
+import android.Manifest
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.test.core.app.ApplicationProvider
+import com.cyvarel.uygulama.SahteSunucular
+import com.cyvarel.uygulama.Servisler
+import com.cyvarel.uygulama.Surucu
+import com.cyvarel.uygulama.veri.CihazSonucu
+import com.cyvarel.uygulama.veri.Hesap
+import com.cyvarel.uygulama.veri.cihazKaydet
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Jobs 1-4: start, sign in, device limit, notification permission, through AnaEtkinlik. */
+@RunWith(RobolectricTestRunner::class)
+class IlkEkranlarTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    private val surucu = Surucu(compose)
+
+    private fun <T> uygulama(vararg secenek: String, govde: Surucu.(SahteSunucular) -> T): T =
+        SahteSunucular(*secenek).use { s ->
+            surucu.cihaziHazirla(s.arkaUc)
+            surucu.baslat()
+            try { surucu.govde(s) } finally { surucu.kapat() }
+        }
+
+    @Test
+    fun acilistaAyarAlinirHesapKipindeGiriseInilir() = uygulama("--erisim", "hesap") {
+        gor("Hesabınla giriş yap")
+        val ayarlar = ApplicationProvider.getApplicationContext<android.content.Context>().getSharedPreferences("xstv", 0)
+        assertTrue(ayarlar.getString("sonAyar", null)!!.contains("saglayici"))
+    }
+
+    @Test
+    fun girisBosAlanYanlisSifreDogruSifreVeSonrakiAcilista() = uygulama("--erisim", "hesap") {
+        gor("Giriş yap")
+        dokun("Giriş yap")
+        gor("Kullanıcı adını ve şifreni yaz.")
+        yaz("Kullanıcı adı", "demo")
+        yaz("Şifre", "yanlis")
+        dokun("Giriş yap")
+        gor("Kullanıcı adı veya şifre yanlış.")
+        yaz("Şifre", "demo123")
+        dokun("Giriş yap")
+        gor("Bildirimlere izin ver")
+        // Sonraki açılışta kayıtlı hesapla giriş formu atlanır.
+        kapat()
+        baslat()
+        gor("Bildirimlere izin ver")
+        assertFalse(gorunuyor("Hesabınla giriş yap"))
+    }
+
+    @Test
+    fun acikErisimdeOrtakHesapCalismazsaHazirlaniyor() =
+        uygulama("--erisim", "acik", "--acik-kullanici", "ortak", "--acik-sifre", "yanlis") { gor("Hazırlanıyor", 30_000) }
+
+    @Test
+    fun cihazSiniriDolunceBiriCikarilipDevamEdilir() = uygulama("--erisim", "hesap", "--sinir", "1") { s ->
+        val servisler = Servisler(ApplicationProvider.getApplicationContext())
+        runBlocking {
+            val anahtar = servisler.hesapAnahtari(Hesap("", "demo", "demo123"), "cyvarel")
+            assertEquals(CihazSonucu.Tamam.INSTANCE, servisler.arkaUc.cihazKaydet(anahtar, "x", "baska-cihaz", "Salondaki TV", "tv"))
+        }
+        gor("Giriş yap")
+        yaz("Kullanıcı adı", "demo")
+        yaz("Şifre", "demo123")
+        dokun("Giriş yap")
+        gor("Cihaz sınırına ulaşıldı")
+        gor("Salondaki TV")
+        dokun("Çıkar")
+        gor("Bildirimlere izin ver")
+    }
+
+    @Test
+    fun acikErisimdeOrtakHesaplaGirilirBildirimIzniIstenirYaDaErtelenir() = uygulama("--erisim", "acik", "--acik-kullanici", "ortak", "--acik-sifre", "ortak123") {
+        gor("Bildirimlere izin ver")
+        dokun("İzin ver")
+        bekle(300) { false }
+        val istenen = shadowOf(etkinlik()).lastRequestedPermission
+        assertTrue(istenen.requestedPermissions.contains(Manifest.permission.POST_NOTIFICATIONS))
+        dokun("Şimdi değil")
+        bekle(1500) { false }
+        assertFalse(gorunuyor("Bildirimlere izin ver"))
+        kapat()
+        baslat()
+        bekle(5000) { false }
+        assertFalse(gorunuyor("Bildirimlere izin ver"))
+    }
+}
