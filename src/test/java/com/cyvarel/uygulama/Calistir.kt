@@ -2,9 +2,6 @@ package com.cyvarel.uygulama
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.SystemClock
-import android.view.KeyCharacterMap
-import android.view.KeyEvent
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.isFocused
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -63,8 +60,7 @@ class Calistir {
             "dokun" -> dokun(arg)
             "yaz" -> if ("=>" in arg) yaz(arg.substringBefore("=>").trim(), arg.substringAfter("=>").trim())
             else compose.onNode(hasSetTextAction() and isFocused()).performTextReplacement(arg)
-            "klavye" -> KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(arg.toCharArray())
-                .forEach { etkinlik().dispatchKeyEvent(KeyEvent.changeTimeRepeat(it, SystemClock.uptimeMillis(), 0)) }
+            "klavye" -> klavye(arg)
             "tus" -> arg.split(' ').filter { it.isNotBlank() }.forEach { tusaBas(it) }
             "bekle" -> {
                 val sn = arg.substringAfterLast(' ').toIntOrNull()

@@ -114,6 +114,10 @@ class Surucu(private val compose: ComposeTestRule, val tv: Boolean = false) {
         return sonuc.filter { it.isNotBlank() }
     }
 
+    /** Types [metin] as hardware key presses. */
+    fun klavye(metin: String) = KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(metin.toCharArray())
+        .forEach { etkinlik().dispatchKeyEvent(KeyEvent.changeTimeRepeat(it, SystemClock.uptimeMillis(), 0)) }
+
     fun dokun(metin: String) = dugum(metin).performTouchInput { click() }
 
     fun yaz(etiket: String, metin: String) =

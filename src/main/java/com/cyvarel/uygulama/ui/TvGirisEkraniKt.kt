@@ -38,6 +38,7 @@ import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.input.key.KeyEventType
+import androidx.compose.ui.input.key.key
 import androidx.compose.ui.input.key.onPreviewKeyEvent
 import androidx.compose.ui.input.key.type
 import androidx.compose.ui.text.font.FontWeight
@@ -83,7 +84,9 @@ fun TvGirisEkrani(durumu: UygulamaDurumu) {
 
     Box(
         Modifier.fillMaxSize().onPreviewKeyEvent { olay ->
-            if (olay.type != KeyEventType.KeyDown) return@onPreviewKeyEvent false
+            // The key-up of a key whose key-down was taken here is swallowed too, so it does not
+            // also click the focused on-screen key.
+            if (olay.type != KeyEventType.KeyDown) return@onPreviewKeyEvent formu.yutulanTuslar.remove(olay.key)
             // Preview handlers see hardware key events before the focused key does. Returning
             // false passes D-pad, back and other non-text keys on, so focus movement and
             // BackHandler keep working.
@@ -92,6 +95,7 @@ fun TvGirisEkrani(durumu: UygulamaDurumu) {
             // key does not also receive it.
             if (tus.keyCode == KeyEvent.KEYCODE_ENTER) {
                 formu.bitti(durumu::girisYap)
+                formu.yutulanTuslar.add(olay.key)
                 return@onPreviewKeyEvent true
             }
             // Keys with no character report 0 here, which is neither a letter nor a digit, so they
@@ -99,6 +103,7 @@ fun TvGirisEkrani(durumu: UygulamaDurumu) {
             val karakter = tus.unicodeChar.toChar()
             if (karakter.isLetterOrDigit()) {
                 formu.ekle(karakter.toString())
+                formu.yutulanTuslar.add(olay.key)
                 true
             } else {
                 false
@@ -137,6 +142,8 @@ fun TvGirisEkrani(durumu: UygulamaDurumu) {
                     { buyukHarf = !buyukHarf },
                 )
             }
+
+            TvAlan("ARKA UÇ ADRESİ", formu.arkaUc, formu.aktif == Alan.ArkaUc, onClick = { alanSec(Alan.ArkaUc) })
 
             durumu.girisHatasi?.let {
                 Text(it, style = Yazi.Kucuk.copy(color = Renk.Uyari, fontSize = 15.sp))

@@ -60,6 +60,22 @@ class IlkEkranlarTest {
     }
 
     @Test
+    fun tvdeKlavyeyleGirisYapilir() {
+        val tv = Surucu(compose, tv = true)
+        SahteSunucular("--erisim", "hesap").use { s ->
+            tv.cihaziHazirla(s.arkaUc)
+            tv.baslat()
+            tv.gor("Hesabınla giriş yap")
+            tv.klavye("demo")
+            tv.tusaBas("ENTER")
+            tv.klavye("demo123")
+            tv.tusaBas("ENTER")
+            check(tv.bekle(20_000) { !tv.gorunuyor("Hesabınla giriş yap") })
+            tv.kapat()
+        }
+    }
+
+    @Test
     fun acikErisimdeOrtakHesapCalismazsaHazirlaniyor() =
         uygulama("--erisim", "acik", "--acik-kullanici", "ortak", "--acik-sifre", "yanlis") { gor("Hazırlanıyor", 30_000) }
 
