@@ -17,6 +17,7 @@ import androidx.compose.foundation.layout.safeDrawingPadding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.BasicTextField
@@ -26,6 +27,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.produceState
@@ -73,12 +75,13 @@ val BOS_SONUC = AramaSonucu(emptyList(), emptyList())
 
 @Composable
 fun MobilAramaEkrani(durumu: UygulamaDurumu) {
-    var sorgu by remember { mutableStateOf("") }
+    val sorguDurumu = remember { mutableStateOf("") }
+    var sorgu by sorguDurumu
     // Runs once when the screen enters composition, so earlier search state does not carry over.
-    LaunchedEffect(Unit) { durumu.aramaSifirla() }
+    LaunchedEffect(Unit, TvAramaEkraniVeriYukle(durumu))
     val sonucu = durumu.aramaSonucu(sorgu)
     val focusRequester = remember { FocusRequester() }
-    LaunchedEffect(Unit) { focusRequester.requestFocus() }
+    LaunchedEffect(Unit, TvAramaEkraniIlkOdak(focusRequester))
     BackHandler { durumu.geriDon() }
 
     Column(
@@ -97,7 +100,7 @@ fun MobilAramaEkrani(durumu: UygulamaDurumu) {
                 Modifier,
                 44.dp,
                 true,
-                onClick = { durumu.yonlustir(Rota.Ayarlar) }
+                onClick = { durumu.geriDon() }
             )
             // The decorationBox draws only the inner field, with no placeholder or frame.
             BasicTextField(
@@ -112,7 +115,7 @@ fun MobilAramaEkrani(durumu: UygulamaDurumu) {
                 ),
                 singleLine = true,
                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
-                keyboardActions = KeyboardActions(onSearch = { durumu.aramaKaydet(sorgu) }),
+                keyboardActions = KeyboardActions(onSearch = { AramaKtExternalSyntheticLambda1(durumu, sorguDurumu, 1)(null) }),
                 cursorBrush = SolidColor(Renk.Vurgu),
                 decorationBox = { icerik -> icerik() }
             )
@@ -122,11 +125,11 @@ fun MobilAramaEkrani(durumu: UygulamaDurumu) {
             contentPadding = PaddingValues(horizontal = 14.dp, vertical = 8.dp),
             verticalArrangement = Arrangement.spacedBy(8.dp)
         ) {
+            aramaBolumleri(durumu, sorguDurumu, sonucu, 1)
             // Content results are always listed before channels.
             items(sonucu.icerikler) { icerik ->
                 EnIyiSonuc(durumu, icerik, sorgu) {
-                    // Anything that is not a Film opens the series detail route.
-                    durumu.detayAc(icerik.id, if (icerik is Film) Rota.FilmDetay else Rota.DiziDetay)
+                    AramaKtExternalSyntheticLambda1(durumu, sorguDurumu, 0)(icerik)
                 }
             }
             items(sonucu.kanallar) { kanal ->
@@ -138,12 +141,13 @@ fun MobilAramaEkrani(durumu: UygulamaDurumu) {
 
 @Composable
 fun TvAramaEkrani(durumu: UygulamaDurumu) {
-    var sorgu by remember { mutableStateOf("") }
+    val sorguDurumu = remember { mutableStateOf("") }
+    var sorgu by sorguDurumu
     var sembolMod by remember { mutableStateOf(false) }
-    LaunchedEffect(Unit) { durumu.aramaSifirla() }
+    LaunchedEffect(Unit, TvAramaEkraniVeriYukle(durumu))
     val sonucu = durumu.aramaSonucu(sorgu)
     val ilkTus = remember { FocusRequester() }
-    LaunchedEffect(Unit) { ilkTus.requestFocus() }
+    LaunchedEffect(Unit, TvAramaEkraniIlkOdak(ilkTus))
     // The first back press clears the query, and only a back press on an empty query leaves the
     // screen.
     BackHandler { if (sorgu.isNotEmpty()) sorgu = "" else durumu.geriDon() }
@@ -152,8 +156,7 @@ fun TvAramaEkrani(durumu: UygulamaDurumu) {
     // moment a result is opened.
     val icerikAc: (Icerik) -> Unit = remember(durumu) {
         { icerik ->
-            durumu.aramaKaydet(sorgu)
-            durumu.detayAc(icerik.id, if (icerik is Film) Rota.FilmDetay else Rota.DiziDetay)
+            AramaKtExternalSyntheticLambda1(durumu, sorguDurumu, 0)(icerik)
         }
     }
 
@@ -242,6 +245,7 @@ fun TvAramaEkrani(durumu: UygulamaDurumu) {
             contentPadding = PaddingValues(6.dp),
             verticalArrangement = Arrangement.spacedBy(16.dp)
         ) {
+            aramaBolumleri(durumu, sorguDurumu, sonucu, 0)
             items(sonucu.icerikler) { icerik ->
                 EnIyiSonuc(durumu, icerik, sorgu) { icerikAc(icerik) }
             }
@@ -292,7 +296,7 @@ fun EnIyiSonuc(durumu: UygulamaDurumu, sonuc: Icerik, vurgu: String, onClick: ()
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     Box(Modifier.clip(RoundedCornerShape(5.dp)).background(Renk.Cip).padding(horizontal = 7.dp, vertical = 4.dp)) {
-                        Text(icerikKategoriEtiket(sonuc), fontSize = 10.sp, fontWeight = FontWeight.ExtraBold, color = Renk.Yazi2)
+                        Text(if (sonuc is Film) "FİLM" else "DİZİ", fontSize = 10.sp, fontWeight = FontWeight.ExtraBold, color = Renk.Yazi2)
                     }
                     if (sonuc is Film) {
                         Box(Modifier.clip(RoundedCornerShape(5.dp)).background(Renk.Cip).padding(horizontal = 7.dp, vertical = 4.dp)) {
@@ -301,7 +305,7 @@ fun EnIyiSonuc(durumu: UygulamaDurumu, sonuc: Icerik, vurgu: String, onClick: ()
                     }
                     if (sonuc is Dizi) {
                         Box(Modifier.clip(RoundedCornerShape(5.dp)).background(Renk.Cip).padding(horizontal = 7.dp, vertical = 4.dp)) {
-                            Text(durumu.bolumSayisi(sonuc).toString(), fontSize = 10.sp, fontWeight = FontWeight.ExtraBold, color = Renk.Yazi2)
+                            Text(durumu.icerik.altSatir(sonuc), fontSize = 10.sp, fontWeight = FontWeight.ExtraBold, color = Renk.Yazi2)
                         }
                     }
                 }
@@ -320,14 +324,14 @@ fun KanalSonucu(
     val canli = durumu.canli
     // Keyed by stream id, so each channel's stream is requested once per id. When there is no live
     // state, loading is skipped and no programme line appears.
-    LaunchedEffect(kanal.akisId) { canli?.akisYukle(kanal.akisId) }
+    LaunchedEffect(kanal.akisId) { canli?.akisIste(kanal.akisId) }
     // The programme currently on air for this channel, if its stream is loaded
     val program: Program? = canli?.akis(kanal.akisId)?.firstOrNull { it.simdiMi() }
     OdakKutu(
         Modifier.fillMaxWidth(),
         14.dp,
         Color(0xFF111824),
-        onClick = { durumu.kanalSonucuTikla(kanal, kanalSonuclari) }
+        onClick = AramaLambda19(durumu, kanalSonuclari, kanal, 0)
     ) {
         Column(Modifier.padding(14.dp), verticalArrangement = Arrangement.spacedBy(3.dp)) {
             VurguluAd(kanal.ad, vurgu, 14, Modifier)
@@ -374,9 +378,20 @@ fun UygulamaDurumu.aramaSonucu(sorgu: String): AramaSonucu {
     val canli = this.canli
     // Results are recomputed whenever the query, the film or series lists, or the channel list
     // change. BOS_SONUC is shown until the first computation finishes.
-    val sonuc by produceState(BOS_SONUC, sorgu, filmler, diziler, canli?.kanallar) {
-        value = aramaSonucuHesapla(sorgu)
-    }
-    return sonuc
+    val sonuc by aramaSonucu(sorgu, this, filmler, diziler, canli?.kanallar)
+    return sonuc ?: BOS_SONUC
 }
 
+
+/**
+ * Sorgu boşken son aramalar (kimlik 0: TV, büyük harfle yazar; 1: telefon), en az iki harfli
+ * sonuçsuz sorguda "sonuç yok" satırı.
+ */
+fun LazyListScope.aramaBolumleri(durumu: UygulamaDurumu, sorgu: MutableState<String>, sonucu: AramaSonucu, kimlik: Int) {
+    if (sorgu.value.isBlank() && durumu.kutuphane.sonAramalar.isNotEmpty()) {
+        item { with(AramaSonAramalarBolumu(durumu, sorgu, kimlik)) { Icerik() } }
+    }
+    if (sorgu.value.trim().length >= 2 && sonucu.icerikler.isEmpty() && sonucu.kanallar.isEmpty()) {
+        item(content = sonucYok(sorgu))
+    }
+}

@@ -13,8 +13,8 @@ import kotlinx.coroutines.withContext
  * the first result.
  */
 @Composable
-internal fun aramaSonucu(sorgu: String, durumu: UygulamaDurumu): State<AramaSonucu?> =
-    produceState<AramaSonucu?>(initialValue = null, key1 = sorgu, key2 = durumu) {
+internal fun aramaSonucu(sorgu: String, durumu: UygulamaDurumu, vararg listeler: Any?): State<AramaSonucu?> =
+    produceState<AramaSonucu?>(null, sorgu, durumu, *listeler) {
         // Short pause so that fast typing does not start a search for every key
         if (sorgu.isNotBlank()) delay(150)
         value = withContext(Dispatchers.Default) {

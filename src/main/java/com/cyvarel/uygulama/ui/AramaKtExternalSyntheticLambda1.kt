@@ -4,7 +4,6 @@ package com.cyvarel.uygulama.ui
 
 import androidx.compose.foundation.lazy.LazyListIntervalContent
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.internal.ComposableLambdaImpl
 
 import com.cyvarel.uygulama.veri.Icerik
 
@@ -31,23 +30,21 @@ class AramaKtExternalSyntheticLambda1(
             2 -> {
                 val content = o as LazyListIntervalContent
                 // The item count is read from this list when the list content is built.
-                val list = durumu.kutuphane.sonAramalar.readable.list
+                val list = durumu.kutuphane.sonAramalar.toList()
                 val size = list.size
                 // This branch passes 1 here and 1 to the item content; the other branch passes 2
                 // and 0.
-                val contentType = ItemsDefaultContentType(list, 1)
-                val itemContent = AramaSonAramaItemContent(list, state, 1)
+                val itemContent = AramaSonAramaSatiri(list, state, 1)
                 // A null key means items are identified by their position in the list.
-                content.items(size, null, contentType, ComposableLambdaImpl(-632812321, itemContent, true))
+                content.items(size, null, { null }) { i -> with(itemContent) { Icerik(i) } }
                 return Unit
             }
             else -> {
                 val content = o as LazyListIntervalContent
-                val list = durumu.kutuphane.sonAramalar.readable.list
+                val list = durumu.kutuphane.sonAramalar.toList()
                 val size = list.size
-                val contentType = ItemsDefaultContentType(list, 2)
-                val itemContent = AramaSonAramaItemContent(list, state, 0)
-                content.items(size, null, contentType, ComposableLambdaImpl(-632812321, itemContent, true))
+                val itemContent = AramaSonAramaSatiri(list, state, 0)
+                content.items(size, null, { null }) { i -> with(itemContent) { Icerik(i) } }
                 return Unit
             }
         }

@@ -16,9 +16,9 @@ class AramaSonAramaSatiri(
         val item = items[index]
         
         SecimCipi(
-            text = item,
-            isSelected = false,
-            height = 36.dp,
+            item,
+            false,
+            yukseklik = 36.dp,
             onClick = {
                 when (classId) {
                     0 -> {

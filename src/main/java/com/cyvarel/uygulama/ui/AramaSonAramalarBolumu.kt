@@ -3,6 +3,7 @@ package com.cyvarel.uygulama.ui
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -31,7 +32,7 @@ class AramaSonAramalarBolumu(
                     Text("Son aramalar", color = Renk.Yazi3, fontSize = 14.sp, fontWeight = FontWeight.Bold)
                     LazyRow(
                         horizontalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(8.dp),
-                        content = remember(appState) { AramaListeIcerigi(appState, sorgu, 3) }
+                        content = remember(appState) { AramaKtExternalSyntheticLambda1(appState, sorgu, 3) as Any as LazyListScope.() -> Unit }
                     )
                 }
             }
@@ -43,7 +44,7 @@ class AramaSonAramalarBolumu(
                     Text("Son aramalar", color = Renk.Yazi3, fontSize = 14.sp, fontWeight = FontWeight.Bold)
                     LazyRow(
                         horizontalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(8.dp),
-                        content = remember(appState) { AramaListeIcerigi(appState, sorgu, 2) }
+                        content = remember(appState) { AramaKtExternalSyntheticLambda1(appState, sorgu, 2) as Any as LazyListScope.() -> Unit }
                     )
                 }
             }

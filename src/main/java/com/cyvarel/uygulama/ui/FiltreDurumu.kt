@@ -11,7 +11,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 /** İçerik filtre panelinin seçimleri. */
 class FiltreDurumu {
     var tur by mutableStateOf(IcerikTuru.Film, neverEqualPolicy())
-    val turler = SnapshotStateList<IcerikTuru>()
+    val turler = SnapshotStateList<String>()
     var yilAlt by mutableStateOf<Int?>(null, neverEqualPolicy())
     var yilUst by mutableStateOf<Int?>(null, neverEqualPolicy())
     var minPuan by mutableIntStateOf(0)
@@ -25,4 +25,7 @@ class FiltreDurumu {
     var siralama by mutableStateOf(Siralama.POPULER, neverEqualPolicy())
     var platform by mutableStateOf<String?>(null, neverEqualPolicy())
     val izgara = LazyGridState()
+
+    /** Tür, yıl, puan, ses ve kalite seçimlerini sıfırlar; sıralama ve platform kalır. */
+    fun temizle() = FiltreEylemLambda(0, this)()
 }

@@ -1,6 +1,6 @@
 package com.cyvarel.uygulama.ui
 
-private class FiltreEylemLambda(
+internal class FiltreEylemLambda(
     private val kind: kotlin.Int,
     private val durumu: FiltreDurumu,
 ) : () -> Unit {

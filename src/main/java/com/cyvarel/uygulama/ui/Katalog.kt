@@ -34,6 +34,8 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.rememberScrollState
@@ -153,7 +155,7 @@ fun FiltreCipi(
         modifier,
         10.dp,
         if (deger != null && !sade) Renk.VurguYumusak else Renk.Cip,
-        tikla = tikla,
+        onClick = tikla,
     ) {
         Row(
             modifier = Modifier.padding(horizontal = 14.dp, vertical = 8.dp),
@@ -212,9 +214,9 @@ fun MobilFiltrePaneli(
             verticalArrangement = Arrangement.spacedBy(14.dp),
         ) {
             Row(verticalAlignment = Alignment.CenterVertically) {
-                IkonDugme(Ikon.Kapat, "Kapat", boyut = 36.dp, mobil = true, tikla = kapat)
+                IkonDugme(Ikon.Kapat, "Kapat", boyut = 36.dp, dolgu = true, onClick = kapat)
                 Text("Filtrele", color = Color.White, fontSize = 20.sp, fontWeight = FontWeight.ExtraBold, modifier = Modifier.weight(1f).padding(start = 12.dp))
-                OdakKutu(kose = 8.dp, tikla = { f.temizle() }) {
+                OdakKutu(kose = 8.dp, onClick = { f.temizle() }) {
                     Text("Temizle", color = Renk.Yazi2, fontSize = 14.sp, fontWeight = FontWeight.Bold, modifier = Modifier.padding(horizontal = 12.dp, vertical = 6.dp))
                 }
             }
@@ -283,7 +285,7 @@ fun MobilFiltrePaneli(
                 }
             }
             // Shows the live result count, but only closes the panel.
-            OdakDugme("$sonucSayisi sonucu göster", Modifier.fillMaxWidth(), vurgulu = true, tikla = kapat)
+            OdakDugme("$sonucSayisi sonucu göster", Modifier.fillMaxWidth(), dolgu = true, onClick = kapat)
         }
     }
 }
@@ -296,7 +298,7 @@ fun MobilFiltrePaneli(
 fun MobilKesfet(durumu: UygulamaDurumu) {
     val sag = durumu.icerik
     // Keyed on Unit, so loading is requested once each time this screen enters composition.
-    LaunchedEffect(Unit) { sag.yukle() }
+    LaunchedEffect(Unit) { mobilKesfetYukle(sag) }
     val platformlar = remember(sag.filmler, sag.diziler) { platformSayilari(sag) }
     val f = durumu.platformFiltresi
     // f.turler is mutated in place, so a fresh toList copy is passed as a key; that makes the key
@@ -341,7 +343,7 @@ fun MobilKesfet(durumu: UygulamaDurumu) {
                 // are combined.
                 items(count = sonuclar.size, key = { sonuclar[it].id }, contentType = { "keşfet" }) { i ->
                     val icerik = sonuclar[i]
-                    PosterKart(icerik, sag.platformAdi(icerik), Modifier.fillMaxWidth()) { durumu.detayAc(icerik) }
+                    AfisKarti(icerik, sag.altSatir(icerik), Modifier.fillMaxWidth(), platform = sag.platformAdi(icerik)) { durumu.icerikAc(icerik) }
                 }
             } else {
                 item(span = { GridItemSpan(maxLineSpan) }, contentType = "bos") {
@@ -372,7 +374,7 @@ fun PlatformKutusu(
         // same name always gets the same colour pair.
         Platformlar.RENKLER[(ad.hashCode() and 0x7FFFFFFF) % Platformlar.RENKLER.size]
     }
-    OdakKutu(modifier.width(150.dp).height(76.dp), 14.dp, tikla = tikla) {
+    OdakKutu(modifier.width(150.dp).height(76.dp), 14.dp, onClick = tikla) {
         // A 2dp accent border marks the selected tile; corners match the 14dp used for the
         // OdakKutu.
         Box(
@@ -465,7 +467,7 @@ fun SecimSatiri(
         modifier.fillMaxWidth(),
         10.dp,
         if (secili) Renk.VurguYumusak else Color.Transparent,
-        tikla = tiklandi,
+        onClick = tiklandi,
     ) {
         Column(Modifier.padding(horizontal = 14.dp, vertical = 10.dp)) {
             Text(
@@ -490,28 +492,14 @@ fun TvKatalog(durumu: UygulamaDurumu, film: Boolean, aktif: Boolean) {
     val sag = durumu.icerik
     val f = if (film) durumu.filmKatalogu else durumu.diziKatalogu
     // Only the shown content type is loaded.
-    LaunchedEffect(Unit) { if (film) sag.filmleriYukle() else sag.dizileriYukle() }
-    val yukleme = if (film) sag.filmDurumu else sag.diziDurumu
-    val kategoriler = if (film) sag.filmKategorileri else sag.diziKategorileri
-    val tum = if (film) sag.filmler else sag.diziler
-    // Kategori filtresi ve sıralama yüklenmiş listenin tamamına uygulanır.
-    val sonuclar = remember(tum, f.kategoriId, f.siralama) {
-        // A null kategoriId keeps every item; sorting uses f.siralama after the category filter.
-        sirala(tum.filter { f.kategoriId == null || it.kategoriId == f.kategoriId }, f.siralama)
-    }
+    LaunchedEffect(Unit) { katalogVerileriYukle(film, sag) }
+    val sonuclar = katalogSonuclari(sag, f, film)
     val kartOdak = remember { FocusRequester() }
     // Son seçilen kart listede yoksa ilk karta dönülür.
     val hedefId = f.seciliId?.takeIf { id -> sonuclar.any { it.id == id } } ?: sonuclar.firstOrNull()?.id
     // Keyed on whether results exist, so it runs on entry and again when loading first fills the
-    // list, not on every category change. Scrolling comes first so the target card is composed
-    // before focus is requested.
-    LaunchedEffect(sonuclar.isNotEmpty()) {
-        if (aktif && hedefId != null) {
-            val sira = sonuclar.indexOfFirst { it.id == hedefId }
-            if (sira >= 0) f.izgara.scrollToItem(sira)
-            runCatching { kartOdak.requestFocus() }
-        }
-    }
+    // list, not on every category change.
+    LaunchedEffect(sonuclar.isNotEmpty()) { katalogOdakla(aktif, sonuclar, f, hedefId, kartOdak) }
     // Gets the same requester that the target card carries.
     SayfaHedefi(durumu, kartOdak)
     LazyVerticalGrid(
@@ -521,49 +509,74 @@ fun TvKatalog(durumu: UygulamaDurumu, film: Boolean, aktif: Boolean) {
         contentPadding = PaddingValues(start = 64.dp, top = 96.dp, end = 64.dp, bottom = 40.dp),
         verticalArrangement = Arrangement.spacedBy(22.dp),
         horizontalArrangement = Arrangement.spacedBy(18.dp),
-    ) {
-        item(span = { GridItemSpan(maxLineSpan) }, contentType = "baslik") {
-            Text(if (film) "Filmler" else "Diziler", color = Color.White, fontSize = 28.sp, fontWeight = FontWeight.ExtraBold)
-        }
-        if (kategoriler.isNotEmpty()) {
-            item(span = { GridItemSpan(maxLineSpan) }, contentType = "filtre") {
-                AkisCipleri(
-                    kategoriler.map { it.ad },
-                    setOfNotNull(kategoriler.firstOrNull { it.id == f.kategoriId }?.ad),
-                ) { ad ->
-                    val id = kategoriler.firstOrNull { it.ad == ad }?.id
-                    // Ids are looked up by name, so duplicate category names resolve to the first;
-                    // picking the active category clears the filter.
-                    f.kategoriId = if (id == f.kategoriId) null else id
+    ) { katalogIzgarasi(durumu, film, sonuclar, hedefId, kartOdak) }
+}
+
+/** Telefonda Filmler / Diziler sekmesi: TvKatalog'un üç sütunlu karşılığı. */
+@Composable
+fun MobilKatalog(durumu: UygulamaDurumu, film: Boolean) {
+    val sag = durumu.icerik
+    val f = if (film) durumu.filmKatalogu else durumu.diziKatalogu
+    LaunchedEffect(Unit) { katalogVerileriYukle(film, sag) }
+    val sonuclar = katalogSonuclari(sag, f, film)
+    LazyVerticalGrid(
+        columns = GridCells.Fixed(3),
+        modifier = Modifier.fillMaxSize().statusBarsPadding(),
+        state = f.izgara,
+        contentPadding = PaddingValues(start = 20.dp, top = 8.dp, end = 20.dp, bottom = 20.dp),
+        verticalArrangement = Arrangement.spacedBy(16.dp),
+        horizontalArrangement = Arrangement.spacedBy(10.dp),
+    ) { katalogIzgarasi(durumu, film, sonuclar, null, null) }
+}
+
+/** Kategori filtresi ve sıralama yüklenmiş listenin tamamına uygulanır. */
+@Composable
+private fun katalogSonuclari(sag: IcerikDurumu, f: KatalogDurumu, film: Boolean): List<Icerik> {
+    val tum = if (film) sag.filmler else sag.diziler
+    // A null kategoriId keeps every item; sorting uses f.siralama after the category filter.
+    return remember(tum, f.kategoriId, f.siralama) {
+        sirala(tum.filter { f.kategoriId == null || it.kategoriId == f.kategoriId }, f.siralama)
+    }
+}
+
+/**
+ * Katalog ızgarasının içeriği: başlık (ad, sayı, Sırala, kategori çipleri), ardından hata ve
+ * yeniden dene, boş liste, kartlar ya da yükleniyor satırı.
+ */
+@Suppress("UNCHECKED_CAST")
+private fun LazyGridScope.katalogIzgarasi(durumu: UygulamaDurumu, film: Boolean, sonuclar: List<Icerik>, hedefId: Int?, kartOdak: FocusRequester?) {
+    val sag = durumu.icerik
+    val f = if (film) durumu.filmKatalogu else durumu.diziKatalogu
+    val yukleme = if (film) sag.filmDurumu else sag.diziDurumu
+    val kategoriler = if (film) sag.filmKategorileri else sag.diziKategorileri
+    item(key = "ust", span = { GridItemSpan(maxLineSpan) }, contentType = "baslik") {
+        Column(verticalArrangement = Arrangement.spacedBy(14.dp)) {
+            Row(verticalAlignment = Alignment.Bottom) {
+                Text(if (film) "Filmler" else "Diziler", color = Color.White, fontSize = 28.sp, fontWeight = FontWeight.ExtraBold)
+                Text("  ${sonuclar.size} ${if (film) "film" else "dizi"}", color = Renk.Yazi3, fontSize = 16.sp, fontWeight = FontWeight.SemiBold, modifier = Modifier.weight(1f).padding(bottom = 8.dp))
+                OdakDugme("Sırala: ${f.siralama.ad}", onClick = remember(f) { KatalogSiralamaAksiyonu(0, f) })
+            }
+            LazyRow(contentPadding = PaddingValues(4.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                item { remember(f) { KucukCiplerLambda(2, f) }() }
+                items(kategoriler.size) { i ->
+                    val k = kategoriler[i]
+                    SecimCipi(k.ad, f.kategoriId == k.id) { f.kategoriId = k.id }
                 }
             }
         }
-        // The loading text shows only when nothing is listed yet; items already present stay
-        // visible during loading.
-        if (yukleme == Yukleme.YUKLENIYOR && sonuclar.isEmpty()) {
-            item(span = { GridItemSpan(maxLineSpan) }, contentType = "durum") {
-                Text("Yükleniyor", color = Renk.Yazi2, fontSize = 20.sp, modifier = Modifier.fillMaxWidth().padding(28.dp), textAlign = TextAlign.Center)
-            }
-        } else if (sonuclar.isEmpty()) {
-            // Any non-loading state with an empty list, including a failed load, shows this
-            // message.
-            item(span = { GridItemSpan(maxLineSpan) }, contentType = "durum") {
-                Text("Bu tür için içerik bulunamadı.", color = Renk.Yazi2, fontSize = 20.sp, modifier = Modifier.fillMaxWidth().padding(28.dp), textAlign = TextAlign.Center)
-            }
-        } else {
-            items(count = sonuclar.size, key = { sonuclar[it].id }, contentType = { "içerik" }) { i ->
-                val ic = sonuclar[i]
-                PosterKart(
-                    ic,
-                    sag.platformAdi(ic),
-                    if (ic.id == hedefId) Modifier.focusRequester(kartOdak) else Modifier,
-                ) {
-                    // Stored before opening details so hedefId points back at this card on return.
-                    f.seciliId = ic.id
-                    durumu.detayAc(ic)
-                }
-            }
-        }
+    }
+    when {
+        // Yukleniyor and Bos both show the loading row.
+        yukleme == Yukleme.Yukleniyor || yukleme == Yukleme.Bos ->
+            item(span = { GridItemSpan(maxLineSpan) }) { Text("Yükleniyor", color = Renk.Yazi2, fontSize = 20.sp, modifier = Modifier.fillMaxWidth().padding(28.dp), textAlign = TextAlign.Center) }
+        yukleme == Yukleme.Hata ->
+            item(span = { GridItemSpan(maxLineSpan) }, content = TvKatalogErrorContent(film, sag) as Any as @Composable LazyGridItemScope.() -> Unit)
+        sonuclar.isEmpty() ->
+            item(span = { GridItemSpan(maxLineSpan) }) { BosMesaj("Bu tür için içerik bulunamadı.") }
+        else -> items(
+            count = sonuclar.size, key = { sonuclar[it].id }, contentType = { "içerik" },
+            itemContent = KatalogGridItemContent(sonuclar, sag, hedefId, kartOdak ?: FocusRequester(), f, durumu) as Any as @Composable LazyGridItemScope.(Int) -> Unit,
+        )
     }
 }
 
@@ -574,7 +587,7 @@ fun TvKatalog(durumu: UygulamaDurumu, film: Boolean, aktif: Boolean) {
 @Composable
 fun TvPlatformlar(durumu: UygulamaDurumu, aktif: Boolean) {
     val sag = durumu.icerik
-    LaunchedEffect(Unit) { sag.yukle() }
+    LaunchedEffect(Unit, KatalogPlatformlarYukle(sag))
     val platformlar = remember(sag.filmler, sag.diziler) { platformSayilari(sag) }
     val f = durumu.platformFiltresi
     val sonuclar = remember(sag.filmler, sag.diziler, f.platform, f.tur, f.turler.toList(), f.yilAlt, f.yilUst, f.minPuan, f.ses, f.kalite, f.siralama) { filtrele(sag, f) }
@@ -649,14 +662,14 @@ fun TvPlatformlar(durumu: UygulamaDurumu, aktif: Boolean) {
             // filters.
             items(count = sonuclar.size, key = { sonuclar[it].id }, contentType = { "içerik" }) { i ->
                 val ic = sonuclar[i]
-                PosterKart(ic, sag.platformAdi(ic), Modifier) { durumu.detayAc(ic) }
+                AfisKarti(ic, sag.altSatir(ic), platform = sag.platformAdi(ic)) { durumu.icerikAc(ic) }
             }
         }
         // The panel sits at the right edge over the grid; applying the choice and clearing
         // acikSecim triggers the focus return effect.
         acikSecim?.let { acik ->
-            SecimPaneli(acik.baslik, acik.secenekler, acik.secili, Modifier.align(Alignment.CenterEnd)) { _, secilen ->
-                acik.sec(secilen)
+            SecimPaneli(acik.baslik.orEmpty(), acik.secenekler, acik.secili, Modifier.align(Alignment.CenterEnd)) { _, secilen ->
+                acik.sec?.invoke(secilen)
                 acikSecim = null
             }
         }
@@ -672,9 +685,9 @@ fun TvPlatformlar(durumu: UygulamaDurumu, aktif: Boolean) {
 fun filtrele(durumu: IcerikDurumu, f: FiltreDurumu): List<Icerik> {
     // f.tur decides whether films, series or both are searched.
     val kaynak = when (f.tur) {
-        IcerikTuru.FILM -> durumu.filmler
-        IcerikTuru.DIZI -> durumu.diziler
-        IcerikTuru.HEPSI -> durumu.filmler + durumu.diziler
+        IcerikTuru.Film -> durumu.filmler
+        IcerikTuru.Dizi -> durumu.diziler
+        IcerikTuru.Tumu -> durumu.filmler + durumu.diziler
     }
     // Copied into a set once so each item's genre check is a set lookup.
     val turler = f.turler.toSet()

@@ -7,8 +7,6 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import com.cyvarel.uygulama.veri.Icerik
 import kotlin.jvm.internal.Lambda
-import okhttp3.Dispatcher
-import okio.Okio
 
 // Izgaradaki tek bir içerik kartının gövdesi; hedef içeriğin kartı odak isteyicisine bağlanır.
 class KatalogGridItemContent(
@@ -16,7 +14,7 @@ class KatalogGridItemContent(
     @JvmField val ic: IcerikDurumu,
     @JvmField val hedefId: Int?,
     @JvmField val hedef: FocusRequester,
-    @JvmField val dispatcher: Dispatcher,
+    @JvmField val dispatcher: KatalogDurumu,
     @JvmField val durumu: UygulamaDurumu,
 ) : Lambda<Unit>(4), Function4<LazyGridItemScope, Int, Composer, Int, Unit> {
     override fun invoke(p1: LazyGridItemScope, p2: Int, p3: Composer, p4: Int) {
@@ -48,13 +46,13 @@ class KatalogGridItemContent(
             // Otherwise recompositions reuse the same instance.
             var onClick: Any? = p3.rememberedValue()
             if (degisti || onClick === Composer.Empty) {
-                onClick = `KatalogKt$TvKatalog$3$1$8$1$1`(dispatcher, icerik, durumu, 0)
+                onClick = TvKatalogClickAction(dispatcher, icerik, durumu, 0)
                 p3.updateRememberedValue(onClick)
             }
             @Suppress("UNCHECKED_CAST")
             val function: Function0<Unit> = onClick as Function0<Unit>
             p3.endReplaceGroup()
-            Okio.AfisKarti(icerik, altSatir, null, modifier, null, null, function, p3, 0, 52)
+            AfisKarti(icerik, altSatir, null, modifier, null, null, function, p3, 0, 52)
             p3.endReplaceGroup()
         } else {
             p3.skipToGroupEnd()

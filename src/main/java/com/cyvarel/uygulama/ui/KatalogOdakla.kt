@@ -1,13 +1,9 @@
 package com.cyvarel.uygulama.ui
 
-import androidx.compose.foundation.lazy.grid.LazyGridState
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.withFrameNanos
 import androidx.compose.ui.focus.FocusRequester
 
 import com.cyvarel.uygulama.veri.Icerik
-
-import okhttp3.Dispatcher
 
 /**
  * Hedef öğe ızgarada görünmüyorsa önce ona kaydırıp bir kare bekler, sonra odağı verir.
@@ -15,15 +11,14 @@ import okhttp3.Dispatcher
 internal suspend fun katalogOdakla(
     odakAl: Boolean,
     liste: List<Icerik>,
-    dispatcher: Dispatcher,
+    dispatcher: KatalogDurumu,
     hedefId: Int?,
     hedef: FocusRequester
 ) {
     // With an empty list there is nothing to focus, so it returns before touching the grid.
     if (!odakAl || liste.isEmpty()) return
-    @Suppress("UNCHECKED_CAST")
-    if ((dispatcher.runningAsyncCalls as MutableState<Int?>).value != null) {
-        val izgara = dispatcher.runningSyncCalls as LazyGridState
+    if (dispatcher.seciliId != null) {
+        val izgara = dispatcher.izgara
         val zatenVar = izgara.layoutInfo.visibleItemsInfo.any { it.key == hedefId }
         if (!zatenVar) {
             // An id missing from the list falls back to index 0; the +1 shifts the scroll by one

@@ -1,12 +1,9 @@
 package com.cyvarel.uygulama.ui
 
-import androidx.compose.runtime.MutableState
-
-import okhttp3.Dispatcher
 
 internal class KatalogSiralamaAksiyonu(
     private val classId: Int,
-    val state: Dispatcher
+    val state: KatalogDurumu
 ) : () -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): Unit {
@@ -14,16 +11,15 @@ internal class KatalogSiralamaAksiyonu(
         when (classId) {
             0 -> {
                 val siralamalar = Siralama.entries
-                val readyAsyncCalls = state.readyAsyncCalls as MutableState<Siralama>
-                val v = readyAsyncCalls.value.ordinal
+                val v = state.siralama.ordinal
                 // Modulo wraps the last entry back to the first, e.g. with 3 entries ordinal 2
                 // becomes 0.
                 val i = (v + 1) % siralamalar.size
-                readyAsyncCalls.value = siralamalar[i]
+                state.siralama = siralamalar[i]
                 return Unit
             }
             else -> {
-                (state.executorServiceOrNull as MutableState<Any?>).value = null
+                state.kategoriId = null
                 return Unit
             }
         }

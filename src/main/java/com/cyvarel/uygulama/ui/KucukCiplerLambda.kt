@@ -2,9 +2,6 @@ package com.cyvarel.uygulama.ui
 
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
-import okhttp3.Dispatcher
-import okio.Okio
 
 class KucukCiplerLambda(private val kind: Int, val icerik: Any) {
     @Suppress("UNCHECKED_CAST")
@@ -26,14 +23,14 @@ class KucukCiplerLambda(private val kind: Int, val icerik: Any) {
             }
 
             else -> {
-                val dispatcher = icerik as Dispatcher
+                val dispatcher = icerik as KatalogDurumu
                 // Seçim yoksa "Tümü" seçili sayılır.
-                val secili = (dispatcher.executorServiceOrNull as MutableState<String?>).value == null
+                val secili = dispatcher.kategoriId == null
                 // Writing null to the state recomposes this chip as selected.
-                Okio.SecimCipi_jIwJxvA(
-                    etiket = "Tümü",
-                    secili = secili,
-                    onClick = { (dispatcher.executorServiceOrNull as MutableState<String?>).value = null }
+                SecimCipi(
+                    "Tümü",
+                    secili,
+                    onClick = KatalogSiralamaAksiyonu(1, dispatcher)
                 )
             }
         }

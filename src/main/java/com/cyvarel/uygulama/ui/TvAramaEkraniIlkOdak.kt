@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class TvAramaEkraniIlkOdak(
     private val ilk: FocusRequester
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         // Any failure here is ignored, such as a requester not yet attached to a node.
         try {

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class TvAramaEkraniVeriYukle(
     private val appState: UygulamaDurumu
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         // Arama ekranı açılınca film ve dizi listelerini yükler
         appState.icerik.filmleriYukle(false)

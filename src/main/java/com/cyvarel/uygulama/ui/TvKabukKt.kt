@@ -116,20 +116,6 @@ fun Saat(mod: Modifier) {
     Text(metin, mod, color = Renk.Yazi2, fontSize = 16.sp, fontWeight = FontWeight.Bold)
 }
 
-// ─── Sayfa hedef kaydı ──────────────────────────────────────────────────────
-// Sayfalar, içeriğe inildiğinde odağın oturacağı hedefi burada kaydeder;
-// kayıt, efekt sona erince (hâlâ aynı hedefse) silinir.
-
-@Composable
-fun SayfaHedefi(durumu: UygulamaDurumu, hedef: FocusRequester) {
-    DisposableEffect(hedef) {
-        durumu.sayfaHedefi = hedef
-        // The identity check stops an outgoing page from clearing a target that the incoming page
-        // has already registered, when their effects overlap.
-        onDispose { if (durumu.sayfaHedefi === hedef) durumu.sayfaHedefi = null }
-    }
-}
-
 // ─── Kabuk ───────────────────────────────────────────────────────────────────
 @Composable
 fun TvKabuk(durumu: UygulamaDurumu) {

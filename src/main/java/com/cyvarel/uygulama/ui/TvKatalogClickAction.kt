@@ -1,11 +1,9 @@
 package com.cyvarel.uygulama.ui
 
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.ParcelableSnapshotMutableState
 import com.cyvarel.uygulama.veri.Icerik
 import com.cyvarel.uygulama.veri.Kanal
 import com.cyvarel.uygulama.veri.Kutuphane
-import okhttp3.Dispatcher
 import java.util.Locale
 
 // classId 0: remember the opened item's id and open it;
@@ -33,7 +31,7 @@ class TvKatalogClickAction(
                 val secilen = icerik as Icerik
                 // The id is stored before icerikAc runs, so it is already set when the item opens.
                 val id = secilen.id
-                ((stateHolder as Dispatcher).runningAsyncCalls as ParcelableSnapshotMutableState<Any?>).value = id
+                (stateHolder as KatalogDurumu).seciliId = id
                 (durumu as UygulamaDurumu).icerikAc(secilen)
             }
             1 -> {

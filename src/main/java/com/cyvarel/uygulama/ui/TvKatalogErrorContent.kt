@@ -1,16 +1,13 @@
 package com.cyvarel.uygulama.ui
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.ColumnKt
-import androidx.compose.foundation.layout.SizeKt
-import androidx.compose.runtime.AnchoredGroupPath
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
-import androidx.compose.ui.Actual_jvmKt
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.ComposeUiNode
-import okio.Okio
+import androidx.compose.ui.unit.dp
 
 /**
  * Error body for the catalog: a message and a retry button, centred in one full-width column 12 dp
@@ -32,10 +29,10 @@ class TvKatalogErrorContent(
         if ((num and 0x11) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val fillWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f)
+            val fillWidth = Modifier.fillMaxWidth()
             val start = Alignment.Companion.CenterHorizontally
             val columnPolicy = ColumnKt.columnMeasurePolicy(
-                Arrangement.spacedBy_0680j_4(12f),
+                Arrangement.spacedBy(12.dp),
                 start,
                 composer,
                 54
@@ -62,7 +59,7 @@ class TvKatalogErrorContent(
                 composer.apply(Integer.valueOf(currentCompositeKeyHash), setKeyHash)
             }
             AnchoredGroupPath.set_impl(composer, materializeModifier, ComposeUiNode.Companion.SetModifier)
-            Okio.BosMesaj(
+            BosMesaj(
                 "Liste alınamadı. İnternet bağlantını kontrol edip yeniden dene.",
                 null,
                 composer,
@@ -77,12 +74,12 @@ class TvKatalogErrorContent(
             val invalid = filmChanged or composer.changedInstance(state)
             var rememberedValue: Any? = composer.rememberedValue()
             if (invalid || rememberedValue === Composer.Companion.Empty) {
-                rememberedValue = AyarlarKt_RetryLambda(film, state)
+                rememberedValue = { katalogVerileriYukle(film, state) }
                 composer.updateRememberedValue(rememberedValue)
             }
             val retryAction = rememberedValue as Function0<Unit>
             composer.end(false)
-            OdakDugme("Yeniden dene", null, false, false, null, retryAction, composer, 6, 30)
+            composer.call(6) { OdakDugme("Yeniden dene", onClick = retryAction) }
             // Closes the column node. It must pair with the startReusableNode above.
             composer.end(true)
         }

@@ -31,6 +31,8 @@ fun UygulamaKoku(servisler: Servisler) {
             is Ekran.Hazirlaniyor -> HazirlaniyorEkrani(e, durumu, tv)
             is Ekran.CihazSec -> CihazSecEkrani(e, durumu, tv)
             Ekran.BildirimIzni -> BildirimIzniEkrani(durumu)
+            Ekran.Arama -> if (tv) TvAramaEkrani(durumu) else MobilAramaEkrani(durumu)
+            Ekran.Duyurular -> DuyurularEkrani(durumu)
             else -> {}
         }
     }

@@ -519,4 +519,15 @@ class Kutuphane(baglam: Context, hesap: String, private val kapsam: CoroutineSco
             )
         }
     }
+
+    // ── Listem ────────────────────────────────────────────────────────────
+    /** Öğe listedeyse çıkar, değilse başa ekle; "l:<tur>:<id>" damgası eşitlemede taşınır. */
+    fun listeDegistir(oge: ListeOgesi) {
+        if (!listem.removeAll { it.tur == oge.tur && it.id == oge.id }) listem.add(0, oge)
+        degisimler["l:${oge.tur}:${oge.id}"] = System.currentTimeMillis()
+        kaydet()
+    }
+
+    /** Öğe listede mi? */
+    fun listedeMi(tur: String, id: Int): Boolean = listem.any { it.tur == tur && it.id == id }
 }

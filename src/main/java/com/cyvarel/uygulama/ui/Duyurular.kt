@@ -1,0 +1,60 @@
+package com.cyvarel.uygulama.ui
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.safeDrawingPadding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import com.cyvarel.uygulama.veri.Duyuru
+
+/**
+ * Duyurular: uygulamanın kendi duyuruları ve ayarlardakiler. Açılışta okunmamış olanlar noktayla
+ * işaretlenir, hepsi okundu sayılır.
+ */
+@Composable
+fun DuyurularEkrani(durumu: UygulamaDurumu) {
+    val duyurular = durumu.yerelDuyurular + durumu.ayar.duyurular
+    val okunmamis = remember { duyurular.filter { it.id !in durumu.kutuphane.okunanDuyurular }.map { it.id }.toSet() }
+    LaunchedEffect(Unit) { duyurular.forEach { durumu.kutuphane.duyuruOkundu(it.id) } }
+    Column(Modifier.fillMaxSize().safeDrawingPadding().padding(horizontal = 20.dp, vertical = 12.dp), verticalArrangement = Arrangement.spacedBy(14.dp)) {
+        Row(horizontalArrangement = Arrangement.spacedBy(12.dp), verticalAlignment = Alignment.CenterVertically) {
+            IkonDugme(Ikon.SolOk, "Geri", boyut = 44.dp, dolgu = true, onClick = { durumu.geriDon() })
+            Text("Duyurular", color = Color.White, fontSize = 24.sp, fontWeight = FontWeight.ExtraBold)
+        }
+        if (duyurular.isEmpty()) BosMesaj("Şu an duyuru yok.")
+        LazyColumn(contentPadding = PaddingValues(vertical = 4.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
+            items(duyurular.size) { i -> DuyuruSatiri(duyurular[i], duyurular[i].id in okunmamis) }
+        }
+    }
+}
+
+@Composable
+private fun DuyuruSatiri(d: Duyuru, yeni: Boolean) =
+    OdakKutu(Modifier.fillMaxWidth(), 14.dp, Renk.Panel, onClick = DuyurularEkraniUnitLambda) {
+        Row(Modifier.padding(14.dp), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+            Column(Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(3.dp)) {
+                Text(d.baslik, color = Color.White, fontSize = 15.sp, fontWeight = FontWeight.ExtraBold)
+                Text(d.metin, color = Renk.Yazi2, fontSize = 13.sp, fontWeight = FontWeight.SemiBold, lineHeight = 19.sp)
+                if (d.tarih.isNotBlank()) Text(d.tarih, color = Renk.Yazi3, fontSize = 12.sp)
+            }
+            if (yeni) Box(Modifier.size(9.dp).background(Renk.Vurgu, RoundedCornerShape(5.dp)))
+        }
+    }

@@ -1,0 +1,107 @@
+package com.cyvarel.uygulama.ui
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import com.cyvarel.uygulama.veri.ListeOgesi
+import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import com.cyvarel.uygulama.veri.Icerik
+import com.cyvarel.uygulama.veri.Kanal
+
+/** Listem sekmeleri. */
+val SEKMELER = listOf("Tümü", "Filmler", "Diziler", "Kanallar")
+
+private fun Icerik.tur() = if (this is com.cyvarel.uygulama.veri.Film) "film" else "dizi"
+
+/** İçeriği listeye ekler ya da listeden çıkarır. */
+fun listeDegistir(durumu: UygulamaDurumu, ic: Icerik) =
+    durumu.kutuphane.listeDegistir(ListeOgesi(ic.tur(), ic.id, ic.ad, ic.afis, ic.yil, System.currentTimeMillis()))
+
+fun listedeMi(durumu: UygulamaDurumu, ic: Icerik) = durumu.kutuphane.listedeMi(ic.tur(), ic.id)
+
+/**
+ * Telefonda Listem sekmesi: başlık ve sekmeler, arama kutusu, favori kanallar, listedeki film ve
+ * dizilerin afişleri; aramada eşleşme yoksa "sonuç yok".
+ */
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun MobilListem(durumu: UygulamaDurumu) {
+    val ic = durumu.icerik
+    LaunchedEffect(Unit, mobilListemYukle(ic))
+    val sekme = remember { mutableStateOf(SEKMELER[0]) }
+    val sorgu = remember { mutableStateOf("") }
+    val q = sade(sorgu.value.trim())
+    val kutuphane = durumu.kutuphane
+    val kanallar = if (sekme.value == SEKMELER[0] || sekme.value == SEKMELER[3])
+        durumu.canli?.kanallar.orEmpty().filter { kutuphane.favoriMi(it.akisId) && sade(it.ad).contains(q) } else emptyList()
+    // Haritada bulunmayan öğe (katalogdan kalkmış ya da henüz yüklenmemiş) gösterilmez.
+    val ogeler = ArrayList(kutuphane.listem.filter { o ->
+        sade(o.ad).contains(q) && when (sekme.value) {
+            SEKMELER[1] -> o.tur == "film"
+            SEKMELER[2] -> o.tur != "film"
+            SEKMELER[3] -> false
+            else -> true
+        }
+    }.mapNotNull { o -> (if (o.tur == "film") ic.filmHaritasi else ic.diziHaritasi)[o.id] })
+    LazyVerticalGrid(
+        columns = GridCells.Fixed(3),
+        modifier = Modifier.fillMaxSize().statusBarsPadding(),
+        contentPadding = PaddingValues(start = 20.dp, top = 8.dp, end = 20.dp, bottom = 20.dp),
+        verticalArrangement = Arrangement.spacedBy(16.dp),
+        horizontalArrangement = Arrangement.spacedBy(10.dp),
+    ) {
+        item(span = { GridItemSpan(maxLineSpan) }, content = listemBaslik(sekme))
+        item(span = { GridItemSpan(maxLineSpan) }) {
+            BasicTextField(
+                sorgu.value, { sorgu.value = it }, Modifier.fillMaxWidth(), singleLine = true,
+                textStyle = TextStyle(Color.White, 15.sp, FontWeight.SemiBold, fontFamily = Manrope),
+                cursorBrush = SolidColor(Renk.Vurgu), decorationBox = aramaKutusu(sorgu),
+            )
+        }
+        if (q.isNotEmpty() && kanallar.isEmpty() && ogeler.isEmpty()) {
+            item(span = { GridItemSpan(maxLineSpan) }, content = sonucYok(sorgu) as Any as @Composable LazyGridItemScope.() -> Unit)
+        }
+        if (kanallar.isNotEmpty()) {
+            item(span = { GridItemSpan(maxLineSpan) }) { Text("FAVORİ KANALLAR · ${kanallar.size}", style = Yazi.Etiket) }
+            items(kanallar.size, span = { GridItemSpan(maxLineSpan) }) { i -> FavoriKanalSatiri(durumu, kanallar[i], kanallar) }
+        }
+        if (ogeler.isNotEmpty()) {
+            item(span = { GridItemSpan(maxLineSpan) }, content = eklenenBaslik(ogeler))
+            items(ogeler.size, key = { "${ogeler[it].tur()}:${ogeler[it].id}" }) { i ->
+                val x = ogeler[i]
+                AfisKarti(x, ic.altSatir(x), onClick = icerikAcici(durumu, x))
+            }
+        }
+    }
+}
+
+/** Favori kanal satırı: logo ve ad; dokununca kanal oynatılır. */
+@Composable
+private fun FavoriKanalSatiri(durumu: UygulamaDurumu, kanal: Kanal, kanallar: List<Kanal>) =
+    OdakKutu(Modifier.fillMaxWidth(), 14.dp, Renk.Panel, onClick = AramaLambda19(durumu, kanallar, kanal, 0)) {
+        Row(Modifier.padding(10.dp), horizontalArrangement = Arrangement.spacedBy(12.dp), verticalAlignment = Alignment.CenterVertically) {
+            KanalLogosu(kanal)
+            Text(kanal.ad, color = Color.White, fontSize = 15.sp, fontWeight = FontWeight.Bold, maxLines = 1)
+        }
+    }

@@ -1,0 +1,122 @@
+package com.cyvarel.uygulama.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
+import androidx.test.core.app.ApplicationProvider
+import com.cyvarel.uygulama.SahteAnahtarDeposu
+import com.cyvarel.uygulama.SahteSunucular
+import com.cyvarel.uygulama.XsTvUygulama
+import com.cyvarel.uygulama.veri.Duyuru
+import com.cyvarel.uygulama.veri.Hesap
+import com.cyvarel.uygulama.veri.Kutuphane
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Katalog, keşfet, listem, arama ve duyurular; Xtream vekiline karşı, uygulamanın durum sınıflarıyla. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-port")
+class KatalogAramaListemTest {
+    @get:Rule val kural = createComposeRule()
+    private lateinit var sunucular: SahteSunucular
+    private lateinit var durumu: UygulamaDurumu
+
+    @Before fun kur() { SahteAnahtarDeposu.kur(); sunucular = SahteSunucular() }
+    @After fun kapat() = sunucular.close()
+
+    /** Kabuğa geçişin kurduğu içerik, kütüphane ve canlı durumu, verilen sunucuyla. */
+    private fun ekran(sunucu: String = sunucular.xtream, icerik: @Composable (UygulamaDurumu) -> Unit) {
+        val s = (ApplicationProvider.getApplicationContext<XsTvUygulama>()).servisler
+        kural.setContent {
+            val kapsam = rememberCoroutineScope()
+            if (!::durumu.isInitialized) durumu = UygulamaDurumu(s, kapsam).apply {
+                val h = Hesap(sunucu, "demo", "demo123")
+                hesap = h; kutuphane = Kutuphane(s.uygulama, "test", kapsam); this.icerik = IcerikDurumu(s, h, kapsam)
+                canli = CanliDurum(s, h, kapsam).also { it.yukle(false) }
+            }
+            XsTvTema(false, 0) { icerik(durumu) }
+        }
+    }
+
+    private fun bekle(metin: String) = kural.waitUntil(15_000) { kural.onAllNodes(hasText(metin, substring = true)).fetchSemanticsNodes().isNotEmpty() }
+    private fun yok(metin: String) = kural.onAllNodes(hasText(metin)).fetchSemanticsNodes().isEmpty()
+
+    @Test fun katalogSiralarVeKategoriyeGoreSuzer() {
+        ekran { MobilKatalog(it, true) }
+        bekle("Kış Masalı")
+        kural.onNodeWithText("Sırala: Popüler").performClick()
+        kural.onNodeWithText("Sırala: Yeni eklenen").assertExists()
+        assertEquals("Gece Yarısı", durumu.icerik.filmler.let { sirala(it, durumu.filmKatalogu.siralama) }.first().ad)
+        kural.onNodeWithText("Yabancı Filmler").performClick()
+        bekle("Sessiz Vadi"); assert(yok("Kış Masalı"))
+        kural.onNodeWithText("Tümü").performClick()
+        bekle("Kış Masalı")
+    }
+
+    @Test fun katalogAlinamayincaYenidenDenemeSunar() {
+        ekran(SahteSunucular.oluAdres()) { MobilKatalog(it, false) }
+        bekle("Yeniden dene")
+        kural.onNodeWithText("Liste alınamadı", substring = true).assertExists()
+    }
+
+    @Test fun kesfetFiltresiIzgarayiDaraltirVeTemizlenir() {
+        ekran { MobilKesfet(it) }
+        bekle("Son Tren")
+        kural.onNodeWithText("Filtrele").performClick()
+        kural.onAllNodes(hasText("4K")).onLast().performScrollTo().performClick()
+        assertEquals("4K", durumu.platformFiltresi.kalite)
+        kural.onNodeWithText("sonucu göster", substring = true).performClick()
+        kural.waitUntil(5_000) { yok("Son Tren") }
+        bekle("Kış Masalı")
+        durumu.platformFiltresi.temizle()
+        bekle("Son Tren")
+    }
+
+    @Test fun listeyeEklenenGorunurCikarilanGider() {
+        ekran { MobilListem(it) }
+        kural.waitUntil(15_000) { durumu.icerik.filmler.isNotEmpty() }
+        val film = durumu.icerik.filmler.first { it.ad == "Son Tren" }
+        listeDegistir(durumu, film)
+        bekle("Son Tren"); kural.onNodeWithText("Filmler ve diziler", substring = true).assertExists()
+        listeDegistir(durumu, film)
+        kural.waitUntil(5_000) { yok("Son Tren") }
+        assert(!listedeMi(durumu, film))
+    }
+
+    @Test fun aramaFilmDiziKanalBulurYoksaBosDurum() {
+        ekran { MobilAramaEkrani(it) }
+        kural.waitUntil(15_000) { durumu.icerik.diziler.isNotEmpty() && durumu.canli?.kanallar.orEmpty().isNotEmpty() }
+        val alan = kural.onNode(hasSetTextAction())
+        alan.performTextReplacement("kış"); bekle("EN İYİ SONUÇ"); bekle("Masalı")
+        alan.performTextReplacement("kuzey"); bekle("Rüzgarı")
+        alan.performTextReplacement("anadolu"); bekle("Anadolu TV")
+        alan.performTextReplacement("zzzz"); bekle("\"zzzz\" için sonuç yok.")
+        durumu.kutuphane.aramaEkle("kış")
+        alan.performTextReplacement(""); bekle("Son aramalar")
+    }
+
+    @Test fun duyurularAcilincaOkunmamisSayisiDuser() {
+        var acik by mutableStateOf(false)
+        ekran { if (acik) DuyurularEkrani(it) }
+        kural.runOnIdle { durumu.yerelDuyurular.add(Duyuru("d1", "bilgi", "Yeni sürüm", "Güncelleme hazır.", "", false)) }
+        kural.runOnIdle { assertEquals(1, durumu.okunmamisDuyuruSayisi); acik = true }
+        bekle("Yeni sürüm")
+        kural.runOnIdle { assertEquals(0, durumu.okunmamisDuyuruSayisi) }
+    }
+}
