@@ -48,6 +48,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
@@ -146,6 +147,20 @@ fun OdakDugme(
         }
     }
 }
+
+@JvmName("OdakDugmeHam")
+fun OdakDugme(
+    metin: String, modifier: Modifier?, dolgu: Boolean, etkin: Boolean, ikon: ImageVector?, onClick: () -> Unit,
+    composer: Composer, changed: Int, varsayilan: Int,
+) = composer.call(changed) {
+    OdakDugme(metin, modifier ?: Modifier, !varsayilan.varsayilan(2) && dolgu, varsayilan.varsayilan(3) || etkin, ikon, onClick)
+}
+
+@JvmName("IlerlemeCubuguHam")
+fun IlerlemeCubugu(ratio: Float, modifier: Modifier?, arka: Any, yukseklik: Dp, composer: Composer, changed: Int, varsayilan: Int) =
+    composer.call(changed) {
+        IlerlemeCubugu(ratio, modifier ?: Modifier, if (varsayilan.varsayilan(2)) Renk.Cizgi else arka.renk(), if (varsayilan.varsayilan(3)) 3.dp else yukseklik)
+    }
 
 // Tuş rozeti ve yanında açıklama metni.
 @Composable

@@ -1,8 +1,9 @@
 package com.cyvarel.uygulama.ui
 
 import androidx.compose.foundation.lazy.LazyListIntervalContent
-import androidx.compose.runtime.internal.ComposableLambdaImpl
-import coil.compose.`AsyncImagePainter$$ExternalSyntheticLambda0`
+import com.cyvarel.uygulama.veri.Film
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
 
 // Adds one lazy item per list entry to a row; lambdaId selects the key function and item variant.
 class `DetayKt$$ExternalSyntheticLambda7` : Function1<Any?, Any?> {
@@ -20,29 +21,30 @@ class `DetayKt$$ExternalSyntheticLambda7` : Function1<Any?, Any?> {
         this.uygulamaDurumu = uygulamaDurumu
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?): Any? {
         val lazyListIntervalContent = p1 as LazyListIntervalContent
         when (lambdaId) {
             0 -> {
-                val itemKey = `AsyncImagePainter$$ExternalSyntheticLambda0`(29)
+                val itemKey = DetayLambda8(3)
                 val list = items
                 val size = list.size
-                val keys = `KatalogKt$TvKatalog$lambda$27$lambda$26$$inlined$items$default$2`(2, list, itemKey)
-                val contentTypes = `DetayKt$DiziSayfasi$lambda$50$lambda$49$$inlined$items$default$3`(22, list)
-                val itemContent = `DetayKt$FilmSayfasi$lambda$22$lambda$21$lambda$20$$inlined$items$default$4`(list, uygulamaDurumu, 0)
+                val keys = KatalogItemsKeyLambda(2, list, itemKey)
+                val contentTypes = DiziItemsSelector(22, list)
+                val itemContent = FilmListeOgesi(list as List<Film>, uygulamaDurumu, 0)
                 // An empty list gives size 0 and adds no items. Both branches use composable key
                 // -632812321 and differ only in the key function and the variant number passed to
                 // the item content.
-                lazyListIntervalContent.items(size, keys, contentTypes, ComposableLambdaImpl(-632812321, itemContent, true))
+                lazyListIntervalContent.items(size, keys as (Int) -> Any, contentTypes, itemContent as Any as @Composable LazyItemScope.(Int) -> Unit)
             }
             else -> {
-                val itemKey = `DetayKt$$ExternalSyntheticLambda8`(3)
+                val itemKey = DetayLambda8(3)
                 val list = items
                 val size = list.size
-                val keys = `KatalogKt$TvKatalog$lambda$27$lambda$26$$inlined$items$default$2`(1, list, itemKey)
-                val contentTypes = `DetayKt$DiziSayfasi$lambda$50$lambda$49$$inlined$items$default$3`(21, list)
-                val itemContent = `DetayKt$FilmSayfasi$lambda$22$lambda$21$lambda$20$$inlined$items$default$4`(list, uygulamaDurumu, 1)
-                lazyListIntervalContent.items(size, keys, contentTypes, ComposableLambdaImpl(-632812321, itemContent, true))
+                val keys = KatalogItemsKeyLambda(1, list, itemKey)
+                val contentTypes = DiziItemsSelector(21, list)
+                val itemContent = FilmListeOgesi(list as List<Film>, uygulamaDurumu, 1)
+                lazyListIntervalContent.items(size, keys as (Int) -> Any, contentTypes, itemContent as Any as @Composable LazyItemScope.(Int) -> Unit)
             }
         }
         return Unit

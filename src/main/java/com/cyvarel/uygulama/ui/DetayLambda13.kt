@@ -1,7 +1,6 @@
 package com.cyvarel.uygulama.ui
 
 import com.cyvarel.uygulama.veri.Icerik
-import okio.Okio
 
 /**
  * Ids 0, 1 and any unknown id call listeDegistir. Ids 2 and 4 call oynat. Ids 3 and 5 open the
@@ -14,25 +13,25 @@ class DetayLambda13(
     override fun invoke() {
         when (classId) {
             0 -> {
-                Okio.listeDegistir(durumu, icerik)
+                listeDegistir(durumu, icerik)
             }
             1 -> {
-                Okio.listeDegistir(durumu, icerik)
+                listeDegistir(durumu, icerik)
             }
             2 -> {
-                Okio.oynat(durumu, icerik)
+                oynat(durumu, icerik)
             }
             3 -> {
                 durumu.icerikAc(icerik)
             }
             4 -> {
-                Okio.oynat(durumu, icerik)
+                oynat(durumu, icerik)
             }
             5 -> {
                 durumu.icerikAc(icerik)
             }
             else -> {
-                Okio.listeDegistir(durumu, icerik)
+                listeDegistir(durumu, icerik)
             }
         }
     }

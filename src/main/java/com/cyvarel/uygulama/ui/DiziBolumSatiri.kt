@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import com.cyvarel.uygulama.veri.Bolum
 import com.cyvarel.uygulama.veri.Dizi
 
-private class DiziBolumSatiri(
+class DiziBolumSatiri(
   private val items: List<Bolum>,
   private val gorunen: Dizi,
   private val u: UygulamaDurumu,

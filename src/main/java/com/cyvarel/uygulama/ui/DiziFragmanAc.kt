@@ -6,7 +6,6 @@ package com.cyvarel.uygulama.ui
 
 import android.content.Context
 
-import coil.util.fragmanAc
 
 /**
  * "Fragman" düğmesinin tıklama eylemi: verilen fragmanı açar.

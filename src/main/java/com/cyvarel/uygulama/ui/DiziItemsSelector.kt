@@ -1,7 +1,7 @@
 package com.cyvarel.uygulama.ui
 
 // One class serves several lists: kinds 16 and 19 yield the item itself, every other kind yields null.
-private class DiziItemsSelector(
+class DiziItemsSelector(
   private val tur: Int,
   private val items: List<Any?>
 ) : (Int) -> Any? {

@@ -4,10 +4,7 @@ import android.content.Context
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.material3.CircularProgressIndicator_LxG7B9w
-import androidx.compose.runtime.AnchoredGroupPath
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.MutableState
@@ -15,15 +12,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.unit.LazyRow
 import androidx.compose.ui.unit.dp
-import coil.util._Contexts
 import com.cyvarel.uygulama.veri.Dizi
 import com.cyvarel.uygulama.veri.DiziDetayi
-import kotlin.jvm.functions.Function2
-import okio.Okio
 
 /**
  * Body of the series page: info header, a row of action buttons, then season and episode rows once
@@ -52,7 +45,7 @@ class DiziSayfasiIcerik(
         } else {
             val dizi = gorunen
             val durum = u
-            _Contexts.TvBilgi(
+            TvBilgi(
                 dizi,
                 (dizi.ozet),
                 dizi.oyuncular,
@@ -63,7 +56,7 @@ class DiziSayfasiIcerik(
                 3072,
             )
             val satirModifier = Modifier.padding(start = 4.dp, top = 6.dp)
-            val satirDuzeni = rowMeasurePolicy(
+            val satirDuzeni = RowKt.rowMeasurePolicy(
                 Arrangement.spacedBy(12.dp),
                 Alignment.Top,
                 composer,
@@ -72,7 +65,7 @@ class DiziSayfasiIcerik(
             // inlined Row node setup
             val anahtar = composer.compoundKeyHash
             val yerelHarita = composer.currentCompositionLocalScope()
-            val somutModifier = composer.materializeModifier(satirModifier)
+            val somutModifier = composer.materialize(satirModifier)
             val kurucu = ComposeUiNode.Constructor
             composer.startReusableNode()
             if (composer.inserting) {
@@ -133,7 +126,7 @@ class DiziSayfasiIcerik(
                 val degisti = composer.changedInstance(context) or composer.changed(fragman)
                 var fragmanAc = composer.rememberedValue()
                 if (degisti || fragmanAc === bos) {
-                    fragmanAc = FragmanLambda(context, fragman, 0)
+                    fragmanAc = DiziFragmanAc(context, fragman, 0)
                     composer.updateRememberedValue(fragmanAc)
                 }
                 composer.endReplaceGroup()
@@ -152,7 +145,7 @@ class DiziSayfasiIcerik(
             composer.endReplaceGroup()
             // Re-evaluated on every pass: a tick when the series is already listed, a plus
             // otherwise.
-            val ikon = if (Okio.listedeMi(durum, dizi)) {
+            val ikon = if (listedeMi(durum, dizi)) {
                 Ikon.getTik()
             } else {
                 Ikon.getArti()
@@ -162,15 +155,15 @@ class DiziSayfasiIcerik(
             val degisti = composer.changedInstance(durum) or composer.changed(dizi)
             var listeyeEkle = composer.rememberedValue()
             if (degisti || listeyeEkle === bos) {
-                listeyeEkle = ListeEkleLambda(durum, 7, dizi)
+                listeyeEkle = DetayLambda13(durum, dizi, 0)
                 composer.updateRememberedValue(listeyeEkle)
             }
             composer.endReplaceGroup()
-            Okio.IkonDugme__b7W0Lw(
+            IkonDugme(
                 ikon,
                 "Listeme ekle",
                 null,
-                0f,
+                0.dp,
                 false,
                 false,
                 listeyeEkle as () -> Unit,
@@ -192,7 +185,7 @@ class DiziSayfasiIcerik(
                 val detayDegisti = composer.changedInstance(detay)
                 var sezonSatiri = composer.rememberedValue()
                 if (detayDegisti || sezonSatiri === bos) {
-                    sezonSatiri = SezonSatirLambda(detay, sezonDelegate, 0)
+                    sezonSatiri = DiziSezonLambda(detay, sezonDelegate as MutableState<Any?>, 0)
                     composer.updateRememberedValue(sezonSatiri)
                 }
                 composer.endReplaceGroup()
@@ -221,7 +214,7 @@ class DiziSayfasiIcerik(
                     composer.changedInstance(durum)
                 var bolumSatiri = composer.rememberedValue()
                 if (listeDegisti || bolumSatiri === bos) {
-                    bolumSatiri = BolumLambda(6, durum, dizi, liste)
+                    bolumSatiri = BolumListesi(durum, liste, dizi)
                     composer.updateRememberedValue(bolumSatiri)
                 }
                 composer.endReplaceGroup()
@@ -242,9 +235,9 @@ class DiziSayfasiIcerik(
                 composer.endReplaceGroup()
             } else if (yukleniyorDelegate.value as Boolean) {
                 composer.startReplaceGroup(1187456337)
-                CircularProgressIndicator_LxG7B9w(
+                CircularProgressIndicator(
                     Modifier.padding(top = 30.dp),
-                    Renk.getVurgu_0d7_KjU(),
+                    Renk.Vurgu,
                     0f,
                     0L,
                     0,

@@ -6,15 +6,17 @@ package com.cyvarel.uygulama.ui
 
 import androidx.compose.foundation.lazy.LazyListIntervalContent
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
 
 import com.cyvarel.uygulama.veri.DiziDetayi
 
-class DiziSezonLambda(
+internal class DiziSezonLambda(
     private val detay: DiziDetayi,
-    private val sezon: MutableState<Int?>,
+    private val sezon: MutableState<Any?>,
     private val classId: Int
 ) : (LazyListIntervalContent) -> Unit {
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: LazyListIntervalContent) {
         when (classId) {
             0 -> {
@@ -24,9 +26,9 @@ class DiziSezonLambda(
                 // 2 below.
                 p1.items(
                     count = sezonlar.size,
-                    key = SezonAnahtar(DetayLambda8(2), sezonlar, 16),
-                    contentType = SezonAnahtar(17, sezonlar),
-                    itemContent = ComposableLambdaImpl(-632812321, SezonIcerik(sezonlar, sezon, 0), true)
+                    key = KatalogItemsKeyLambda(16, sezonlar, DetayLambda8(2)) as (Int) -> Any,
+                    contentType = DiziItemsSelector(17, sezonlar),
+                    itemContent = SezonItemLambda(sezonlar, sezon, 0) as Any as @Composable LazyItemScope.(Int) -> Unit
                 )
             }
 
@@ -34,9 +36,9 @@ class DiziSezonLambda(
                 val sezonlar = detay.sezonlar
                 p1.items(
                     count = sezonlar.size,
-                    key = SezonAnahtar(DetayLambda8(2), sezonlar, 19),
-                    contentType = SezonAnahtar(20, sezonlar),
-                    itemContent = ComposableLambdaImpl(-632812321, SezonIcerik(sezonlar, sezon, 2), true)
+                    key = KatalogItemsKeyLambda(19, sezonlar, DetayLambda8(2)) as (Int) -> Any,
+                    contentType = DiziItemsSelector(20, sezonlar),
+                    itemContent = SezonItemLambda(sezonlar, sezon, 2) as Any as @Composable LazyItemScope.(Int) -> Unit
                 )
             }
         }

@@ -2,7 +2,7 @@ package com.cyvarel.uygulama.ui
 
 import com.cyvarel.uygulama.veri.Film
 
-private class FilmAksiyon(
+class FilmAksiyon(
   private val durumu: UygulamaDurumu,
   private val film: Film,
   private val tur: Int

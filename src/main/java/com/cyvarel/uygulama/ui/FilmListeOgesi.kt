@@ -1,16 +1,15 @@
 package com.cyvarel.uygulama.ui
 
-import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 
 import com.cyvarel.uygulama.veri.Film
 
 import kotlin.jvm.internal.Lambda
 
-import okio.Okio
 
 /**
  * Item content for a lazy row of films. classId 0 draws cards 100 wide, and any other value draws
@@ -23,7 +22,7 @@ class FilmListeOgesi(
 ) : Lambda<Unit>(4), Function4<LazyItemScope, Int, Composer, Int, Unit> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(lazyItemScope: LazyItemScope, index: Int, composer: Composer, changedFlags: Int) {
-        val composerImpl = composer as ComposerImpl
+        val composerImpl = composer
         var myInt = changedFlags
         // The scope and index bits are filled in only when the caller left them unset: 4 or 32 if
         // the value changed, 2 or 16 if it did not.
@@ -45,10 +44,7 @@ class FilmListeOgesi(
                     // Each branch uses its own group keys, so a change of classId never reuses the
                     // other branch's remembered click action.
                     composerImpl.startReplaceGroup(1550997559)
-                    val width = SizeKt.width_3ABfNKs(
-                        Modifier.Companion,
-                        100.0f
-                    )
+                    val width = Modifier.Companion.width(100.dp)
                     composerImpl.startReplaceGroup(881317443)
                     val degisti = composerImpl.changedInstance(durumu) or composerImpl.changed(film)
                     var obj8: Any? = composerImpl.rememberedValue()
@@ -61,15 +57,12 @@ class FilmListeOgesi(
                         composerImpl.updateRememberedValue(obj8)
                     }
                     composerImpl.end(false)
-                    Okio.AfisKarti(film, "", width, null, null, null, obj8 as Function0<Unit>, composerImpl, 432, 56)
+                    AfisKarti(film, "", width, null, null, null, obj8 as Function0<Unit>, composerImpl, 432, 56)
                     composerImpl.end(false)
                 }
                 else -> {
                     composerImpl.startReplaceGroup(-199514696)
-                    val width = SizeKt.width_3ABfNKs(
-                        Modifier.Companion,
-                        120.0f
-                    )
+                    val width = Modifier.Companion.width(120.dp)
                     composerImpl.startReplaceGroup(1101943970)
                     val degisti = composerImpl.changedInstance(durumu) or composerImpl.changed(film)
                     var obj8: Any? = composerImpl.rememberedValue()
@@ -82,7 +75,7 @@ class FilmListeOgesi(
                         composerImpl.updateRememberedValue(obj8)
                     }
                     composerImpl.end(false)
-                    Okio.AfisKarti(film, "", width, null, null, null, obj8 as Function0<Unit>, composerImpl, 432, 56)
+                    AfisKarti(film, "", width, null, null, null, obj8 as Function0<Unit>, composerImpl, 432, 56)
                     composerImpl.end(false)
                 }
             }

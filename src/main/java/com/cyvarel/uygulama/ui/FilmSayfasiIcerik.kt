@@ -2,39 +2,27 @@ package com.cyvarel.uygulama.ui
 
 import android.content.Context
 
-import androidx.activity.`BackEventCompat$$ExternalSyntheticOutline0`
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.ColumnKt
-import androidx.compose.foundation.layout.OffsetKt
-import androidx.compose.foundation.layout.PaddingValuesImpl
-import androidx.compose.foundation.layout.RowKt
-import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScopeInstance
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.material3.TextKt
-import androidx.compose.runtime.AnchoredGroupPath
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.Actual_jvmKt
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
-import androidx.compose.ui.focus.FocusTraversalKt
+import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.unit.DensityKt
-import androidx.core.os.HandlerCompat
-
-import coil.util._Collections
-import coil.util._Contexts
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 
 import com.cyvarel.uygulama.veri.Film
 import com.cyvarel.uygulama.veri.FilmDetayi
 import com.cyvarel.uygulama.veri.Izleme
-
-import okio.Okio
 
 /**
  * Composable body of the film page: an info block, an action button row, an optional watch
@@ -52,7 +40,7 @@ class FilmSayfasiIcerik(
 ) : Function2<Composer, Int, Unit> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, intValue: Int) {
-        val composerImpl = composer as ComposerImpl
+        val composerImpl = composer
         // The body runs unless the low two bits of intValue equal 2 and the composer is skipping.
         // In that case skipToGroupEnd keeps the previous output.
         if ((intValue and 3) != 2 || !composerImpl.skipping) {
@@ -61,29 +49,22 @@ class FilmSayfasiIcerik(
             val burada = detayDelegate.value
             // A duration reaches TvBilgi as a one-element list only when sureMetni returns
             // non-null. Otherwise it gets an empty list.
-            val sure = _Contexts.`_access$sureMetni`(burada?.sureDk)
-            _Contexts.TvBilgi(
+            val sure = sureMetni(burada?.sureDk)
+            TvBilgi(
                 film,
                 burada?.ozet ?: "",
                 burada?.oyuncular ?: "",
                 burada?.yonetmen ?: "",
-                if (sure != null) _Collections.listOf(sure) else emptyList(),
+                if (sure != null) listOf(sure) else emptyList(),
                 durumu,
                 composerImpl,
                 0
             )
             val companion = Modifier.Companion
             // Action buttons row
-            val rowModifier = OffsetKt.`padding_qDBjuR0$default`(
-                companion,
-                4.0f,
-                6.0f,
-                0.0f,
-                0.0f,
-                12
-            )
+            val rowModifier = companion.padding(start = 4.dp, top = 6.dp)
             val rowMeasurePolicy = RowKt.rowMeasurePolicy(
-                Arrangement.spacedBy_0680j_4(12.0f),
+                Arrangement.spacedBy(12.dp),
                 Alignment.Top,
                 composerImpl,
                 6
@@ -109,7 +90,7 @@ class FilmSayfasiIcerik(
             // The key hash is written only on first insertion or when the stored value differs.
             // This avoids a redundant node update.
             if (composerImpl.inserting || composerImpl.rememberedValue() != compoundKeyHash) {
-                `BackEventCompat$$ExternalSyntheticOutline0`.m(compoundKeyHash, composerImpl, compoundKeyHash, setKeyHash)
+                composerImpl.updateRememberedValue(compoundKeyHash); composerImpl.apply(compoundKeyHash, setKeyHash)
             }
             val setModifier = ComposeUiNode.SetModifier
             AnchoredGroupPath.set_impl(composerImpl, materialized, setModifier)
@@ -121,7 +102,7 @@ class FilmSayfasiIcerik(
             }
             // The caller's ilk requester is attached to the primary button only, so requesting
             // focus through it lands there.
-            val odakModifier = FocusTraversalKt.focusRequester(companion, ilk)
+            val odakModifier = companion.focusRequester(ilk)
             val oynat = Ikon.getOynat()
             // Each click action is remembered and rebuilt only when durumu (by reference) or film
             // changes, so the button keeps the same lambda across recompositions.
@@ -130,11 +111,11 @@ class FilmSayfasiIcerik(
             var izleAksiyonu: Any? = composerImpl.rememberedValue()
             val empty = Composer.Empty
             if (degisti || izleAksiyonu === empty) {
-                izleAksiyonu = FilmSayfasiLambda0(durumu, film, 0)
+                izleAksiyonu = FilmAksiyon(durumu, film, 0)
                 composerImpl.updateRememberedValue(izleAksiyonu)
             }
             composerImpl.end(false)
-            BilesenlerKt.OdakDugme(
+            OdakDugme(
                 dugmeMetni,
                 odakModifier,
                 true,
@@ -153,11 +134,11 @@ class FilmSayfasiIcerik(
                 val bastanDegisti = composerImpl.changedInstance(durumu) or composerImpl.changed(film)
                 var bastanAksiyonu: Any? = composerImpl.rememberedValue()
                 if (bastanDegisti || bastanAksiyonu === empty) {
-                    bastanAksiyonu = FilmSayfasiLambda0(durumu, film, 1)
+                    bastanAksiyonu = FilmAksiyon(durumu, film, 1)
                     composerImpl.updateRememberedValue(bastanAksiyonu)
                 }
                 composerImpl.end(false)
-                BilesenlerKt.OdakDugme(
+                OdakDugme(
                     "Baştan izle",
                     null,
                     false,
@@ -179,11 +160,11 @@ class FilmSayfasiIcerik(
                 val fragmanDegisti = composerImpl.changedInstance(baglam) or composerImpl.changed(fragman)
                 var fragmanAksiyonu: Any? = composerImpl.rememberedValue()
                 if (fragmanDegisti || fragmanAksiyonu === empty) {
-                    fragmanAksiyonu = DiziSayfasiLambda0(baglam, fragman, 1)
+                    fragmanAksiyonu = DiziFragmanAc(baglam, fragman, 1)
                     composerImpl.updateRememberedValue(fragmanAksiyonu)
                 }
                 composerImpl.end(false)
-                BilesenlerKt.OdakDugme(
+                OdakDugme(
                     "Fragman",
                     null,
                     false,
@@ -198,7 +179,7 @@ class FilmSayfasiIcerik(
             composerImpl.end(false)
             // The icon is a tick when listedeMi reports the film as already listed, and a plus
             // otherwise. The label text never changes.
-            val arti = if (Okio.listedeMi(durumu, film)) {
+            val arti = if (listedeMi(durumu, film)) {
                 Ikon.getTik()
             } else {
                 Ikon.getArti()
@@ -207,15 +188,15 @@ class FilmSayfasiIcerik(
             val listeDegisti = composerImpl.changedInstance(durumu) or composerImpl.changed(film)
             var listeAksiyonu: Any? = composerImpl.rememberedValue()
             if (listeDegisti || listeAksiyonu === empty) {
-                listeAksiyonu = FilmSayfasiLambda0(durumu, film, 2)
+                listeAksiyonu = FilmAksiyon(durumu, film, 2)
                 composerImpl.updateRememberedValue(listeAksiyonu)
             }
             composerImpl.end(false)
-            Okio.IkonDugme__b7W0Lw(
+            IkonDugme(
                 arti,
                 "Listeme ekle",
                 null,
-                0.0f,
+                0.dp,
                 false,
                 false,
                 listeAksiyonu as Function0<Unit>,
@@ -232,19 +213,9 @@ class FilmSayfasiIcerik(
             if (kayit != null) {
                 // The row has a fixed 424 width and the bar has a weight of 1, so the
                 // remaining-minutes text takes its own width and the bar fills the rest.
-                val widthModifier = OffsetKt.`padding_qDBjuR0$default`(
-                    SizeKt.width_3ABfNKs(
-                        companion,
-                        424.0f
-                    ),
-                    4.0f,
-                    2.0f,
-                    0.0f,
-                    0.0f,
-                    12
-                )
+                val widthModifier = companion.width(424.dp).padding(start = 4.dp, top = 2.dp)
                 val rowMeasurePolicy2 = RowKt.rowMeasurePolicy(
-                    Arrangement.spacedBy_0680j_4(12.0f),
+                    Arrangement.spacedBy(12.dp),
                     Alignment.CenterVertically,
                     composerImpl,
                     54
@@ -261,14 +232,14 @@ class FilmSayfasiIcerik(
                 AnchoredGroupPath.set_impl(composerImpl, rowMeasurePolicy2, setMeasurePolicy)
                 AnchoredGroupPath.set_impl(composerImpl, localMap2, setLocals)
                 if (composerImpl.inserting || composerImpl.rememberedValue() != compoundKeyHash2) {
-                    `BackEventCompat$$ExternalSyntheticOutline0`.m(compoundKeyHash2, composerImpl, compoundKeyHash2, setKeyHash)
+                    composerImpl.updateRememberedValue(compoundKeyHash2); composerImpl.apply(compoundKeyHash2, setKeyHash)
                 }
                 AnchoredGroupPath.set_impl(composerImpl, materializeModifier2, setModifier)
-                BilesenlerKt.IlerlemeCubugu_MBs18nI(
+                IlerlemeCubugu(
                     kayit.oran,
-                    RowScope.`weight$default`(1.0f),
+                    with(RowScopeInstance) { companion.weight(1f) },
                     0L,
-                    4.0f,
+                    4.dp,
                     composerImpl,
                     3072,
                     4
@@ -277,8 +248,8 @@ class FilmSayfasiIcerik(
                 TextKt.Text__4IGK_g(
                     "${kayit.kalanDk} dk kaldı",
                     null,
-                    Renk.Yazi2,
-                    HandlerCompat.getSp(13),
+                    Renk.Yazi2.value.toLong(),
+                    13.sp.packedValue,
                     null,
                     FontWeight.Bold,
                     null,
@@ -302,16 +273,9 @@ class FilmSayfasiIcerik(
             composerImpl.end(false)
             // Similar films section
             if (!benzer.isEmpty()) {
-                val modifier7 = OffsetKt.`padding_qDBjuR0$default`(
-                    companion,
-                    0.0f,
-                    26.0f,
-                    0.0f,
-                    0.0f,
-                    13
-                )
+                val modifier7 = companion.padding(top = 26.dp)
                 val policy2 = ColumnKt.columnMeasurePolicy(
-                    Arrangement.spacedBy_0680j_4(10.0f),
+                    Arrangement.spacedBy(10.dp),
                     Alignment.Start,
                     composerImpl,
                     6
@@ -328,21 +292,14 @@ class FilmSayfasiIcerik(
                 AnchoredGroupPath.set_impl(composerImpl, policy2, setMeasurePolicy)
                 AnchoredGroupPath.set_impl(composerImpl, scopeMap2, setLocals)
                 if (composerImpl.inserting || composerImpl.rememberedValue() != hashKey2) {
-                    `BackEventCompat$$ExternalSyntheticOutline0`.m(hashKey2, composerImpl, hashKey2, setKeyHash)
+                    composerImpl.updateRememberedValue(hashKey2); composerImpl.apply(hashKey2, setKeyHash)
                 }
                 AnchoredGroupPath.set_impl(composerImpl, modifier2, setModifier)
                 TextKt.Text__4IGK_g(
                     "Benzer filmler",
-                    OffsetKt.`padding_qDBjuR0$default`(
-                        companion,
-                        4.0f,
-                        0.0f,
-                        0.0f,
-                        0.0f,
-                        14
-                    ),
-                    Color.White,
-                    HandlerCompat.getSp(18),
+                    companion.padding(start = 4.dp),
+                    Color.White.value.toLong(),
+                    18.sp.packedValue,
                     null,
                     FontWeight.ExtraBold,
                     null,
@@ -361,19 +318,19 @@ class FilmSayfasiIcerik(
                     0,
                     131024
                 )
-                val aralik = Arrangement.spacedBy_0680j_4(14.0f)
-                val kenarBosluk = PaddingValuesImpl(4.0f, 6.0f, 4.0f, 6.0f)
+                val aralik = Arrangement.spacedBy(14.dp)
+                val kenarBosluk = PaddingValues(4.dp, 6.dp, 4.dp, 6.dp)
                 composerImpl.startReplaceGroup(801656710)
                 // changedInstance compares benzer by reference, so a new list with equal contents
                 // still rebuilds the LazyRow content lambda.
                 val benzerDegisti = composerImpl.changedInstance(benzer) or composerImpl.changedInstance(durumu)
                 var obj14: Any? = composerImpl.rememberedValue()
                 if (benzerDegisti || obj14 === empty) {
-                    obj14 = DetayLambda7(benzer, durumu, 1)
+                    obj14 = `DetayKt$$ExternalSyntheticLambda7`(benzer, durumu, 1)
                     composerImpl.updateRememberedValue(obj14)
                 }
                 composerImpl.end(false)
-                DensityKt.LazyRow(
+                LazyRow(
                     null,
                     null,
                     kenarBosluk,

@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
  * Counts kalan down once per second, then plays. A start of 0 plays immediately; otomatik false
  * never plays.
  */
-suspend fun mobilSonrakiBolumStartCountdown(otomatik: Boolean, oynat: Function0<Unit>, kalan: ParcelableSnapshotMutableIntState) {
+internal suspend fun mobilSonrakiBolumStartCountdown(otomatik: Boolean, oynat: Function0<Unit>, kalan: ParcelableSnapshotMutableIntState) {
     if (otomatik) {
         while (kalan.intValue > 0) {
             delay(1000L)

@@ -6,7 +6,7 @@ import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.MutableState
 import com.cyvarel.uygulama.veri.Kategori
 import kotlin.jvm.functions.Function4
-import okio.Okio
+import androidx.compose.ui.unit.dp
 
 /**
  * Item renderer for lazy rows, chosen by classId. 0 and any other value draw "Sezon N" chips from
@@ -76,11 +76,11 @@ class SezonItemLambda(
                     composer.endReplaceGroup()
                     // Only this branch also passes a focus callback, so moving focus onto a chip
                     // selects that season just as a click does.
-                    Okio.SecimCipi_jIwJxvA(
+                    SecimCipi(
                         metin,
                         secili,
                         null,
-                        38f,
+                        38.dp,
                         odaklan as () -> Unit,
                         tikla as () -> Unit,
                         composer,
@@ -122,11 +122,11 @@ class SezonItemLambda(
                         composer.updateRememberedValue(tikla)
                     }
                     composer.endReplaceGroup()
-                    Okio.SecimCipi_jIwJxvA(
+                    SecimCipi(
                         ad,
                         secili,
                         null,
-                        36f,
+                        36.dp,
                         null,
                         tikla as () -> Unit,
                         composer,
@@ -165,11 +165,11 @@ class SezonItemLambda(
                         composer.updateRememberedValue(tikla)
                     }
                     composer.endReplaceGroup()
-                    Okio.SecimCipi_jIwJxvA(
+                    SecimCipi(
                         metin,
                         secili,
                         null,
-                        38f,
+                        38.dp,
                         null,
                         tikla as () -> Unit,
                         composer,

@@ -6,7 +6,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 
 /** Tam ekrandan cikis — yalniz acik oynatici kalmadiginda calisir. */
-private class TamEkranCalistirici(
+internal class TamEkranCalistirici(
     private val activity: Activity,
     private val cubuklar: WindowInsetsControllerCompat,
     private val tv: Boolean,
@@ -19,7 +19,7 @@ private class TamEkranCalistirici(
             cubuklar.show(WindowInsetsCompat.Type.systemBars())
         } else {
             val content = activity.window.decorView
-            val duzen = tamEkrandanCikDinleyici(content, cubuklar)
+            val duzen = TamEkrandanCikAcListener(content, cubuklar)
             content.addOnLayoutChangeListener(duzen)
             // The same listener also runs once after 1 s, in case no layout change happens.
             content.postDelayed(duzen, 1000)

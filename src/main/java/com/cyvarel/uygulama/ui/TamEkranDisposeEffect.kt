@@ -18,6 +18,6 @@ internal class TamEkranDisposeEffect(
     override fun dispose() {
         // Oynatıcı kapandı; açık oynatıcı sayacını düşür ve ekran ayarını görünüm kuyruğunda uygula.
         acikOynatici--
-        view.post(tamEkranYerlestirici(activity, result, tv))
+        view.post(TamEkranCalistirici(activity, result, tv))
     }
 }

@@ -25,6 +25,6 @@ internal class TamEkranEfekti(
         }
         // Returns the disposal result, which gets the controller and tamEkran along with the
         // window view.
-        return TamEkranKapanisi(decorView, activity, insetsController, tamEkran)
+        return TamEkranDisposeEffect(decorView, activity, insetsController, tamEkran)
     }
 }

@@ -36,14 +36,14 @@ fun TvBolumKartiIcerik(bolum: Bolum, kayit: Izleme?): @Composable BoxScope.(Bool
 
 @Composable
 fun TvBolumKarti(bolum: Bolum, kayit: Izleme? = null, aktif: Boolean = false, onClick: () -> Unit, modifier: Modifier = Modifier) {
-    OdakKutu(aktif, shape = RoundedCornerShape(12.dp), onClick = onClick, modifier = modifier) { _ ->
+    OdakKutu(modifier, 12.dp, if (aktif) Renk.VurguYumusak else Renk.Cip, onClick = onClick) { _ ->
         Row(Modifier.padding(8.dp), horizontalArrangement = Arrangement.spacedBy(12.dp), verticalAlignment = Alignment.CenterVertically) {
             // The fixed width with a 16:9 ratio gives a 124 x 69.75 dp thumbnail.
             Box(Modifier.width(124.dp).aspectRatio(16f / 9f).background(Renk.Panel, RoundedCornerShape(10.dp))) {
                 // The description is empty because the title already appears as text beside the
                 // thumbnail.
                 Gorsel(bolum.gorsel, "", Modifier.fillMaxSize())
-                Icon(Ikon.oynat, null, tint = Color.White, modifier = Modifier.align(Alignment.Center).size(24.dp))
+                Icon(Ikon.Oynat, null, tint = Color.White, modifier = Modifier.align(Alignment.Center).size(24.dp))
                 // Box draws later children on top, so the markers stay above the image and the
                 // play icon.
                 BolumIsaretleri(kayit?.bitti == true, kayit?.oran)

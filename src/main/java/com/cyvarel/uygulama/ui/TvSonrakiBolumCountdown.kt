@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
  * Decrements kalan each second and plays at zero; a start of zero plays immediately, otomatik
  * false never does.
  */
-suspend fun tvSonrakiBolumStartCountdown(otomatik: Boolean, oynat: Function0<Unit>, kalan: ParcelableSnapshotMutableIntState) {
+internal suspend fun tvSonrakiBolumStartCountdown(otomatik: Boolean, oynat: Function0<Unit>, kalan: ParcelableSnapshotMutableIntState) {
     if (otomatik) {
         while (kalan.intValue > 0) {
             delay(1000L)

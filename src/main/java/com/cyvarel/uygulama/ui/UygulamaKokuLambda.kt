@@ -31,6 +31,9 @@ fun UygulamaKoku(servisler: Servisler) {
             is Ekran.Hazirlaniyor -> HazirlaniyorEkrani(e, durumu, tv)
             is Ekran.CihazSec -> CihazSecEkrani(e, durumu, tv)
             Ekran.BildirimIzni -> BildirimIzniEkrani(durumu)
+            is Ekran.FilmSayfasi -> FilmSayfasi(e.film, durumu, tv)
+            is Ekran.DiziSayfasi -> DiziSayfasi(e.dizi, durumu, tv)
+            is Ekran.VodOynatici -> VodOynaticiEkrani(e, durumu, tv)
             else -> {}
         }
     }

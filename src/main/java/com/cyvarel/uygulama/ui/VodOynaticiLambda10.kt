@@ -7,7 +7,7 @@ import androidx.compose.ui.unit.IntSize
  * Handler used as a callback with variant selecting the branch. Branches 0 and 1 store an incoming
  * Int; branch 2 increments through sayacAyarla; others store a width.
  */
-class VodOynaticiLambda10(
+internal class VodOynaticiLambda10(
     val ekranIndex: ParcelableSnapshotMutableIntState,
     val variant: Int
 ) : Function1<Any?, Unit> {
@@ -17,8 +17,7 @@ class VodOynaticiLambda10(
             0 -> ekranIndex.intValue = o as Int
             1 -> ekranIndex.intValue = o as Int
             2 -> {
-                OynaticiEkraniKt.acikOynatici
-                OynaticiEkraniKt.sayacAyarla(ekranIndex, ekranIndex.intValue + 1)
+                ekranIndex.intValue = ekranIndex.intValue + 1
             }
             else -> {
                 // The width is packed into the upper 32 bits.

@@ -4,12 +4,11 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ParcelableSnapshotMutableIntState
 import androidx.media3.common.BasePlayer
 import androidx.media3.exoplayer.ExoPlayer
-import androidx.media3.exoplayer.ExoPlayerImpl
 
 /**
  * Two retry actions; both clear the error state first and then prepare and start playback again.
  */
-class VodOynaticiLambda13(
+internal class VodOynaticiLambda13(
     val exo: ExoPlayer,
     val hataSayaci: ParcelableSnapshotMutableIntState,
     val kaliciHata: MutableState<Boolean>,
@@ -23,15 +22,15 @@ class VodOynaticiLambda13(
                 // hides the permanent-error state.
                 hataSayaci.intValue = 0
                 kaliciHata.value = false
-                val exoPlayerImpl = exo as ExoPlayerImpl
+                val exoPlayerImpl = exo
                 exoPlayerImpl.prepare()
                 exoPlayerImpl.playWhenReady = true
             }
             else -> {
                 hataSayaci.intValue = 0
                 kaliciHata.value = false
-                val exoPlayerImpl2 = exo as ExoPlayerImpl
-                (exo as BasePlayer).seekTo(exoPlayerImpl2.currentMediaItemIndex, -9223372036854775807L, false)
+                val exoPlayerImpl2 = exo
+                (exo as BasePlayer).seekTo(exoPlayerImpl2.currentMediaItemIndex, -9223372036854775807L)
                 exoPlayerImpl2.prepare()
                 exoPlayerImpl2.playWhenReady = true
             }

@@ -9,8 +9,6 @@ import androidx.media3.common.MediaItem
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
-import androidx.media3.exoplayer.ExoPlayerImpl
-import com.google.common.collect.ImmutableList
 import com.cyvarel.uygulama.veri.Bolum
 import com.cyvarel.uygulama.veri.Kutuphane
 import com.cyvarel.uygulama.veri.OynatmaOgesi
@@ -19,7 +17,7 @@ import com.cyvarel.uygulama.veri.OynatmaOgesi
  * Disposable effect that wires listeners, loads ogesi at the saved position, and saves then
  * releases the player on disposal.
  */
-class VodOynaticiLambda16(
+internal class VodOynaticiLambda16(
     val exo: ExoPlayer,
     val ogesi: OynatmaOgesi,
     val oynatici: Ekran.VodOynatici,
@@ -71,7 +69,7 @@ class VodOynaticiLambda16(
                 hataSayaci.intValue = hataSayaci.intValue + 1
             }
         }
-        val exoPlayerImpl = exo as ExoPlayerImpl
+        val exoPlayerImpl = exo
         // The listener is added before prepare so the first state changes are observed.
         exoPlayerImpl.addListener(dinleyici)
         val adres = ogesi.adres
@@ -82,11 +80,8 @@ class VodOynaticiLambda16(
         builder.setMediaId("")
         val build = builder.build()
         val konumMs = oynatici.konumMs
-        exoPlayerImpl.verifyApplicationThread()
-        val kaynaklar = exoPlayerImpl.createMediaSources(ImmutableList.of(build))
-        exoPlayerImpl.verifyApplicationThread()
-        // Item index 0, starting at the saved konumMs.
-        exoPlayerImpl.setMediaSourcesInternal(kaynaklar, 0, konumMs, false)
+        // Starting at the saved konumMs.
+        exoPlayerImpl.setMediaItem(build, konumMs)
         exoPlayerImpl.prepare()
         exoPlayerImpl.playWhenReady = true
         return object : DisposableEffectResult {

@@ -4,9 +4,8 @@ import androidx.compose.runtime.ParcelableSnapshotMutableIntState
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
-import androidx.core.view.WindowInsetsControllerCompat
 
-class VodOynaticiLambda32(
+internal class VodOynaticiLambda32(
     val oran: Float,
     val thumbWidth: Float,
     val genislik: ParcelableSnapshotMutableIntState
@@ -16,7 +15,6 @@ class VodOynaticiLambda32(
         val thumbPx = with(density) { thumbWidth.dp.roundToPx() }
         // Centres the thumb on the fraction: width 1000, oran 0.3, thumb 32 px gives x 284. At
         // oran 0 the x is negative.
-        val l = WindowInsetsControllerCompat.Impl23.IntOffset((genislik.intValue * oran).toInt() - thumbPx / 2, 0)
-        return IntOffset(l)
+        return IntOffset((genislik.intValue * oran).toInt() - thumbPx / 2, 0)
     }
 }

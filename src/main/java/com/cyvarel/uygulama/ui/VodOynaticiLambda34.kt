@@ -23,7 +23,7 @@ class VodOynaticiLambda34(val sayac: Int) : Function1<DrawScope, Unit> {
         )
         // Remaining part of a 10-step countdown, drawn from the top.
         scope.drawArc(
-            color = Renk.vurgu,
+            color = Renk.Vurgu,
             startAngle = -90.0f,
             sweepAngle = sayac * 360.0f / 10,
             useCenter = false,

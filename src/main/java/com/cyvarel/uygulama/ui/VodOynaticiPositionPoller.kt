@@ -3,19 +3,17 @@ package com.cyvarel.uygulama.ui
 import androidx.compose.runtime.ParcelableSnapshotMutableLongState
 import androidx.media3.common.BasePlayer
 import androidx.media3.exoplayer.ExoPlayer
-import androidx.media3.exoplayer.ExoPlayerImpl
-import coil.util._Collections
 import kotlinx.coroutines.delay
 
-suspend fun vodOynaticiPositionPoller(exo: ExoPlayer, kaydet: Function1<Boolean, Unit>, konum: ParcelableSnapshotMutableLongState, sure: ParcelableSnapshotMutableLongState) {
+internal suspend fun vodOynaticiPositionPoller(exo: ExoPlayer, kaydet: Function1<Boolean, Unit>, konum: ParcelableSnapshotMutableLongState, sure: ParcelableSnapshotMutableLongState) {
     var sayac = 0
     // First read after 500 ms, then every 500 ms until cancelled.
     delay(500L)
     while (true) {
-        val exoPlayerImpl = exo as ExoPlayerImpl
+        val exoPlayerImpl = exo
         konum.longValue = exoPlayerImpl.currentPosition
         // An unknown negative duration is stored as 0.
-        sure.longValue = _Collections.coerceAtLeast(exoPlayerImpl.duration, 0L)
+        sure.longValue = exoPlayerImpl.duration.coerceAtLeast(0L)
         sayac++
         // Every 20 polls (about 10 seconds) the progress is saved while playing.
         if (sayac % 20 == 0 && (exo as BasePlayer).isPlaying) {

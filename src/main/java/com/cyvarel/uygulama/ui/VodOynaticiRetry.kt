@@ -3,11 +3,10 @@ package com.cyvarel.uygulama.ui
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ParcelableSnapshotMutableIntState
 import androidx.media3.exoplayer.ExoPlayer
-import androidx.media3.exoplayer.ExoPlayerImpl
 import com.cyvarel.uygulama.veri.Kutuphane
 import kotlinx.coroutines.delay
 
-suspend fun vodOynaticiRetry(k: Kutuphane, exo: ExoPlayer, hataSayaci: ParcelableSnapshotMutableIntState, deneme: ParcelableSnapshotMutableIntState, kaliciHata: MutableState<Boolean>) {
+internal suspend fun vodOynaticiRetry(k: Kutuphane, exo: ExoPlayer, hataSayaci: ParcelableSnapshotMutableIntState, deneme: ParcelableSnapshotMutableIntState, kaliciHata: MutableState<Boolean>) {
     // No errors means no retry.
     if (hataSayaci.intValue == 0) {
         return
@@ -20,7 +19,7 @@ suspend fun vodOynaticiRetry(k: Kutuphane, exo: ExoPlayer, hataSayaci: Parcelabl
     delay(3000L)
     // Counted before prepare; a ready state resets it to 0.
     deneme.intValue = deneme.intValue + 1
-    val exoPlayerImpl = exo as ExoPlayerImpl
+    val exoPlayerImpl = exo
     exoPlayerImpl.prepare()
     exoPlayerImpl.playWhenReady = true
 }

@@ -519,4 +519,13 @@ class Kutuphane(baglam: Context, hesap: String, private val kapsam: CoroutineSco
             )
         }
     }
+    // ── Listem ────────────────────────────────────────────────────────────
+    /** Öğeyi listeye ekle/çıkar (yeni eklenen başa). */
+    fun listeDegistir(oge: ListeOgesi) {
+        if (!listem.removeAll { it.tur == oge.tur && it.id == oge.id }) listem.add(0, oge)
+        degisimler["l:${oge.tur}:${oge.id}"] = System.currentTimeMillis()
+        kaydet()
+    }
+    /** Öğe listede mi? */
+    fun listedeMi(tur: String, id: Int): Boolean = listem.any { it.tur == tur && it.id == id }
 }

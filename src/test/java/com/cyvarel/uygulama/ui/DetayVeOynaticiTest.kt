@@ -1,0 +1,119 @@
+package com.cyvarel.uygulama.ui
+
+import android.content.Context
+import android.os.Looper
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import org.robolectric.annotation.Config
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.printToString
+import androidx.activity.ComponentActivity
+import androidx.test.core.app.ApplicationProvider
+import com.cyvarel.uygulama.SahteAnahtarDeposu
+import com.cyvarel.uygulama.SahteKodekler
+import com.cyvarel.uygulama.SahteSunucular
+import com.cyvarel.uygulama.XsTvUygulama
+import com.cyvarel.uygulama.veri.Dizi
+import com.cyvarel.uygulama.veri.Film
+import com.cyvarel.uygulama.veri.Hesap
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Film sayfası, dizi sayfası ve VOD oynatıcı: durum sınıfı + sayfalar, yönlendiricinin dallarıyla. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-port")
+class DetayVeOynaticiTest {
+    @get:Rule val kural = createAndroidComposeRule<ComponentActivity>()
+    private val sunucular = SahteSunucular()
+    private lateinit var durumu: UygulamaDurumu
+
+    @After fun kapat() = sunucular.close()
+
+    private fun baslat() {
+        SahteAnahtarDeposu.kur()
+        SahteKodekler.kur()
+        val uygulama = ApplicationProvider.getApplicationContext<XsTvUygulama>()
+        uygulama.getSharedPreferences("xstv", Context.MODE_PRIVATE).edit().putString("arkaUc", sunucular.arkaUc).commit()
+        kural.setContent {
+            val kapsam = rememberCoroutineScope()
+            if (!::durumu.isInitialized) durumu = UygulamaDurumu(uygulama.servisler, kapsam).apply {
+                kabugaGec(Hesap(sunucular.xtream, "demo", "demo123")); yigin.removeAll { it != Ekran.Kabuk }
+                icerik.filmleriYukle(false); icerik.dizileriYukle(false)
+            }
+            XsTvTema(false, 0) {
+                when (val e = durumu.ekran) {
+                    is Ekran.FilmSayfasi -> FilmSayfasi(e.film, durumu, false)
+                    is Ekran.DiziSayfasi -> DiziSayfasi(e.dizi, durumu, false)
+                    is Ekran.VodOynatici -> VodOynaticiEkrani(e, durumu, false)
+                    else -> {}
+                }
+            }
+        }
+        bekle { durumu.icerik.filmler.isNotEmpty() && durumu.icerik.diziler.isNotEmpty() }
+    }
+
+    private fun bekle(ms: Long = 20_000, kosul: () -> Boolean) {
+        val son = System.currentTimeMillis() + ms
+        while (!kosul()) {
+            if (System.currentTimeMillis() > son) println(kural.onRoot(useUnmergedTree = true).printToString())
+            assertTrue("zaman aşımı", System.currentTimeMillis() < son)
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            runCatching { kural.mainClock.advanceTimeBy(20) }
+            Thread.sleep(20)
+        }
+    }
+
+    private fun gorunur(metin: String) = kural.onAllNodesWithText(metin, substring = true).fetchSemanticsNodes().isNotEmpty()
+
+    @Test
+    fun filmSayfasiOynatirKaydederVeKaldigiYerdenSurdurur() {
+        baslat()
+        val film = durumu.icerik.filmler.first { it.id == 201 } as Film
+        kural.runOnUiThread { durumu.icerikAc(film) }
+        bekle { gorunur("Fragman") }
+        assertTrue(gorunur("Kış Masalı") && gorunur("İzle") && gorunur("Ayşe Demir"))
+        kural.onNodeWithContentDescription("Listeme ekle").performClick()
+        assertTrue(listedeMi(durumu, film))
+        kural.onNodeWithText("İzle").performClick()
+        val oynatici = durumu.ekran as Ekran.VodOynatici
+        assertEquals("film:201", oynatici.oge.anahtar)
+        // Konum ilerler; yarıda çıkınca kayıt düşer, sayfa "Devam et" der ve oradan sürdürür.
+        bekle { gorunur("00:01 /") }
+        kural.runOnUiThread { durumu.geriDon() }
+        bekle { durumu.kutuphane.izlemeler["film:201"] != null }
+        val kayit = durumu.kutuphane.izlemeler.getValue("film:201")
+        assertTrue(kayit.konumMs >= 1000 && !kayit.bitti)
+        bekle { gorunur("Devam et") }
+        kural.onNodeWithText("Devam et").performClick()
+        assertEquals(kayit.konumMs, (durumu.ekran as Ekran.VodOynatici).konumMs)
+    }
+
+    @Test
+    fun diziSayfasiSezonVeBolumleriListelerVeBolumOynatir() {
+        baslat()
+        val dizi = durumu.icerik.diziler.first { it.id == 301 } as Dizi
+        kural.runOnUiThread { durumu.icerikAc(dizi) }
+        bekle { gorunur("Sezon 2") }
+        bekle(3000) { gorunur("Başlangıç") && gorunur("2 sezon") }
+        kural.onNodeWithText("Sezon 2").performClick()
+        bekle { gorunur("Dönüş") }
+        kural.onNodeWithText("Dönüş", substring = true).performScrollTo().performClick()
+        bekle(3000) { durumu.ekran is Ekran.VodOynatici }
+        val e = durumu.ekran as Ekran.VodOynatici
+        assertEquals(2, e.oge.bolum?.sezon)
+        // Bölüm sonunda sıradaki bölüm otomatik gelir (2. sezonun 2. bölümü).
+        bekle(30_000) { (durumu.ekran as? Ekran.VodOynatici)?.oge?.bolum?.no == 2 }
+        assertTrue(durumu.kutuphane.izlemeler.getValue(e.oge.anahtar).bitti)
+    }
+}
