@@ -10,6 +10,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.printToString
 import androidx.activity.ComponentActivity
@@ -33,6 +34,7 @@ import org.robolectric.Shadows.shadowOf
 /** Film sayfası, dizi sayfası ve VOD oynatıcı: durum sınıfı + sayfalar, yönlendiricinin dallarıyla. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-port")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DetayVeOynaticiTest {
     @get:Rule val kural = createAndroidComposeRule<ComponentActivity>()
     private val sunucular = SahteSunucular()
@@ -74,6 +76,14 @@ class DetayVeOynaticiTest {
         }
     }
 
+    /** -Dekran=KLASÖR verilirse ekranın görüntüsü oraya yazılır (bakmak için). */
+    private fun ekran(ad: String) = System.getProperty("ekran")?.let { klasor ->
+        val v = kural.activity.window.decorView
+        val resim = android.graphics.Bitmap.createBitmap(v.width, v.height, android.graphics.Bitmap.Config.ARGB_8888)
+        v.draw(android.graphics.Canvas(resim))
+        java.io.File(klasor).mkdirs(); java.io.File(klasor, "$ad.png").outputStream().use { resim.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
     private fun gorunur(metin: String) = kural.onAllNodesWithText(metin, substring = true).fetchSemanticsNodes().isNotEmpty()
 
     @Test
@@ -83,6 +93,7 @@ class DetayVeOynaticiTest {
         kural.runOnUiThread { durumu.icerikAc(film) }
         bekle { gorunur("Fragman") }
         assertTrue(gorunur("Kış Masalı") && gorunur("İzle") && gorunur("Ayşe Demir"))
+        ekran("film-sayfasi")
         kural.onNodeWithContentDescription("Listeme ekle").performClick()
         assertTrue(listedeMi(durumu, film))
         kural.onNodeWithText("İzle").performClick()
@@ -90,6 +101,7 @@ class DetayVeOynaticiTest {
         assertEquals("film:201", oynatici.oge.anahtar)
         // Konum ilerler; yarıda çıkınca kayıt düşer, sayfa "Devam et" der ve oradan sürdürür.
         bekle { gorunur("00:01 /") }
+        ekran("vod-oynatici")
         kural.runOnUiThread { durumu.geriDon() }
         bekle { durumu.kutuphane.izlemeler["film:201"] != null }
         val kayit = durumu.kutuphane.izlemeler.getValue("film:201")
@@ -106,6 +118,7 @@ class DetayVeOynaticiTest {
         kural.runOnUiThread { durumu.icerikAc(dizi) }
         bekle { gorunur("Sezon 2") }
         bekle(3000) { gorunur("Başlangıç") && gorunur("2 sezon") }
+        ekran("dizi-sayfasi")
         kural.onNodeWithText("Sezon 2").performClick()
         bekle { gorunur("Dönüş") }
         kural.onNodeWithText("Dönüş", substring = true).performScrollTo().performClick()
@@ -113,6 +126,8 @@ class DetayVeOynaticiTest {
         val e = durumu.ekran as Ekran.VodOynatici
         assertEquals(2, e.oge.bolum?.sezon)
         // Bölüm sonunda sıradaki bölüm otomatik gelir (2. sezonun 2. bölümü).
+        bekle { kural.onAllNodesWithText("Sıradaki bölüm").fetchSemanticsNodes().isNotEmpty() }
+        ekran("sonraki-bolum")
         bekle(30_000) { (durumu.ekran as? Ekran.VodOynatici)?.oge?.bolum?.no == 2 }
         assertTrue(durumu.kutuphane.izlemeler.getValue(e.oge.anahtar).bitti)
     }
