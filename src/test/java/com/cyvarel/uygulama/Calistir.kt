@@ -79,6 +79,7 @@ class Calistir {
     /** The device: key store, UI mode, screen, the backend address setting. */
     private fun cihaziHazirla(arkaUc: String) {
         SahteAnahtarDeposu.kur()
+        SahteKodekler.kur()
         val baglam = ApplicationProvider.getApplicationContext<Context>()
         if (tv) {
             RuntimeEnvironment.setQualifiers("w960dp-h540dp-land-television")
