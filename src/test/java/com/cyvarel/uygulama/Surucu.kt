@@ -38,6 +38,7 @@ class Surucu(private val compose: ComposeTestRule, val tv: Boolean = false) {
     /** The device: key store, UI mode, screen, the backend address setting. */
     fun cihaziHazirla(arkaUc: String) {
         SahteAnahtarDeposu.kur()
+        SahteKodekler.kur()
         val baglam = ApplicationProvider.getApplicationContext<Context>()
         if (tv) {
             RuntimeEnvironment.setQualifiers("w960dp-h540dp-land-television")

@@ -33,6 +33,9 @@ fun UygulamaKoku(servisler: Servisler) {
             Ekran.BildirimIzni -> BildirimIzniEkrani(durumu)
             Ekran.Arama -> if (tv) TvAramaEkrani(durumu) else MobilAramaEkrani(durumu)
             Ekran.Duyurular -> DuyurularEkrani(durumu)
+            is Ekran.FilmSayfasi -> FilmSayfasi(e.film, durumu, tv)
+            is Ekran.DiziSayfasi -> DiziSayfasi(e.dizi, durumu, tv)
+            is Ekran.VodOynatici -> VodOynaticiEkrani(e, durumu, tv)
             else -> {}
         }
     }
