@@ -1,53 +1,49 @@
 package com.cyvarel.uygulama.ui
 
-import androidx.compose.foundation.lazy.LazyListIntervalContent
-import androidx.compose.runtime.internal.ComposableLambdaImpl
-import androidx.compose.ui.window.`AndroidPopup_androidKt$Popup$4$1`
-import coil.compose.`AsyncImagePainter$$ExternalSyntheticLambda0`
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
 
 class AnaSayfaCanliSerit(
     private val list: List<*>,
     private val durum: CanliDurum,
     private val durumu: UygulamaDurumu,
     private val classId: Int,
-) : Function1<LazyListIntervalContent, Any> {
+) : (LazyListScope) -> Unit {
 
     /**
-     * Both branches build a key, a content type and an item renderer from the same list. They
+     * Both branches build a key and an item renderer from the same list. They
      * differ only in constants and in the last argument to AnaSayfaItems41. An empty list emits no
      * items.
      */
-    override fun invoke(p0: LazyListIntervalContent): Any {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p0: LazyListScope) {
         when (this.classId) {
             0 -> {
-                val keyLambda = `AsyncImagePainter$$ExternalSyntheticLambda0`(8)
+                val keyLambda = DetayLambda8(27)
                 val listSize = list.size
-                val keyFunc = `AndroidPopup_androidKt$Popup$4$1`(keyLambda, 9, list)
-                val contentType = DetayDiziItems49(1, list)
+                val keyFunc = KatalogItemsKeyLambda(2, list, keyLambda) as (Int) -> Any
                 val itemContentLambda =
-                    ComposableLambdaImpl(-632812321, AnaSayfaItems41(list, durum, durumu, list, 1), true)
+                    TvAnaSayfaKanalItemContent(list, durum, durumu, list, 1) as Any as @Composable LazyItemScope.(Int) -> Unit
                 // Keys must not repeat anywhere in the lazy list, including other rows, or Compose
                 // throws during layout.
                 p0.items(
                     listSize,
                     key = keyFunc,
-                    contentType = contentType,
                     itemContent = itemContentLambda,
                 )
                 return Unit
             }
 
             else -> {
-                val keyLambda2 = `AsyncImagePainter$$ExternalSyntheticLambda0`(5)
+                val keyLambda2 = DetayLambda8(27)
                 val listSize2 = list.size
-                val keyFunc2 = `AndroidPopup_androidKt$Popup$4$1`(keyLambda2, 12, list)
-                val contentType2 = DetayDiziItems49(3, list)
+                val keyFunc2 = KatalogItemsKeyLambda(2, list, keyLambda2) as (Int) -> Any
                 val itemContentLambda2 =
-                    ComposableLambdaImpl(-632812321, AnaSayfaItems41(list, durum, durumu, list, 0), true)
+                    TvAnaSayfaKanalItemContent(list, durum, durumu, list, 0) as Any as @Composable LazyItemScope.(Int) -> Unit
                 p0.items(
                     listSize2,
                     key = keyFunc2,
-                    contentType = contentType2,
                     itemContent = itemContentLambda2,
                 )
                 return Unit

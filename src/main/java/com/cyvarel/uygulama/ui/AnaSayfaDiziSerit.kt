@@ -1,53 +1,49 @@
 package com.cyvarel.uygulama.ui
 
-import androidx.compose.foundation.lazy.LazyListIntervalContent
-import androidx.compose.runtime.internal.ComposableLambdaImpl
-import androidx.compose.ui.window.`AndroidPopup_androidKt$Popup$4$1`
-import coil.compose.`AsyncImagePainter$$ExternalSyntheticLambda0`
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
 
 class AnaSayfaDiziSerit(
     private val list: List<*>,
     private val durumu: IcerikDurumu,
     private val durumu1: UygulamaDurumu,
     private val classId: Int,
-) : Function1<LazyListIntervalContent, Any> {
+) : (LazyListScope) -> Unit {
 
     /**
-     * Both branches take the key, content type and item renderer from one list. They differ only
+     * Both branches take the key and item renderer from one list. They differ only
      * in constants and in the last argument to AnaSayfaItems50. An empty list contributes no
      * items.
      */
-    override fun invoke(p0: LazyListIntervalContent): Any {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p0: LazyListScope) {
         when (this.classId) {
             0 -> {
-                val keyLambda = `AsyncImagePainter$$ExternalSyntheticLambda0`(7)
+                val keyLambda = DetayLambda8(9)
                 val listSize = list.size
-                val keyFunc = `AndroidPopup_androidKt$Popup$4$1`(keyLambda, 10, list)
-                val contentType = DetayDiziItems49(2, list)
+                val keyFunc = KatalogItemsKeyLambda(2, list, keyLambda) as (Int) -> Any
                 val itemContentLambda =
-                    ComposableLambdaImpl(-632812321, AnaSayfaItems50(list, durumu, durumu1, 1), true)
+                    TvAnaSayfaIcerikItemContent(list, durumu, durumu1, 1) as Any as @Composable LazyItemScope.(Int) -> Unit
                 // A duplicate key, even one coming from another row, makes Compose throw during
                 // layout.
                 p0.items(
                     listSize,
                     key = keyFunc,
-                    contentType = contentType,
                     itemContent = itemContentLambda,
                 )
                 return Unit
             }
 
             else -> {
-                val keyLambda2 = `AsyncImagePainter$$ExternalSyntheticLambda0`(10)
+                val keyLambda2 = DetayLambda8(9)
                 val listSize2 = list.size
-                val keyFunc2 = `AndroidPopup_androidKt$Popup$4$1`(keyLambda2, 14, list)
-                val contentType2 = DetayDiziItems49(4, list)
+                val keyFunc2 = KatalogItemsKeyLambda(2, list, keyLambda2) as (Int) -> Any
                 val itemContentLambda2 =
-                    ComposableLambdaImpl(-632812321, AnaSayfaItems50(list, durumu, durumu1, 0), true)
+                    TvAnaSayfaIcerikItemContent(list, durumu, durumu1, 0) as Any as @Composable LazyItemScope.(Int) -> Unit
                 p0.items(
                     listSize2,
                     key = keyFunc2,
-                    contentType = contentType2,
                     itemContent = itemContentLambda2,
                 )
                 return Unit

@@ -1,37 +1,37 @@
 package com.cyvarel.uygulama.ui
 
-import androidx.compose.foundation.lazy.LazyListIntervalContent
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.runtime.ParcelableSnapshotMutableIntState
-import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableList.AbstractPersistentList
-import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.focus.FocusRequester
-import kotlinx.coroutines.internal.ContextScope
-import okio.Okio
+import androidx.compose.ui.unit.dp
+import com.cyvarel.uygulama.veri.Icerik
+import kotlinx.coroutines.CoroutineScope
 
 class AnaSayfaLazyColumnIcerik(
     private val devamListesi: ArrayList<*>,
     private val canliDurum: CanliDurum?,
     private val canliListesi: List<*>,
-    private val listem: AbstractPersistentList<*>,
+    private val listem: List<*>,
     private val icerikDurumu: IcerikDurumu,
-    private val vitrinListesi: List<*>,
-    private val secili: ParcelableSnapshotMutableIntState,
+    private val vitrinListesi: List<Icerik>,
+    private val secili: MutableIntState,
     private val uygulamaDurumu: UygulamaDurumu,
     private val focusRequester: FocusRequester,
     private val listState: LazyListState,
-    private val scope: ContextScope,
-) : Function1<LazyListIntervalContent, Any> {
+    private val scope: CoroutineScope,
+) : (LazyListScope) -> Unit {
 
     /**
      * Rows are emitted in a fixed order: showcase, continue watching, live, my list, then the
      * content rows.
      */
-    override fun invoke(p0: LazyListIntervalContent): Any {
-        val itemContentLambda =
-            ComposableLambdaImpl(
-                1941184839,
-                AnaSayfaVitrinIcerik(
+    override fun invoke(p0: LazyListScope) {
+        val itemContentLambda: @Composable LazyItemScope.() -> Unit =
+            {
+                AnaSayfaTvAnaSayfaItemLambda(
                     vitrinListesi,
                     secili,
                     uygulamaDurumu,
@@ -39,9 +39,8 @@ class AnaSayfaLazyColumnIcerik(
                     listState,
                     scope,
                     icerikDurumu,
-                ),
-                true,
-            )
+                )(this)
+            }
         // The showcase item always comes first, under a fixed key, whatever the other lists hold.
         p0.item(
             key = "vitrin",
@@ -50,15 +49,13 @@ class AnaSayfaLazyColumnIcerik(
         val devam = devamListesi
         // Empty rows are skipped rather than shown as a title with no items.
         if (!devam.isEmpty()) {
-            Okio.`serit_beSsDFA$default`(
-                p0,
+            p0.serit(
                 "İzlemeye devam et",
                 "devam",
                 64,
                 false,
-                0.0f,
+                16.dp,
                 AnaSayfaSeritIcerik(devam, uygulamaDurumu, 1),
-                24,
             )
         }
         val canli = canliDurum
@@ -67,51 +64,44 @@ class AnaSayfaLazyColumnIcerik(
         if (canli != null) {
             val canliKanallar = canliListesi
             if (!canliKanallar.isEmpty()) {
-                // Only this row passes true and 16 where the others pass false and 24.
-                Okio.`serit_beSsDFA$default`(
-                    p0,
+                // Only this row passes true where the others pass false.
+                p0.serit(
                     "Şimdi canlı",
                     "canli",
                     64,
                     true,
-                    0.0f,
+                    16.dp,
                     AnaSayfaCanliSerit(canliKanallar, canli, uygulamaDurumu, 1),
-                    16,
                 )
             }
         }
         val listemIcerikleri = listem
         if (!listemIcerikleri.isEmpty()) {
-            Okio.`serit_beSsDFA$default`(
-                p0,
+            p0.serit(
                 "Listem",
                 "listem",
                 64,
                 false,
-                0.0f,
-                AramaLambda12(1, uygulamaDurumu, icerikDurumu, listemIcerikleri),
-                24,
+                16.dp,
+                { }, // TODO(Listem): AramaLambda(1, uygulamaDurumu, icerikDurumu, listemIcerikleri), AramaLambda derlemeye girince
             )
         }
         // One row per (title, key, items) triple of the content state
-        for (seritBilgisi in Okio.icerikSeritleri(icerikDurumu) as ArrayList<Triple<*, *, *>>) {
+        for (seritBilgisi in icerikSeritleri(icerikDurumu)) {
             // These casts throw ClassCastException if a triple holds other types. A row key equal
             // to "devam", "canli" or "listem" would give two rows the same key.
             val baslik = seritBilgisi.first as String
             val seritKey = seritBilgisi.second as String
             val icerikler = seritBilgisi.third as List<*>
-            Okio.`serit_beSsDFA$default`(
-                p0,
+            p0.serit(
                 baslik,
                 seritKey,
                 64,
                 false,
-                0.0f,
+                16.dp,
                 AnaSayfaDiziSerit(icerikler, icerikDurumu, uygulamaDurumu, 1),
-                24,
             )
         }
 
-        return Unit
     }
 }

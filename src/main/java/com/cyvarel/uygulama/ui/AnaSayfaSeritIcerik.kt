@@ -1,53 +1,48 @@
 package com.cyvarel.uygulama.ui
 
-import androidx.compose.foundation.lazy.LazyListIntervalContent
-import androidx.compose.runtime.internal.ComposableLambdaImpl
-import androidx.compose.ui.layout.`RootMeasurePolicy$measure$4`
-import androidx.compose.ui.window.`AndroidPopup_androidKt$Popup$4$1`
-import coil.compose.`AsyncImagePainter$$ExternalSyntheticLambda0`
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
+import com.cyvarel.uygulama.veri.Izleme
 
 class AnaSayfaSeritIcerik(
     private val list: ArrayList<*>,
     private val durumu: UygulamaDurumu,
     private val classId: Int,
-) : Function1<LazyListIntervalContent, Any> {
+) : (LazyListScope) -> Unit {
 
     /**
      * The three branches differ only in constants and item factories. Each emits list.size items,
      * so an empty list adds nothing to the lazy list.
      */
-    override fun invoke(p0: LazyListIntervalContent): Any {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p0: LazyListScope) {
         when (this.classId) {
             0 -> {
-                val keyLambda = `AsyncImagePainter$$ExternalSyntheticLambda0`(4)
+                val keyLambda = { i: Any? -> (i as Izleme).anahtar }
                 val listSize = list.size
-                val keyFunc = `AndroidPopup_androidKt$Popup$4$1`(keyLambda, 8, list)
-                val contentType = `RootMeasurePolicy$measure$4`(4, list)
+                val keyFunc = KatalogItemsKeyLambda(2, list, keyLambda) as (Int) -> Any
                 val itemContentLambda =
-                    ComposableLambdaImpl(-632812321, AnaSayfaItems37(list, durumu, 1), true)
+                    TvAnaSayfaIzlemeItemContent(list, durumu, 1) as Any as @Composable LazyItemScope.(Int) -> Unit
                 // Compose requires keys to be unique across the whole lazy list, so keyFunc must
                 // give a distinct key to every element of list.
                 p0.items(
                     listSize,
                     key = keyFunc,
-                    contentType = contentType,
                     itemContent = itemContentLambda,
                 )
-                // Unit is returned only to fill the Any result of Function1.
                 return Unit
             }
 
             1 -> {
-                val keyLambda2 = `AsyncImagePainter$$ExternalSyntheticLambda0`(6)
+                val keyLambda2 = { i: Any? -> (i as Izleme).anahtar }
                 val listSize2 = list.size
-                val keyFunc2 = `AndroidPopup_androidKt$Popup$4$1`(keyLambda2, 11, list)
-                val contentType2 = `RootMeasurePolicy$measure$4`(5, list)
+                val keyFunc2 = KatalogItemsKeyLambda(2, list, keyLambda2) as (Int) -> Any
                 val itemContentLambda2 =
-                    ComposableLambdaImpl(-632812321, AnaSayfaItems37(list, durumu, 0), true)
+                    TvAnaSayfaIzlemeItemContent(list, durumu, 0) as Any as @Composable LazyItemScope.(Int) -> Unit
                 p0.items(
                     listSize2,
                     key = keyFunc2,
-                    contentType = contentType2,
                     itemContent = itemContentLambda2,
                 )
                 return Unit
@@ -56,15 +51,14 @@ class AnaSayfaSeritIcerik(
             else -> {
                 val keyLambda3 = DetayLambda8(27)
                 val listSize3 = list.size
-                val keyFunc3 = KatalogItems26(9, list, keyLambda3)
-                val contentType3 = `RootMeasurePolicy$measure$4`(8, list)
+                val keyFunc3 = KatalogItemsKeyLambda(9, list, keyLambda3) as (Int) -> Any
                 // This branch passes the same list twice to ListemItems17.
-                val itemContentLambda3 =
-                    ComposableLambdaImpl(-632812321, ListemItems17(6, durumu, list, list), true)
+                // TODO(Listem): MobilListemItemLambda5(6, durumu, list, list) as Any as @Composable LazyItemScope.(Int) -> Unit,
+                // MobilListemItemLambda5 derlemeye girince.
+                val itemContentLambda3: @Composable LazyItemScope.(Int) -> Unit = { }
                 p0.items(
                     listSize3,
                     key = keyFunc3,
-                    contentType = contentType3,
                     itemContent = itemContentLambda3,
                 )
                 return Unit

@@ -290,3 +290,18 @@ fun BosMesaj(metin: String, modifier: Modifier?, composer: Composer, changed: In
 @Suppress("UNCHECKED_CAST")
 fun LazyListScope.serit(baslik: String, anahtar: String, yanBosluk: Int, canli: Boolean = false, aralik: Dp = 16.dp, icerik: LazyListScope.() -> Unit) =
     item(anahtar, "serit", SeritItem(yanBosluk.toFloat(), aralik.value, icerik, baslik, canli) as Any as @Composable LazyItemScope.() -> Unit)
+
+/** Alt menü öğesi: simge ve altında ad; seçiliyken vurgu renginde. */
+@Composable
+fun AltMenuOgesi(ikon: ImageVector, ad: String, secili: Boolean, onClick: () -> Unit, modifier: Modifier = Modifier) {
+    val renk = if (secili) Renk.Vurgu else Renk.Yazi3
+    Column(modifier.clickable(onClick = onClick).padding(vertical = 8.dp), verticalArrangement = Arrangement.spacedBy(3.dp),
+        horizontalAlignment = Alignment.CenterHorizontally) {
+        Icon(ikon, null, Modifier.size(22.dp), tint = renk)
+        Text(ad, color = renk, fontSize = 11.sp, fontWeight = if (secili) FontWeight.ExtraBold else FontWeight.Bold, maxLines = 1)
+    }
+}
+
+@JvmName("AltMenuOgesiHam")
+fun AltMenuOgesi(ikon: ImageVector, ad: String, secili: Boolean, onClick: () -> Unit, composer: Composer, changed: Int) =
+    composer.call(changed) { AltMenuOgesi(ikon, ad, secili, onClick) }

@@ -10,7 +10,12 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -30,7 +35,7 @@ private class CanliKartiContent(
     private val kanal: Kanal,
     private val simdiki: Program?
 ) : Function4<BoxScope, Boolean, Composer, Int, Unit> {
-    override fun invoke(kutu: BoxScope, odakli: Boolean, composer: Composer, flags: Int) {
+    override fun invoke(kutu: BoxScope, odakli: Boolean, composer: Composer, flags: Int) = composer.call(flags) {
         with(kutu) {
             // Below 200 wide, a 40x28 logo and the name share one top-left row. From 200 up, the
             // logo grows to 64x44 and is centred, lifted 16 dp, and a number-and-name badge takes
@@ -42,7 +47,7 @@ private class CanliKartiContent(
                     horizontalArrangement = Arrangement.spacedBy(8.dp),
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
-                    KanalLogosu(kanal = kanal, logoW = 40, logoH = 28, fontSize = 11.sp)
+                    KanalLogosu(kanal, 40.dp, 28.dp, 11.sp)
                     Text(
                         kanal.ad,
                         color = Renk.Yazi2,
@@ -56,7 +61,7 @@ private class CanliKartiContent(
                 // Logo ortada
                 Box(
                     modifier = Modifier.align(Alignment.Center).padding(bottom = 16.dp),
-                ) { KanalLogosu(kanal = kanal, logoW = 64, logoH = 44, fontSize = 16.sp) }
+                ) { KanalLogosu(kanal, 64.dp, 44.dp, 16.sp) }
 
                 // No + Ad rozeti — sol üst köşede
                 Box(
@@ -98,3 +103,17 @@ private class CanliKartiContent(
         }
     }
 }
+
+/** Canlı kanal kartı: 16:9 kutu; şu anki program, kanalın akışı istenerek bulunur. */
+@Composable
+fun CanliKarti(kanal: Kanal, durum: CanliDurum, genislik: Dp, modifier: Modifier = Modifier, onClick: () -> Unit) {
+    LaunchedEffect(kanal.akisId, block = FavoriKanalAkisIste(durum, kanal))
+    val simdiki = durum.akis(kanal.akisId)?.firstOrNull { it.simdiMi() }
+    @Suppress("UNCHECKED_CAST")
+    OdakKutu(modifier.width(genislik).aspectRatio(16f / 9f), 12.dp, Renk.Panel, onClick = onClick,
+        icerik = CanliKartiContent(genislik.value, kanal, simdiki) as Any as @Composable BoxScope.(Boolean) -> Unit)
+}
+
+@JvmName("CanliKartiHam")
+fun CanliKarti(kanal: Kanal, durum: CanliDurum, genislik: Dp, modifier: Modifier?, onClick: () -> Unit, composer: Composer, changed: Int) =
+    composer.call(changed) { CanliKarti(kanal, durum, genislik, modifier ?: Modifier, onClick) }

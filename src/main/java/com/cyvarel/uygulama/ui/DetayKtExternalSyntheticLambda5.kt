@@ -9,7 +9,7 @@ import com.cyvarel.uygulama.veri.Film
 import com.cyvarel.uygulama.veri.Izleme
 import okio.Okio
 
-// Builds the lazy list or grid content of the film page (0), the home page (1) and the catalog grid (2).
+// Builds the lazy list or grid content of the film page (0) and the catalog grid (2); the home page's (1) is AnaSayfaMobilIcerik.
 class `DetayKt$$ExternalSyntheticLambda5` : Function1<Any?, Any?> {
     @JvmField val lambdaId: Int
     @JvmField val primary: Any?
@@ -18,20 +18,6 @@ class `DetayKt$$ExternalSyntheticLambda5` : Function1<Any?, Any?> {
     @JvmField val tertiary: Any?
     @JvmField val extra: Any?
     @JvmField val uygulamaDurumu: UygulamaDurumu
-
-    /**
-     * Home-page variant (lambdaId 1). primary feeds the "devam" row, secondary is the nullable
-     * live state, items feeds the "canli" row and extra feeds the "vitrin" item.
-     */
-    constructor(arrayList: ArrayList<*>, canliDurum: CanliDurum?, list: List<*>, icerikDurumu: IcerikDurumu, list2: List<*>, uygulamaDurumu: UygulamaDurumu) {
-        this.lambdaId = 1
-        this.primary = arrayList
-        this.secondary = canliDurum
-        this.items = list
-        this.tertiary = icerikDurumu
-        this.extra = list2
-        this.uygulamaDurumu = uygulamaDurumu
-    }
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?): Any? {
@@ -54,36 +40,6 @@ class `DetayKt$$ExternalSyntheticLambda5` : Function1<Any?, Any?> {
                 // An empty list adds nothing after the details item.
                 if (!list.isEmpty()) {
                     Okio.`serit_beSsDFA$default`(content, "Benzer filmler", "benzer", 20, false, 10, `DetayKt$$ExternalSyntheticLambda7`(list, durumu, 0), 8)
-                }
-            }
-            1 -> {
-                val content = p1 as LazyListIntervalContent
-                val durumu = uygulamaDurumu
-                val icerikDurumu = tertiary as IcerikDurumu
-                val vitrinList = extra as List<*>
-                val vitrin = `KatalogKt$AkisCipleri$1`(vitrinList, durumu, icerikDurumu, 1)
-                // Default mask 2 keeps the explicit "vitrin" key and defaults only contentType.
-                LazyListIntervalContent.`item$default`(content, "vitrin", ComposableLambdaImpl(-1706542186, vitrin, true), 2)
-                val devamList = primary as ArrayList<*>
-                if (!devamList.isEmpty()) {
-                    Okio.`serit_beSsDFA$default`(content, "İzlemeye devam et", "devam", 20, false, 10, `AnaSayfaKt$$ExternalSyntheticLambda11`(devamList, durumu, 0), 8)
-                }
-                // The live row needs both a non-null live state and at least one entry. Unlike the
-                // other rows, it is built with true and without a default mask.
-                val canliDurum = secondary as CanliDurum?
-                if (canliDurum != null) {
-                    val canliList = items
-                    if (!canliList.isEmpty()) {
-                        Okio.serit_beSsDFA(content, "Şimdi canlı", "canli", 20, true, 10, `AnaSayfaKt$$ExternalSyntheticLambda12`(canliList, canliDurum, durumu, 0))
-                    }
-                }
-                // Rows are added in the order icerikSeritleri returns them. Each triple's second
-                // value fills the key slot that the fixed rows fill with "devam" and "canli".
-                for (triple in Okio.icerikSeritleri(icerikDurumu) as ArrayList<Triple<*, *, *>>) {
-                    val title = triple.first as String
-                    val key = triple.second as String
-                    val seritList = triple.third as List<*>
-                    Okio.`serit_beSsDFA$default`(content, title, key, 20, false, 10, `AnaSayfaKt$$ExternalSyntheticLambda13`(seritList, icerikDurumu, durumu, 0), 8)
                 }
             }
             else -> {

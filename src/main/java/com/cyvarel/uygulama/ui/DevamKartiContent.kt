@@ -13,7 +13,11 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
@@ -109,6 +113,18 @@ private class DevamKartiContent(
         }
     }
 }
+
+/** İzlemeye devam kartı: 16:9 kutu, başka cihazda izlendiyse etiketiyle. */
+@Composable
+fun DevamKarti(izleme: Izleme, genislik: Dp, modifier: Modifier = Modifier, baskaCihaz: String? = null, onClick: () -> Unit) {
+    @Suppress("UNCHECKED_CAST")
+    OdakKutu(modifier.width(genislik).aspectRatio(16f / 9f), 12.dp, Renk.Panel, onClick = onClick,
+        icerik = DevamKartiContent(izleme, baskaCihaz) as Any as @Composable BoxScope.(Boolean) -> Unit)
+}
+
+@JvmName("DevamKartiHam")
+fun DevamKarti(izleme: Izleme, genislik: Dp, modifier: Modifier?, baskaCihaz: String?, onClick: () -> Unit, composer: Composer, changed: Int) =
+    composer.call(changed) { DevamKarti(izleme, genislik, modifier ?: Modifier, baskaCihaz, onClick) }
 
 // Simge ve altında tek satırlık etiket.
 private class IkonEtiketIcerik(

@@ -7,8 +7,6 @@ import androidx.compose.ui.unit.dp
 
 import com.cyvarel.uygulama.veri.Icerik
 
-import okio.Okio
-
 // İçerik afişleri: tur 0 ve 1 satır (156 / 112 genişlik), tur 2 ve diğerleri ızgara öğesi çizer.
 class TvAnaSayfaIcerikItemContent(
     @JvmField val items: List<*>,
@@ -53,14 +51,14 @@ class TvAnaSayfaIcerikItemContent(
                     // creates the handler.
                     if (degisti || tiklama === Composer.Empty) {
                         // Row branch 0 uses handler mode 3, and row branch 1 uses mode 1.
-                        tiklama = `ListemKt$MobilListem$2$1$9$1$1$1`(durumu, item, 3)
+                        tiklama = icerikAcici(durumu, item)
                         p3.updateRememberedValue(tiklama)
                     }
                     val onClick = tiklama as Function0<Unit>
                     p3.endReplaceGroup()
                     // The width modifier is set and the platform slot is null, unlike the grid
                     // branches.
-                    Okio.AfisKarti(item, altSatir, modifier, null, null, null, onClick, p3, 384, 56)
+                    AfisKarti(item, altSatir, modifier, null, null, null, onClick, p3, 384, 56)
                     p3.endReplaceGroup()
                 }
             }
@@ -85,12 +83,12 @@ class TvAnaSayfaIcerikItemContent(
                     val degisti = p3.changedInstance(durumu) or p3.changedInstance(item)
                     var tiklama = p3.rememberedValue()
                     if (degisti || tiklama === Composer.Empty) {
-                        tiklama = `ListemKt$MobilListem$2$1$9$1$1$1`(durumu, item, 1)
+                        tiklama = icerikAcici(durumu, item)
                         p3.updateRememberedValue(tiklama)
                     }
                     val onClick = tiklama as Function0<Unit>
                     p3.endReplaceGroup()
-                    Okio.AfisKarti(item, altSatir, modifier, null, null, null, onClick, p3, 384, 56)
+                    AfisKarti(item, altSatir, modifier, null, null, null, onClick, p3, 384, 56)
                     p3.endReplaceGroup()
                 }
             }
@@ -118,14 +116,14 @@ class TvAnaSayfaIcerikItemContent(
                     var tiklama = p3.rememberedValue()
                     if (degisti || tiklama === Composer.Empty) {
                         // The grid handler uses mode 4 here and mode 5 in the fallback branch.
-                        tiklama = `ListemKt$MobilListem$2$1$9$1$1$1`(uygulama, item, 4)
+                        tiklama = icerikAcici(uygulama, item)
                         p3.updateRememberedValue(tiklama)
                     }
                     val onClick = tiklama as Function0<Unit>
                     p3.endReplaceGroup()
                     // The call passes null for the modifier slot and sets the platform instead,
                     // with different trailing flags than the row cards.
-                    Okio.AfisKarti(item, altSatir, null, null, platform, null, onClick, p3, 0, 44)
+                    AfisKarti(item, altSatir, null, null, platform, null, onClick, p3, 0, 44)
                     p3.endReplaceGroup()
                 }
             }
@@ -150,12 +148,12 @@ class TvAnaSayfaIcerikItemContent(
                     val degisti = p3.changedInstance(uygulama) or p3.changedInstance(item)
                     var tiklama = p3.rememberedValue()
                     if (degisti || tiklama === Composer.Empty) {
-                        tiklama = `ListemKt$MobilListem$2$1$9$1$1$1`(uygulama, item, 5)
+                        tiklama = icerikAcici(uygulama, item)
                         p3.updateRememberedValue(tiklama)
                     }
                     val onClick = tiklama as Function0<Unit>
                     p3.endReplaceGroup()
-                    Okio.AfisKarti(item, altSatir, null, null, platform, null, onClick, p3, 0, 44)
+                    AfisKarti(item, altSatir, null, null, platform, null, onClick, p3, 0, 44)
                     // Replace groups close in reverse order of opening. The inner group closed
                     // before the card call.
                     p3.endReplaceGroup()

@@ -2,10 +2,9 @@ package com.cyvarel.uygulama.ui
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.unit.dp
 
 import com.cyvarel.uygulama.veri.Izleme
-
-import okio.Okio
 
 // "Devam et" satırının öğeleri: tur 0 geniş (236), diğerleri dar (168) kart çizer.
 class TvAnaSayfaIzlemeItemContent(
@@ -48,12 +47,12 @@ class TvAnaSayfaIzlemeItemContent(
                     // Composer.Empty means nothing is remembered yet, so the first composition
                     // always builds the handler.
                     if (degisti || tiklama === Composer.Empty) {
-                        tiklama = `AnaSayfaKt$TvAnaSayfa$6$1$2$2$1$1`(durumu, izleme, 0)
+                        tiklama = AnaSayfaTvAnaSayfaIzlemeLambda(durumu, izleme)
                         p3.updateRememberedValue(tiklama)
                     }
                     val onClick = tiklama as Function0<Unit>
                     p3.endReplaceGroup()
-                    Okio.DevamKarti_EUb7tLY(izleme, genislik, null, etiket, onClick, p3, 48)
+                    DevamKarti(izleme, genislik.dp, null, etiket, onClick, p3, 48)
                     p3.endReplaceGroup()
                 }
             }
@@ -79,12 +78,12 @@ class TvAnaSayfaIzlemeItemContent(
                     if (degisti || tiklama === Composer.Empty) {
                         // This is the same handler type as the wide card, but with mode 1 instead
                         // of 0.
-                        tiklama = `AnaSayfaKt$TvAnaSayfa$6$1$2$2$1$1`(durumu, izleme, 1)
+                        tiklama = AnaSayfaTvAnaSayfaIzlemeLambda(durumu, izleme)
                         p3.updateRememberedValue(tiklama)
                     }
                     val onClick = tiklama as Function0<Unit>
                     p3.endReplaceGroup()
-                    Okio.DevamKarti_EUb7tLY(izleme, genislik, null, etiket, onClick, p3, 48)
+                    DevamKarti(izleme, genislik.dp, null, etiket, onClick, p3, 48)
                     p3.endReplaceGroup()
                 }
             }

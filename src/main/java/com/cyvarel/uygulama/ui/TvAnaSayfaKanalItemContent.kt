@@ -2,10 +2,9 @@ package com.cyvarel.uygulama.ui
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.unit.dp
 
 import com.cyvarel.uygulama.veri.Kanal
-
-import okio.Okio
 
 // Canlı kanal satırının öğeleri: tur 0 geniş (236), diğerleri dar (168) kart çizer.
 class TvAnaSayfaKanalItemContent(
@@ -49,14 +48,14 @@ class TvAnaSayfaKanalItemContent(
                     // Nothing is remembered on the first composition, so the handler is always
                     // created then.
                     if (degisti || tiklama === Composer.Empty) {
-                        tiklama = `AnaSayfaKt$TvAnaSayfa$6$1$3$2$1$1`(durumu, liste, kanal, 0)
+                        tiklama = AnaSayfaTvAnaSayfaKanalLambda(durumu, liste as List<Kanal>, kanal)
                         p3.updateRememberedValue(tiklama)
                     }
                     val onClick = tiklama as Function0<Unit>
                     p3.endReplaceGroup()
                     // canliDurum is passed straight to the card and is not a key of the remembered
                     // handler. Changing only canliDurum never rebuilds onClick.
-                    Okio.CanliKarti_TN_CM5M(kanal, canliDurum, genislik, null, onClick, p3, 384)
+                    CanliKarti(kanal, canliDurum, genislik.dp, null, onClick, p3, 384)
                     p3.endReplaceGroup()
                 }
             }
@@ -82,12 +81,12 @@ class TvAnaSayfaKanalItemContent(
                     var tiklama = p3.rememberedValue()
                     if (degisti || tiklama === Composer.Empty) {
                         // This branch uses mode 1; the wide branch passes 0.
-                        tiklama = `AnaSayfaKt$TvAnaSayfa$6$1$3$2$1$1`(durumu, liste, kanal, 1)
+                        tiklama = AnaSayfaTvAnaSayfaKanalLambda(durumu, liste as List<Kanal>, kanal)
                         p3.updateRememberedValue(tiklama)
                     }
                     val onClick = tiklama as Function0<Unit>
                     p3.endReplaceGroup()
-                    Okio.CanliKarti_TN_CM5M(kanal, canliDurum, genislik, null, onClick, p3, 384)
+                    CanliKarti(kanal, canliDurum, genislik.dp, null, onClick, p3, 384)
                     p3.endReplaceGroup()
                 }
             }

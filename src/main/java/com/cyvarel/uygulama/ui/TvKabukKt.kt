@@ -101,6 +101,9 @@ fun MenuHapi(
     }
 }
 
+/** Saat metni ("HH:mm"). */
+fun saat(ms: Long): String = java.text.SimpleDateFormat("HH:mm", java.util.Locale.ROOT).format(java.util.Date(ms))
+
 // TV durum çubuğu saati — 15 sn'de bir güncellenir.
 @Composable
 fun Saat(mod: Modifier) {
@@ -160,7 +163,7 @@ fun TvKabuk(durumu: UygulamaDurumu) {
     LaunchedEffect(secimTetik) {
         val s = hedef ?: return@LaunchedEffect
         delay(180)
-        durumu.setSekme(s)
+        durumu.sekme = s
     }
 
     // The counter starts at 0, so focus does not move on first composition. Waiting one frame lets
@@ -184,13 +187,13 @@ fun TvKabuk(durumu: UygulamaDurumu) {
     // Menüdeyken Geri ana sayfaya döner; içerikteyken odak menüye çıkar.
     val geriIsle: () -> Unit = {
         if (menuOdakli) {
-            durumu.setSekme(Sekme.Ana)
+            durumu.sekme = Sekme.Ana
             // The request is wrapped in runCatching because requestFocus throws if the requester
             // is not attached yet.
             runCatching { menuTak.getValue(Sekme.Ana).requestFocus() }
         } else {
-            // Only the five menu tabs have a pill requester. Ara and Ayarlar fall back to the
-            // settings button.
+            // Only the five menu tabs have a pill requester. Ayarlar falls back to the settings
+            // button.
             runCatching { (menuTak[durumu.sekme] ?: fAyarlar).requestFocus() }
         }
     }
@@ -218,11 +221,11 @@ fun TvKabuk(durumu: UygulamaDurumu) {
         Box(Modifier.fillMaxSize().focusRequester(fIcerik).focusGroup()) {
             when (durumu.sekme) {
                 // If canli is null, the content area stays empty for this tab.
-                Sekme.Canli -> durumu.canli?.let { CanliEkrani(it, durumu, slTutulu) }
-                Sekme.Filmler -> TvKatalog(durumu, true, slTutulu)
-                Sekme.Diziler -> TvKatalog(durumu, false, slTutulu)
-                Sekme.Platformlar -> TvPlatformlar(durumu, slTutulu)
-                Sekme.Ayarlar -> TvAyarlar(durumu, slTutulu)
+                Sekme.Canli -> Box(Modifier) // TODO: durumu.canli?.let { CanliEkrani(it, durumu, slTutulu) }
+                Sekme.Filmler -> Box(Modifier) // TODO: TvKatalog(durumu, true, slTutulu)
+                Sekme.Diziler -> Box(Modifier) // TODO: TvKatalog(durumu, false, slTutulu)
+                Sekme.Platformlar -> Box(Modifier) // TODO: TvPlatformlar(durumu, slTutulu)
+                Sekme.Ayarlar -> Box(Modifier) // TODO: TvAyarlar(durumu, slTutulu)
                 else -> TvAnaSayfa(durumu, slTutulu)
             }
         }
@@ -269,7 +272,7 @@ fun TvKabuk(durumu: UygulamaDurumu) {
                             secimTetik++
                         },
                         onClick = {
-                            durumu.setSekme(s)
+                            durumu.sekme = s
                             icerigeGir++
                         },
                     )
@@ -279,7 +282,7 @@ fun TvKabuk(durumu: UygulamaDurumu) {
                 horizontalArrangement = Arrangement.spacedBy(8.dp),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                IkonDugme(Ikon.Ara, "Ara", Modifier, 38.dp, true, onClick = { durumu.setSekme(Sekme.Ara) })
+                IkonDugme(Ikon.Ara, "Ara", Modifier, 38.dp, true, onClick = { durumu.yigin.add(Ekran.Arama) })
                 IkonDugme(
                     Ikon.Disli, "Ayarlar",
                     Modifier.focusRequester(fAyarlar),
@@ -287,7 +290,7 @@ fun TvKabuk(durumu: UygulamaDurumu) {
                     true,
                     durumu.sekme == Sekme.Ayarlar,
                     onClick = {
-                        durumu.setSekme(Sekme.Ayarlar)
+                        durumu.sekme = Sekme.Ayarlar
                         icerigeGir++
                     },
                 )

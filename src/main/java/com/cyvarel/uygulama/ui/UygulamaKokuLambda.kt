@@ -31,6 +31,7 @@ fun UygulamaKoku(servisler: Servisler) {
             is Ekran.Hazirlaniyor -> HazirlaniyorEkrani(e, durumu, tv)
             is Ekran.CihazSec -> CihazSecEkrani(e, durumu, tv)
             Ekran.BildirimIzni -> BildirimIzniEkrani(durumu)
+            Ekran.Kabuk -> if (tv) TvKabuk(durumu) else MobilKabuk(durumu)
             else -> {}
         }
     }
