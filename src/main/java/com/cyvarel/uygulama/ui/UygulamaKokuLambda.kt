@@ -36,6 +36,7 @@ fun UygulamaKoku(servisler: Servisler) {
             is Ekran.FilmSayfasi -> FilmSayfasi(e.film, durumu, tv)
             is Ekran.DiziSayfasi -> DiziSayfasi(e.dizi, durumu, tv)
             is Ekran.VodOynatici -> VodOynaticiEkrani(e, durumu, tv)
+            Ekran.Kabuk -> if (tv) TvKabuk(durumu) else MobilKabuk(durumu)
             else -> {}
         }
     }
