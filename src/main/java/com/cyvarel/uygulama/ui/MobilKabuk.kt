@@ -37,8 +37,8 @@ fun MobilKabuk(durumu: UygulamaDurumu) {
         Box(Modifier.weight(1f).fillMaxWidth()) {
             when (durumu.sekme) {
                 Sekme.Canli -> Box(Modifier) // TODO: durumu.canli?.let { MobilCanli(it, durumu) }
-                Sekme.Kesfet -> Box(Modifier) // TODO: MobilKesfet(durumu)
-                Sekme.Listem -> Box(Modifier) // TODO: MobilListem(durumu)
+                Sekme.Kesfet -> MobilKesfet(durumu)
+                Sekme.Listem -> MobilListem(durumu)
                 Sekme.Ayarlar -> Box(Modifier) // TODO: MobilAyarlar(durumu)
                 else -> MobilAnaSayfa(durumu)
             }

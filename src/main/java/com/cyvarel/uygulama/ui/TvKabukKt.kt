@@ -208,9 +208,9 @@ fun TvKabuk(durumu: UygulamaDurumu) {
             when (durumu.sekme) {
                 // If canli is null, the content area stays empty for this tab.
                 Sekme.Canli -> Box(Modifier) // TODO: durumu.canli?.let { CanliEkrani(it, durumu, slTutulu) }
-                Sekme.Filmler -> Box(Modifier) // TODO: TvKatalog(durumu, true, slTutulu)
-                Sekme.Diziler -> Box(Modifier) // TODO: TvKatalog(durumu, false, slTutulu)
-                Sekme.Platformlar -> Box(Modifier) // TODO: TvPlatformlar(durumu, slTutulu)
+                Sekme.Filmler -> TvKatalog(durumu, true, slTutulu)
+                Sekme.Diziler -> TvKatalog(durumu, false, slTutulu)
+                Sekme.Platformlar -> TvPlatformlar(durumu, slTutulu)
                 Sekme.Ayarlar -> Box(Modifier) // TODO: TvAyarlar(durumu, slTutulu)
                 else -> TvAnaSayfa(durumu, slTutulu)
             }

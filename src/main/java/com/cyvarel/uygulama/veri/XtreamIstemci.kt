@@ -93,8 +93,8 @@ class XtreamIstemci(val httpIstemci: OkHttpClient) {
             .apply { if (eylem.isNotEmpty()) addQueryParameter("action", eylem) }
 
     /**
-     * Sunucuları sırayla dener: user_info.auth 1 ise [GirisSonucu.Tamam], sunucu bilgileri
-     * reddederse [GirisSonucu.YanlisBilgi]; hiçbirine ulaşılamazsa [GirisSonucu.Ulasilamadi].
+     * Sunucuları sırayla dener: user_info.auth 1 (ve hesap etkin) ise [GirisSonucu.Tamam], sunucu
+     * bilgileri reddederse [GirisSonucu.YanlisBilgi]; hiçbirine ulaşılamazsa [GirisSonucu.Ulasilamadi].
      */
     suspend fun girisYap(sunucular: List<String>, kullanici: String, sifre: String): GirisSonucu {
         for (sunucu in sunucular) {
@@ -107,7 +107,9 @@ class XtreamIstemci(val httpIstemci: OkHttpClient) {
                 continue
             }
             val bilgi = (yanit as? JsonObject)?.get("user_info") as? JsonObject
-            return if (bilgi?.sayi("auth") == 1) GirisSonucu.Tamam(h) else GirisSonucu.YanlisBilgi
+            // Süresi dolmuş ya da kapatılmış hesap da reddedilmiş sayılır.
+            val etkin = bilgi?.metin("status")?.equals("Active", ignoreCase = true) ?: true
+            return if (bilgi?.sayi("auth") == 1 && etkin) GirisSonucu.Tamam(h) else GirisSonucu.YanlisBilgi
         }
         return GirisSonucu.Ulasilamadi
     }
