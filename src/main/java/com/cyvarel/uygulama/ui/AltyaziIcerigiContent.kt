@@ -17,26 +17,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.cyvarel.uygulama.veri.Kutuphane
 
-@OptIn(ExperimentalLayoutApi::class)
-@Composable
-internal fun HizliAyarlarContent(library: Kutuphane) {
-    LazyColumn {
-        item { SatirBaslikli("Boyut") { HizliAyarlarSatirIcerik(library, 0) } }
-        item { SatirBaslikli("Arka plan") { HizliAyarlarSatirIcerik(library, 1) } }
-        item {
-            FlowRow {
-                val ozet = listOf("${library.favoriKanallar.size} favori kanal", "${library.listem.size} film ve dizi", "${library.izlemeler.size} kaldığın yer", "Kanal düzenin", "Ayarların")
-                ozet.forEach {
-                    Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(6.dp)) {
-                        Icon(Ikon.Tik, null, Modifier.size(14.dp), tint = Renk.Vurgu)
-                        Text(it, color = Renk.Yazi2, fontSize = 13.sp, fontWeight = FontWeight.Bold)
-                    }
-                }
-            }
-        }
-    }
-}
-
 @Composable
 internal fun AltyaziIcerigi(library: Kutuphane) {
     AyarSatiri(
@@ -49,9 +29,9 @@ internal fun AltyaziIcerigi(library: Kutuphane) {
         // selects the first entry instead of passing -1 as the selection.
         val secili = DILLER.indexOfFirst { it.first == library.altyaziDili }.coerceAtLeast(0)
         Secenekler(
-            values = secenekler,
-            selectedValue = secili,
-            onValueChange = { secim ->
+            secenekler = secenekler,
+            secili = secili,
+            sec = { secim ->
                 library.altyaziDili = DILLER[secim].first
             }
         )
@@ -65,9 +45,9 @@ internal fun AltyaziIcerigi(library: Kutuphane) {
         // same as mode 0 in HizliAyarlarSatirIcerik, or the two screens label one value
         // differently.
         Secenekler(
-            values = listOf("Küçük", "Orta", "Büyük"),
-            selectedValue = library.altyaziBoyut,
-            onValueChange = { library.altyaziBoyut = it }
+            secenekler = listOf("Küçük", "Orta", "Büyük"),
+            secili = library.altyaziBoyut,
+            sec = { library.altyaziBoyut = it }
         )
     }
     AyarCizgisi()
@@ -77,9 +57,9 @@ internal fun AltyaziIcerigi(library: Kutuphane) {
     ) {
         // altyaziArka is also an index; this order must match mode 1 in HizliAyarlarSatirIcerik.
         Secenekler(
-            values = listOf("Yok", "Yarı saydam", "Koyu"),
-            selectedValue = library.altyaziArka,
-            onValueChange = { library.altyaziArka = it }
+            secenekler = listOf("Yok", "Yarı saydam", "Koyu"),
+            secili = library.altyaziArka,
+            sec = { library.altyaziArka = it }
         )
     }
     AyarCizgisi()
@@ -92,9 +72,9 @@ internal fun AltyaziIcerigi(library: Kutuphane) {
         // "Otomatik", without changing sesDili.
         val secenekler = listOf(null to "Otomatik", "tur" to "Türkçe", "eng" to "İngilizce")
         Secenekler(
-            values = secenekler.map { it.second },
-            selectedValue = secenekler.indexOfFirst { it.first == library.sesDili }.coerceAtLeast(0),
-            onValueChange = { library.sesDili = secenekler[it].first }
+            secenekler = secenekler.map { it.second },
+            secili = secenekler.indexOfFirst { it.first == library.sesDili }.coerceAtLeast(0),
+            sec = { library.sesDili = secenekler[it].first }
         )
     }
 }
@@ -132,9 +112,9 @@ AyarSatiri(
     satirlarArasi = true,
     secim = {
         Secenekler(
-            values = listOf("Kısa", "Normal", "Uzun"),
-            selectedValue = library.arabellek,
-            onValueChange = { library.arabellek = it }
+            secenekler = listOf("Kısa", "Normal", "Uzun"),
+            secili = library.arabellek,
+            sec = { library.arabellek = it }
         )
     }
 )

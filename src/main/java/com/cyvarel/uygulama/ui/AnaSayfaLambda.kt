@@ -1,7 +1,6 @@
 package com.cyvarel.uygulama.ui
 
 import android.content.SharedPreferences
-import androidx.activity.compose.`BackHandlerKt$BackHandler$2$1$invoke$$inlined$onDispose$1`
 import androidx.compose.foundation.lazy.LazyListScope
 
 /**
@@ -27,12 +26,12 @@ internal class AnaSayfaLambda(private val durumu: UygulamaDurumu, private val cl
                 val yeniOlcek = p as Int
                 val s = durumu.s
                 s.yaziOlcegi = yeniOlcek
-                (s.depo.systemCallbacks as SharedPreferences).edit().putInt("yazi", yeniOlcek).apply()
+                s.depo.ayarlar.edit().putInt("yazi", yeniOlcek).apply()
                 return Unit
             }
 
             else -> {
-                return `BackHandlerKt$BackHandler$2$1$invoke$$inlined$onDispose$1`(8, durumu)
+                return Unit
             }
         }
     }

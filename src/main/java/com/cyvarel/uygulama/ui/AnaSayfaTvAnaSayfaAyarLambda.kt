@@ -10,7 +10,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.node.NodeChain
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -21,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /** Güncelleme durumu, otomatik indirme, hata raporu, destek ve sürüm notları satırları. */
 internal class AnaSayfaTvAnaSayfaAyarLambda(
-    private val index: NodeChain,
+    private val index: Guncelleme,
     private val appState: UygulamaDurumu,
     private val context: Context,
     private val kutuphane: Kutuphane,
@@ -32,9 +31,9 @@ internal class AnaSayfaTvAnaSayfaAyarLambda(
     @Composable
     operator fun invoke(kartScope: ColumnScope) {
         // İndirme ilerlemesi, inen dosya ve bulunan yeni sürüm
-        val ust: Float? = (index.head as MutableState<Float?>).value
-        val findById: File? = (index.current as MutableState<File?>).value
-        val ekran: SurumBilgisi? = (index.outerCoordinator as MutableState<SurumBilgisi?>).value
+        val ust: Float? = index.oran.value
+        val findById: File? = index.dosya.value
+        val ekran: SurumBilgisi? = index.surum.value
         val iNDIRILDI: String
         // An active download wins over a ready file, which wins over a found version. Progress
         // 0.427 shows "%42" because toInt truncates. A missing version name becomes an empty

@@ -58,7 +58,7 @@ class AramaKtExternalSyntheticLambda8(
                     // The account is read before the fields below are nulled, so the launched
                     // cikisYap still receives the old account.
                     durumu.kapsam.launch {
-                        durumu.s.cikisYap(hesap)
+                        CikisYapLambda(durumu, hesap)()
                     }
                     // Local state is cleared right away and does not wait for cikisYap to finish
                     // or succeed.
@@ -100,7 +100,7 @@ class AramaKtExternalSyntheticLambda8(
                     canli.yukleniyor = true
                     canli.hata = false
                     canli.kapsam.launch {
-                        canli.kanallariGetir(true)
+                        canli.yukle(true)
                     }
                 }
             }

@@ -72,7 +72,7 @@ private class AyarCipiLambda(
  * yazılır.
  */
 @Composable
-private fun androidx.compose.foundation.layout.BoxScope.Kutu(
+internal fun androidx.compose.foundation.layout.BoxScope.Kutu(
     odakli: Boolean,
     secili: Boolean,
     metin: String,

@@ -5,17 +5,15 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.platform.LocalContext
 
-import coil.decode.`BitmapFactoryDecoder$$ExternalSyntheticLambda2`
-import coil.util._Collections
 
 import com.cyvarel.uygulama.veri.Kutuphane
 import com.cyvarel.uygulama.veri.SurumBilgisi
 
-import okio.Okio
 
 /**
  * Content of the settings cards; [classId] selects which card body or list item is composed.
@@ -58,25 +56,25 @@ class AyarlarGenelIcerigi1(
                     val tvMi = s.tvMi
                     if (tvMi) {
                         AyarSatiri("Uygulama açılınca", "Kaldığın yerden hemen devam et", true,
-                            rememberComposableLambda(-14549010, true, AyarlarAltyaziIcerigi1(library, 4), composer),
+                            satirIcerigi(library, 12),
                             composer, 3510, 0)
                         AyarCizgisi(composer, 0)
                     }
                     composer.endReplaceGroup()
                     AyarSatiri("Yazı ve arayüz boyutu", "Uzaktan izliyorsan büyütmeni öneririz", true,
-                        rememberComposableLambda(-195070359, true, AyarlarGenelIcerigi1_2(appState, 0), composer),
+                        GenelIcerigiLambda(appState, 0),
                         composer, 3510, 0)
                     AyarCizgisi(composer, 0)
                     AyarSatiri("Kesintide otomatik yeniden bağlan", "Yayın koparsa birkaç kez kendiliğinden dener", false,
-                        rememberComposableLambda(-1853700206, true, AyarlarAltyaziIcerigi1(library, 5), composer),
+                        satirIcerigi(library, 3),
                         composer, 3126, 4)
                     AyarCizgisi(composer, 0)
                     AyarSatiri("Sonraki bölümü otomatik oynat", "Bölüm bitince 10 saniye sonra başlar", false,
-                        rememberComposableLambda(-774158159, true, AyarlarAltyaziIcerigi1(library, 6), composer),
+                        satirIcerigi(library, 4),
                         composer, 3126, 4)
                     AyarCizgisi(composer, 0)
                     AyarSatiri("Hatırlatıcılar", "Başlamadan 5 dakika önce haber verir", false,
-                        rememberComposableLambda(305383888, true, AyarlarAltyaziIcerigi1(library, 7), composer),
+                        satirIcerigi(library, 5),
                         composer, 3126, 4)
                     // Off TV, the divider and the clickable box are added together, so the list
                     // never ends on a trailing divider.
@@ -92,13 +90,13 @@ class AyarlarGenelIcerigi1(
                         // On first composition the slot holds Composer.Empty, so the handler is
                         // built then. After that it is rebuilt only when invalid.
                         if (invalid || onClick === Composer.Empty) {
-                            onClick = `BitmapFactoryDecoder$$ExternalSyntheticLambda2`(instance, context)
+                            onClick = { bildirimAyarlariniAc(context) }
                             composer.updateRememberedValue(onClick)
                         }
                         val function = onClick as () -> Unit
                         composer.endReplaceGroup()
-                        Okio.OdakKutu_EOp_iR4(modifier, 0f, 0L, null, function,
-                            rememberComposableLambda(787167519, true, AyarlarGenelIcerigi1_7(appState, 0), composer),
+                        OdakKutu(modifier, 0.dp, Color.Unspecified, null, function,
+                            GenelIcerigiOdakLambda(appState, 0),
                             composer, 196614, 14)
                     }
                 }
@@ -113,14 +111,14 @@ class AyarlarGenelIcerigi1(
                     val list = listOf("Kısa", "Normal", "Uzun")
                     // The index must stay within 0..2, the range of the three labels. For example,
                     // index 2 gives "Uzun arabellek".
-                    val s = list[_Collections.coerceIn(library.arabellek, 0, 2)] + " arabellek"
+                    val s = list[library.arabellek.coerceIn(0, 2)] + " arabellek"
                     composer.startReplaceGroup(631018943)
                     // Handlers are cached per appState instance, so a new appState yields new
                     // click lambdas.
                     val invalid = composer.changedInstance(appState)
                     var onClick = composer.rememberedValue()
                     if (invalid || onClick === Composer.Empty) {
-                        onClick = AramaExternalSyntheticLambda8(appState, 19)
+                        onClick = AramaKtExternalSyntheticLambda8(appState, 19)
                         composer.updateRememberedValue(onClick)
                     }
                     val function = onClick as () -> Unit
@@ -135,7 +133,7 @@ class AyarlarGenelIcerigi1(
                     val invalid1 = composer.changedInstance(appState)
                     var onClick1 = composer.rememberedValue()
                     if (invalid1 || onClick1 === Composer.Empty) {
-                        onClick1 = AramaExternalSyntheticLambda8(appState, 20)
+                        onClick1 = AramaKtExternalSyntheticLambda8(appState, 20)
                         composer.updateRememberedValue(onClick1)
                     }
                     val function1 = onClick1 as () -> Unit
@@ -153,7 +151,7 @@ class AyarlarGenelIcerigi1(
                     composer.skipToGroupEnd()
                 } else {
                     AyarKarti(null,
-                        rememberComposableLambda(1086702861, true, AyarlarGenelIcerigi1(library, appState, 1), composer),
+                        AyarlarGenelIcerigi1(library, appState, 1),
                         composer, 48)
                 }
                 return Unit
@@ -165,11 +163,11 @@ class AyarlarGenelIcerigi1(
                     composer.skipToGroupEnd()
                 } else {
                     AyarSatiri("Tema rengi", null, false,
-                        rememberComposableLambda(-1327831628, true, AyarlarGenelIcerigi1_2(appState, 8), composer),
+                        GenelIcerigiLambda(appState, 8),
                         composer, 3078, 6)
                     AyarCizgisi(composer, 0)
                     AyarSatiri("Kanal numaralarını göster", null, false,
-                        rememberComposableLambda(-787212067, true, AyarlarAltyaziIcerigi1(library, 10), composer),
+                        satirIcerigi(library, 8),
                         composer, 3078, 6)
                     AyarCizgisi(composer, 0)
                     // This group keeps the remembered click handler in a fixed slot, separate from
@@ -178,7 +176,7 @@ class AyarlarGenelIcerigi1(
                     val invalid = composer.changedInstance(appState)
                     var onClick = composer.rememberedValue()
                     if (invalid || onClick === Composer.Empty) {
-                        onClick = AramaExternalSyntheticLambda8(appState, 21)
+                        onClick = AramaKtExternalSyntheticLambda8(appState, 21)
                         composer.updateRememberedValue(onClick)
                     }
                     val function = onClick as () -> Unit
@@ -194,7 +192,7 @@ class AyarlarGenelIcerigi1(
                     composer.skipToGroupEnd()
                 } else {
                     AyarKarti(null,
-                        rememberComposableLambda(930722319, true, AyarlarGenelIcerigi1(appState, library, 3), composer),
+                        AyarlarGenelIcerigi1(appState, library, 3),
                         composer, 48)
                 }
                 return Unit
@@ -207,13 +205,13 @@ class AyarlarGenelIcerigi1(
                 } else {
                     // Reading the state's value inside composition makes this row recompose when
                     // the update info changes.
-                    val surum = (appState.guncelleme.outerCoordinator as MutableState<*>).value as SurumBilgisi?
+                    val surum = appState.guncelleme.surum.value
                     val s = "0.10.1" + (if (surum == null) " · güncel" else " · yeni sürüm var")
                     composer.startReplaceGroup(631092447)
                     val invalid = composer.changedInstance(appState)
                     var onClick = composer.rememberedValue()
                     if (invalid || onClick === Composer.Empty) {
-                        onClick = AramaExternalSyntheticLambda8(appState, 25)
+                        onClick = AramaKtExternalSyntheticLambda8(appState, 25)
                         composer.updateRememberedValue(onClick)
                     }
                     val function = onClick as () -> Unit
@@ -221,7 +219,7 @@ class AyarlarGenelIcerigi1(
                     GecisSatiri("Güncellemeler", s, null, function, composer, 6, 4)
                     AyarCizgisi(composer, 0)
                     AyarSatiri("Hata raporlarını sormadan gönder", "Kapalıyken çökmede önce sana sorarız", false,
-                        rememberComposableLambda(-1639792712, true, AyarlarAltyaziIcerigi1(library, 11), composer),
+                        satirIcerigi(library, 7),
                         composer, 3126, 4)
                 }
                 return Unit
@@ -233,7 +231,7 @@ class AyarlarGenelIcerigi1(
                     composer.skipToGroupEnd()
                 } else {
                     AyarKarti(null,
-                        rememberComposableLambda(618761235, true, AyarlarGenelIcerigi1(appState, library, 5), composer),
+                        AyarlarGenelIcerigi1(appState, library, 5),
                         composer, 48)
                 }
                 return Unit

@@ -3,6 +3,7 @@ package com.cyvarel.uygulama.ui
 import com.cyvarel.uygulama.Servisler
 import com.cyvarel.uygulama.veri.ArkaUcIstemci
 import com.cyvarel.uygulama.veri.Hesap
+import com.cyvarel.uygulama.veri.cihazCikar
 
 internal class CikisYapLambda(private val durumu: UygulamaDurumu, private val hesap: Hesap?) {
     public suspend operator fun invoke() {

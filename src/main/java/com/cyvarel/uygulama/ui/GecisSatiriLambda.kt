@@ -27,7 +27,7 @@ class GecisSatiriLambda(
             val composer = p2 as Composer
             val changed = (p3 as Number).toInt()
             if ((changed and 0x11) != 16 || !composer.skipping) {
-                Text("Kapanış saati: " + deger, null, Renk.Vurgu, 13.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026)
+                composer.call(199680) { Text("Kapanış saati: " + deger, color = Renk.Vurgu, fontSize = 13.sp, fontWeight = FontWeight.Bold) }
             } else composer.skipToGroupEnd()
         }
     }

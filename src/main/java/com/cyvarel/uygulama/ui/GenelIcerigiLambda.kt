@@ -5,18 +5,16 @@ import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
-import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
 
@@ -123,12 +121,12 @@ class GenelIcerigiLambda(
             val changed = (p3 as Number).toInt()
             if ((changed and 0x11) != 16 || !composer.skipping) {
                 // Renk noktalarını yan yana dizen satır düğümü
-                val olcumPolitikasi = rowMeasurePolicy(Arrangement.spacedBy(10.dp), Alignment.Top, composer, 6)
+                val olcumPolitikasi = RowKt.rowMeasurePolicy(Arrangement.spacedBy(10.dp), Alignment.Top, composer, 6)
                 // Hash, locals and modifier are read before the node starts, so they describe this
                 // call site.
                 val anahtarOzeti = composer.compoundKeyHash
                 val yerelDegerler = composer.currentCompositionLocalMap
-                val modifier = composer.materializeModifier(Modifier)
+                val modifier = composer.materialize(Modifier)
                 composer.startReusableNode()
                 // A fresh node is created on first composition; later passes reuse the existing
                 // one.
@@ -201,7 +199,7 @@ class GenelIcerigiLambda(
             val changed = (p3 as Number).toInt()
             if ((changed and 0x11) != 16 || !composer.skipping) {
                 // Wraps the three rows of classId 9 in a settings card.
-                AyarKarti(null, rememberComposableLambda(774741777, true, GenelIcerigiLambda(u, 9), composer, 54), composer, 48)
+                AyarKarti(null, GenelIcerigiLambda(u, 9), composer, 48)
             } else composer.skipToGroupEnd()
         }
     }

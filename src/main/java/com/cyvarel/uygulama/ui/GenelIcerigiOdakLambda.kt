@@ -3,7 +3,6 @@ package com.cyvarel.uygulama.ui
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -25,7 +24,7 @@ class GenelIcerigiOdakLambda(
             if ((changed and 0x81) != 128 || !composer.skipping) {
                 // The trailing value comes from GenelIcerigiLambda classId 5, which shows Açık or
                 // Kapalı from the notification permission.
-                AyarSatiri("Bildirimler", "Maç, yeni bölüm ve hesap uyarıları", false, rememberComposableLambda(-1538417916, true, GenelIcerigiLambda(u, 5), composer, 54), composer, 3126, 4)
+                AyarSatiri("Bildirimler", "Maç, yeni bölüm ve hesap uyarıları", false, GenelIcerigiLambda(u, 5), composer, 3126, 4)
             } else composer.skipToGroupEnd()
         }
         else -> {
@@ -33,7 +32,7 @@ class GenelIcerigiOdakLambda(
             val changed = (p4 as Number).toInt()
             if ((changed and 0x81) != 128 || !composer.skipping) {
                 // The label depends only on whether an account exists.
-                Text(if (u.hesap != null) "Vazgeç ›" else "Kodum yok, yeni başlayacağım ›", Modifier.padding(8.dp), Renk.Yazi2, 14.sp, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200112, 0, 131024)
+                composer.call(200112) { Text(if (u.hesap != null) "Vazgeç ›" else "Kodum yok, yeni başlayacağım ›", Modifier.padding(8.dp), Renk.Yazi2, 14.sp, fontWeight = FontWeight.Bold) }
             } else composer.skipToGroupEnd()
         }
     }

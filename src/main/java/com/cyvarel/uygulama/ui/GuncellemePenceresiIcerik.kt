@@ -17,11 +17,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.node.NodeChain
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import coil.decode.`BitmapFactoryDecoder$$ExternalSyntheticLambda2`
 import com.cyvarel.uygulama.veri.SurumBilgisi
 
 /**
@@ -32,7 +30,7 @@ class GuncellemePenceresiIcerik(
     private val b: SurumBilgisi,
     private val hazir: Boolean,
     private val fr: FocusRequester,
-    private val g: NodeChain,
+    private val g: Guncelleme,
     private val baglam: Context,
     private val sonra: () -> Unit,
 ) : @Composable () -> Unit {
@@ -41,14 +39,14 @@ class GuncellemePenceresiIcerik(
                 Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(16.dp), modifier = Modifier) {
                     Box(
                         contentAlignment = Alignment.Center,
-                        modifier = Modifier.size(56.dp).background(Renk.vurguYumusak, RoundedCornerShape(14.dp)),
+                        modifier = Modifier.size(56.dp).background(Renk.VurguYumusak, RoundedCornerShape(14.dp)),
                     ) {
-                        Icon(imageVector = Ikon.Indir, contentDescription = null, modifier = Modifier.size(28.dp), tint = Renk.vurgu)
+                        Icon(imageVector = Ikon.Indir, contentDescription = null, modifier = Modifier.size(28.dp), tint = Renk.Vurgu)
                     }
                     // weight(1f) gives the title the remaining width and pushes the size column to
                     // the right edge.
                     Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start, modifier = Modifier.weight(1.0f)) {
-                        Text(text = if (hazir) "KURULMAYA HAZIR" else "YENİ SÜRÜM HAZIR", style = Yazi.Etiket.copy(color = Renk.vurgu))
+                        Text(text = if (hazir) "KURULMAYA HAZIR" else "YENİ SÜRÜM HAZIR", style = Yazi.Etiket.copy(color = Renk.Vurgu))
                         Text(text = "XsTv ${b.ad}", style = Yazi.Baslik)
                     }
                     Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.End, modifier = Modifier) {
@@ -67,9 +65,9 @@ class GuncellemePenceresiIcerik(
                     Row(verticalAlignment = Alignment.Top, horizontalArrangement = Arrangement.spacedBy(12.dp), modifier = Modifier) {
                         Box(
                             contentAlignment = Alignment.Center,
-                            modifier = Modifier.size(26.dp).background(Renk.vurguYumusak, RoundedCornerShape(13.dp)),
+                            modifier = Modifier.size(26.dp).background(Renk.VurguYumusak, RoundedCornerShape(13.dp)),
                         ) {
-                            Icon(imageVector = Ikon.tik, contentDescription = null, modifier = Modifier.size(14.dp), tint = Renk.vurgu)
+                            Icon(imageVector = Ikon.Tik, contentDescription = null, modifier = Modifier.size(14.dp), tint = Renk.Vurgu)
                         }
                         Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start, modifier = Modifier) {
                             Text(text = first, color = Color.White, fontSize = 16.sp, fontWeight = FontWeight.ExtraBold)
@@ -85,12 +83,12 @@ class GuncellemePenceresiIcerik(
                     // Both branches attach fr to their primary button, so the focus request always
                     // reaches whichever one is shown.
                     if (hazir) {
-                        OdakDugme("Şimdi kur", Modifier.focusRequester(fr), true, icon = Ikon.Indir, onClick = remember(g, baglam) { AyarlarLambda2(g, 14, baglam) })
+                        OdakDugme("Şimdi kur", Modifier.focusRequester(fr), true, ikon = Ikon.Indir, onClick = remember(g, baglam) { { g.kur(baglam) } })
                     } else {
-                        OdakDugme("Şimdi güncelle", Modifier.focusRequester(fr), true, icon = Ikon.Indir, onClick = remember(g) { `BitmapFactoryDecoder$$ExternalSyntheticLambda2`(7, g) })
+                        OdakDugme("Şimdi güncelle", Modifier.focusRequester(fr), true, ikon = Ikon.Indir, onClick = remember(g) { g::indir })
                         }
                     OdakDugme(
-                        label = "Sonra",
+                        metin = "Sonra",
                         onClick = sonra,
                     )
                 }

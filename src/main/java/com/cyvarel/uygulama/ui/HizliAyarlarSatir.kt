@@ -4,6 +4,13 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.Icon
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -23,89 +30,22 @@ import androidx.media3.exoplayer.ExoPlayer
 
 import com.cyvarel.uygulama.veri.Kutuphane
 
-/**
- * On-screen keypad for the six-digit transfer code. Digit keys go through onKodTusu, so the caller
- * decides whether a digit is appended. "Sil" edits kodMetni directly.
- */
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
-fun HizliAyarlarKoduPaneli(
-    ipuclariGoster: Boolean,
-    kodMetni: MutableState<String>,
-    hataMesaji: MutableState<String?>,
-    kodCozulüyor: MutableState<Boolean>,
-    focusRequester: FocusRequester,
-    onKodTusu: (Char) -> Unit,
-    onAc: () -> Unit,
-) {
-    val sekil = RoundedCornerShape(22.dp)
-    Column(
-        modifier = Modifier
-            .widthIn(max = 420.dp)
-            .background(Renk.KoyuPanel, sekil)
-            .border(1.dp, Renk.Kenar, sekil)
-            .padding(22.dp),
-        verticalArrangement = Arrangement.spacedBy(10.dp),
-        horizontalAlignment = Alignment.CenterHorizontally,
-    ) {
-        Text("TAŞIMA KODU", style = Yazi.Etiket)
-        KodKutulari(kodMetni = kodMetni.value, aktif = true)
-        if (ipuclariGoster) {
-            Row(horizontalArrangement = Arrangement.spacedBy(14.dp)) {
-                TusIpucu("0-9", "yaz")
-                TusIpucu("GERİ", "sil")
-            }
-        }
-        // Copied to a local because a smart cast cannot apply to the state's value property.
-        val hata = hataMesaji.value
-        if (hata != null) {
-            Text(hata, style = Yazi.Kucuk.copy(color = Renk.Uyari), textAlign = TextAlign.Center)
-        }
-        // Not exclusive with the error text, so both lines can show at once.
-        if (kodCozulüyor.value) {
-            Text(text = "Taşınıyor…", style = Yazi.Kucuk.copy(color = Renk.Vurgu))
-        }
-        // Digits 1–9 are laid out in three rows, and the bottom row holds Sil, 0 and Taşı.
-        listOf("123", "456", "789").forEachIndexed { satirIndex, harfler ->
-            Row(
-                modifier = Modifier.fillMaxWidth(),
-                horizontalArrangement = Arrangement.spacedBy(10.dp),
-            ) {
-                // Only the "1" key carries focusRequester, so requesting focus lands on the
-                // keypad's first key.
-                harfler.forEachIndexed { harfIndex, harf ->
-                    RakamTusu(
-                        metin = harf.toString(),
-                        modifier = Modifier
-                            .weight(1f)
-                            .then(if (satirIndex == 0 && harfIndex == 0) Modifier.focusRequester(focusRequester) else Modifier),
-                        onClick = { onKodTusu(harf) },
-                    )
+internal fun HizliAyarlarContent(library: Kutuphane) {
+    LazyColumn {
+        item { SatirBaslikli("Boyut") { HizliAyarlarSatirIcerik(library, 0) } }
+        item { SatirBaslikli("Arka plan") { HizliAyarlarSatirIcerik(library, 1) } }
+        item {
+            FlowRow {
+                val ozet = listOf("${library.favoriKanallar.size} favori kanal", "${library.listem.size} film ve dizi", "${library.izlemeler.size} kaldığın yer", "Kanal düzenin", "Ayarların")
+                ozet.forEach {
+                    Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(6.dp)) {
+                        Icon(Ikon.Tik, null, Modifier.size(14.dp), tint = Renk.Vurgu)
+                        Text(it, color = Renk.Yazi2, fontSize = 13.sp, fontWeight = FontWeight.Bold)
+                    }
                 }
             }
-        }
-        Row(
-            modifier = Modifier.fillMaxWidth(),
-            horizontalArrangement = Arrangement.spacedBy(10.dp),
-        ) {
-            // On an empty code, dropLast(1) leaves it empty, so repeated presses are harmless.
-            RakamTusu(
-                metin = "Sil",
-                modifier = Modifier.weight(1f),
-                onClick = { kodMetni.value = kodMetni.value.dropLast(1) },
-            )
-            RakamTusu(
-                metin = "0",
-                modifier = Modifier.weight(1f),
-                onClick = { onKodTusu('0') },
-            )
-            // Enabled only when the code is exactly 6 characters long. onAc itself is called
-            // without a length check here.
-            RakamTusu(
-                metin = "Taşı",
-                modifier = Modifier.weight(1f),
-                aktif = kodMetni.value.length == 6,
-                onClick = { onAc() },
-            )
         }
     }
 }

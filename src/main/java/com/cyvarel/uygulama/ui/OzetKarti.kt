@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 @Composable
-private fun OzetKarti(durumu: UygulamaDurumu, ic: IcerikDurumu) {
+internal fun OzetKarti(durumu: UygulamaDurumu, ic: IcerikDurumu) {
     Row(Modifier.padding(16.dp), verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(14.dp)) {
         Box(Modifier.size(52.dp).background(Renk.Vurgu, RoundedCornerShape(14.dp)), contentAlignment = Alignment.Center) {
             Icon(Ikon.Liste, null, Modifier.size(26.dp), tint = Color.White)

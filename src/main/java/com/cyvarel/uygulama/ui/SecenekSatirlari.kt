@@ -26,9 +26,9 @@ fun Secenekler(
         secenekler.forEachIndexed { index, ad ->
             val seciliMi = index == secili
             OdakKutu(
-                koseYaricapi = 10.dp,
-                seciliArkaPlan = if (seciliMi) Renk.vurguYumusak else Renk.Cip,
-                onTiklama = { sec(index) },
+                kose = 10.dp,
+                renk = if (seciliMi) Renk.VurguYumusak else Renk.Cip,
+                onClick = { sec(index) },
             ) { odak ->
                 Text(
                     ad,

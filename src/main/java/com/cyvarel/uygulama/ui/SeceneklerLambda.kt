@@ -12,7 +12,7 @@ internal class SeceneklerLambda(private val kind: Int, private val onSec: Any, p
             1 -> (onSec as (Int?) -> Unit).invoke(secim)
             else -> {
                 val durumu = onSec as UygulamaDurumu
-                durumu.s.depo.prefs.edit().putInt("vurgu", secim).apply()
+                durumu.s.depo.ayarlar.edit().putInt("vurgu", secim).apply()
                 // The choice is saved before it is applied; secim must index VURGU_RENKLERI or
                 // this throws.
                 Renk.Vurgu = VURGU_RENKLERI[secim]

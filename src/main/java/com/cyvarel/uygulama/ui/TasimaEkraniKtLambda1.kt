@@ -1,7 +1,7 @@
 package com.cyvarel.uygulama.ui
 
 import androidx.compose.runtime.MutableState
-import kotlinx.coroutines.internal.ContextScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
  */
 class TasimaEkraniKtLambda1 private constructor(
     private val classId: Int,
-    private val scope: ContextScope,
+    private val scope: CoroutineScope,
     private val state: MutableState<Any?>,
     private val state1: MutableState<Any?>,
     private val state2: MutableState<Any?>,
@@ -20,11 +20,11 @@ class TasimaEkraniKtLambda1 private constructor(
      * Variant 0: state is the code, state1 the busy flag, state2 the error. The parameter order
      * alone selects this overload.
      */
-    constructor(scope: ContextScope, kod: MutableState<Any?>, mesgul: MutableState<Any?>, hata: MutableState<Any?>, durumu: UygulamaDurumu) : this(0, scope, kod, mesgul, hata, durumu)
+    constructor(scope: CoroutineScope, kod: MutableState<Any?>, mesgul: MutableState<Any?>, hata: MutableState<Any?>, durumu: UygulamaDurumu) : this(0, scope, kod, mesgul, hata, durumu)
     /**
      * Variant 1 stores mesgul, hata, kod into state, state1, state2.
      */
-    constructor(scope: ContextScope, mesgul: MutableState<Any?>, hata: MutableState<Any?>, durumu: UygulamaDurumu, kod: MutableState<Any?>) : this(1, scope, mesgul, hata, kod, durumu)
+    constructor(scope: CoroutineScope, mesgul: MutableState<Any?>, hata: MutableState<Any?>, durumu: UygulamaDurumu, kod: MutableState<Any?>) : this(1, scope, mesgul, hata, kod, durumu)
 
     override fun invoke() {
         when (classId) {

@@ -1,7 +1,6 @@
 package com.cyvarel.uygulama.ui
 
 import androidx.compose.runtime.MutableState
-import coil.util._Bitmaps
 
 /**
  * classId 0 appends a typed digit; any other value sets a minute count.
@@ -11,7 +10,7 @@ class TasimaEkraniKtLambda2(private val state: MutableState<Any?>, private val s
         when (classId) {
             // Extra digits past six are dropped; each new digit clears the error.
             0 -> { val ch = p as Char; if ((state.value as String).length < 6) { state.value = state.value as String + ch; state1.value = null } }
-            else -> { state.value = p as Int?; state1.value = if (p != null) _Bitmaps.saat(p * 60000L + System.currentTimeMillis()) else null }
+            else -> { state.value = p as Int?; state1.value = if (p != null) saat(p * 60000L + System.currentTimeMillis()) else null }
         }
     }
 }

@@ -1,10 +1,8 @@
 package com.cyvarel.uygulama.ui
 
-import androidx.compose.runtime.AnchoredGroupPath
+import androidx.compose.runtime.withFrameNanos
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusRequester
-import coil.compose.`AsyncImagePainter$$ExternalSyntheticLambda0`
-import kotlin.coroutines.coroutineContext
 
 /**
  * Focus moves only once a code exists.
@@ -12,7 +10,7 @@ import kotlin.coroutines.coroutineContext
 suspend fun TasimaIcerigiOdakIstegi(kod: MutableState<String?>, yeniKodOdak: FocusRequester) {
     if (kod.value == null) return
     // wait for the next frame, then focus
-    AnchoredGroupPath.getMonotonicFrameClock(coroutineContext).withFrameNanos(`AsyncImagePainter$$ExternalSyntheticLambda0`(11))
+    withFrameNanos { }
     // Focus failures are ignored, so the screen still works without a focus target.
     try { yeniKodOdak.requestFocus() } catch (e: Throwable) {}
 }

@@ -418,7 +418,7 @@ class UygulamaDurumu(val s: Servisler, val kapsam: CoroutineScope) {
         hataRaporuBekliyor = false
         val son = HataKaydi.oku(s.uygulama)
         runCatching { File(s.uygulama.filesDir, "son_hata.txt").delete() }
-        if (raporla && son != null) kapsam.launch { raporGonder("hata", son) }
+        if (raporla && son != null) kapsam.launch(block = HataRaporuKararIslemi(this, son))
         icerigeOdakla()
     }
 
@@ -533,4 +533,15 @@ class UygulamaDurumu(val s: Servisler, val kapsam: CoroutineScope) {
         kapsam.launch { baslat() }
     }
 
+    // -- Ayarlar ekranının eylemleri (gövdeleri AramaKtExternalSyntheticLambda8, AnaSayfaLambda, SeceneklerLambda) --
+    fun yaziOlceginiDegistir(i: Int) { AnaSayfaLambda(this, 1)(i) }
+    fun vurguDegistir(i: Int) = SeceneklerLambda(2, this, i)()
+    fun cikisYap() = AramaKtExternalSyntheticLambda8(this, 14)()
+    fun yenile() = AramaKtExternalSyntheticLambda8(this, 17)()
+    fun kanalDuzenleyiciAc() = AramaKtExternalSyntheticLambda8(this, 22)()
+    fun yedekleAc() = AramaKtExternalSyntheticLambda8(this, 23)()
+    fun duyurulariOku() = AramaKtExternalSyntheticLambda8(this, 24)()
+
+    /** Üst kısayol çipleri: Diziler, Filmler, Canlı TV, Platformlar. */
+    fun ac(ad: String) = AramaKtExternalSyntheticLambda8(this, when (ad) { "Diziler" -> 3; "Filmler" -> 4; "Canlı TV" -> 5; else -> 6 })()
 }

@@ -5,6 +5,10 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import kotlin.jvm.internal.Ref
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -22,6 +26,13 @@ fun UygulamaKoku(servisler: Servisler) {
     // Canli durum ya da ekran degistiginde acilis kanali kontrolu.
     LaunchedEffect(durumu.canli, durumu.ekran) { acilisKanaliAc(durumu) }
     val tv = servisler.tvMi
+    // Arka plana gidince eşitler (26), öne dönünce ayarları tazeler (27).
+    val yasam = LocalLifecycleOwner.current.lifecycle
+    DisposableEffect(yasam, durumu) {
+        val dinleyici = YasamDongusuDinleyici(Ref.BooleanRef(), mutableStateOf({ DetayLambda0(durumu, 26)(); Unit }), mutableStateOf({ DetayLambda0(durumu, 27)(); Unit }))
+        yasam.addObserver(dinleyici)
+        onDispose { yasam.removeObserver(dinleyici) }
+    }
     // Geri: yığında önceki ekran varsa ona döner; yoksa sistem (uygulamadan çıkış) işler.
     BackHandler(durumu.yigin.size > 1) { durumu.geriDon() }
     Box(Modifier.fillMaxSize().background(Renk.ArkaPlan)) {
@@ -31,7 +42,12 @@ fun UygulamaKoku(servisler: Servisler) {
             is Ekran.Hazirlaniyor -> HazirlaniyorEkrani(e, durumu, tv)
             is Ekran.CihazSec -> CihazSecEkrani(e, durumu, tv)
             Ekran.BildirimIzni -> BildirimIzniEkrani(durumu)
+            is Ekran.AyarSayfasi -> AyarSayfasiEkrani(e.bolum, durumu)
+            Ekran.TasimaKodGir -> TasimaKodEkrani(durumu)
+            is Ekran.Tasindi -> TasindiEkrani(e.ozet, durumu)
             else -> {}
         }
+        if (durumu.guncelleme.pencereAcik) GuncellemePenceresi(durumu)
+        if (durumu.hataRaporuBekliyor) HataPenceresi(durumu)
     }
 }
