@@ -230,6 +230,8 @@ class Isleyici(BaseHTTPRequestHandler):
         if isinstance(a.get("surum"), dict):
             a["surum"]["apk"] = self.kendi() + "/apk/xstv.apk"
             a["surum"]["boyutMb"] = "%.2f" % max(0.01, len(self.apk) / 2 ** 20)
+            if s.surum_kod is not None:
+                a["surum"]["kod"] = s.surum_kod
         return a
 
 
@@ -242,6 +244,7 @@ def main():
     p.add_argument("--acik-sifre", help="its password")
     p.add_argument("--sinir", type=int, default=2, help="devices per account (default 2)")
     p.add_argument("--ayar", default=os.path.join(KOK, "ayar.json"), help="remote settings file")
+    p.add_argument("--surum-kod", type=int, help="override surum.kod (the app is 10: 11 offers an update)")
     p.add_argument("--quiet", action="store_true", help="no request log on stderr")
     a = p.parse_args()
     with open(a.ayar, encoding="utf-8") as f:

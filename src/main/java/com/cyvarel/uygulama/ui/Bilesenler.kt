@@ -153,7 +153,7 @@ fun OdakDugme(
     metin: String, modifier: Modifier?, dolgu: Boolean, etkin: Boolean, ikon: ImageVector?, onClick: () -> Unit,
     composer: Composer, changed: Int, varsayilan: Int,
 ) = composer.call(changed) {
-    OdakDugme(metin, modifier ?: Modifier, !varsayilan.varsayilan(2) && dolgu, varsayilan.varsayilan(3) || etkin, ikon, onClick)
+    OdakDugme(metin, modifier ?: Modifier, !varsayilan.varsayilan(2) && dolgu, varsayilan.varsayilan(3) || etkin, if (varsayilan.varsayilan(4)) null else ikon, onClick)
 }
 
 @JvmName("IlerlemeCubuguHam")

@@ -39,7 +39,7 @@ fun MobilKabuk(durumu: UygulamaDurumu) {
                 Sekme.Canli -> Box(Modifier) // TODO: durumu.canli?.let { MobilCanli(it, durumu) }
                 Sekme.Kesfet -> MobilKesfet(durumu)
                 Sekme.Listem -> MobilListem(durumu)
-                Sekme.Ayarlar -> Box(Modifier) // TODO: MobilAyarlar(durumu)
+                Sekme.Ayarlar -> MobilAyarlar(durumu)
                 else -> MobilAnaSayfa(durumu)
             }
         }

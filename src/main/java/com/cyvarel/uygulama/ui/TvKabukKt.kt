@@ -211,7 +211,7 @@ fun TvKabuk(durumu: UygulamaDurumu) {
                 Sekme.Filmler -> TvKatalog(durumu, true, slTutulu)
                 Sekme.Diziler -> TvKatalog(durumu, false, slTutulu)
                 Sekme.Platformlar -> TvPlatformlar(durumu, slTutulu)
-                Sekme.Ayarlar -> Box(Modifier) // TODO: TvAyarlar(durumu, slTutulu)
+                Sekme.Ayarlar -> TvAyarlar(durumu, slTutulu)
                 else -> TvAnaSayfa(durumu, slTutulu)
             }
         }
