@@ -79,6 +79,7 @@ class Calistir {
     /** The device: key store, UI mode, screen, the backend address setting. */
     private fun cihaziHazirla(arkaUc: String) {
         SahteAnahtarDeposu.kur()
+        SahteKodekler.kur()
         val baglam = ApplicationProvider.getApplicationContext<Context>()
         if (tv) {
             RuntimeEnvironment.setQualifiers("w960dp-h540dp-land-television")
@@ -157,6 +158,7 @@ class Calistir {
         val son = System.currentTimeMillis() + ms
         while (System.currentTimeMillis() < son) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            runCatching { compose.mainClock.advanceTimeBy(20) }
             runCatching { compose.waitForIdle() }
             if (tamam()) return true
             Thread.sleep(20)

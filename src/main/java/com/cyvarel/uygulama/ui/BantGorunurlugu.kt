@@ -5,7 +5,7 @@ import com.cyvarel.uygulama.veri.Kanal
 import kotlinx.coroutines.delay
 
 // Canli akisi iste, kanal gosterge bandini goster ve 4 sn sonra gizle.
-private suspend fun bantGorunurlugu(durumu: UygulamaDurumu, kanal: Kanal, bantGorunur: MutableState<Boolean>) {
+internal suspend fun bantGorunurlugu(durumu: UygulamaDurumu, kanal: Kanal, bantGorunur: MutableState<Boolean>) {
     durumu.canli?.akisIste(kanal.akisId)
     bantGorunur.value = true
     // If the coroutine is cancelled during this wait, the band stays visible.

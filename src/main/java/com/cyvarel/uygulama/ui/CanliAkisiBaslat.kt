@@ -7,7 +7,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import com.cyvarel.uygulama.veri.Kanal
 import kotlinx.coroutines.delay
 
-private suspend fun canliAkisiBaslat(
+internal suspend fun canliAkisiBaslat(
     durumu: UygulamaDurumu,
     kanal: Kanal,
     player: ExoPlayer,

@@ -1,7 +1,7 @@
 package com.cyvarel.uygulama.ui
 
 // Reload and category selection actions chosen by classId
-private class CanliEkraniLambda27(
+internal class CanliEkraniLambda27(
     private val durum: CanliDurum,
     private val classId: Int
 ) : Function0<Unit> {

@@ -3,7 +3,7 @@ package com.cyvarel.uygulama.ui
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusRequester
 
-private fun odakIste(
+internal fun odakIste(
     kartAcik: Boolean,
     listeAcik: MutableState<Boolean>,
     panelAcik: MutableState<Boolean>,

@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
 
 // Hata sonrasi, otomatik baglanma aciksa 3 sn bekleyip en fazla 3 kez yeniden baglanmayi dener;
 // aksi halde kalici hata gosterilir.
-private suspend fun otomatikYenidenBaglan(
+internal suspend fun otomatikYenidenBaglan(
     durumu: UygulamaDurumu,
     oynatici: ExoPlayer,
     hataSayaci: MutableIntState,

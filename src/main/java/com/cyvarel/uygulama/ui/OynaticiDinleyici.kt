@@ -6,7 +6,7 @@ import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 
 // Yayin denetimi: tampon / kopma tespiti
-private class OynaticiDinleyici(
+internal class OynaticiDinleyici(
     private val tamponda: MutableState<Boolean>,
     private val deneme: MutableIntState,
     private val kaliciHata: MutableState<Boolean>,

@@ -3,7 +3,6 @@ package com.cyvarel.uygulama.ui
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.withFrameNanos
 import androidx.compose.ui.focus.FocusRequester
-import coil.compose.`AsyncImagePainter$$ExternalSyntheticLambda0`
 import com.cyvarel.uygulama.veri.Kanal
 import kotlinx.coroutines.CoroutineScope
 
@@ -35,7 +34,7 @@ class TvKanalPaneliKtTvKanalPaneli11(
         }
         liste.scrollToItem(idx)
         // wait a frame so the scrolled-to row is composed before it takes focus
-        withFrameNanos(`AsyncImagePainter$$ExternalSyntheticLambda0`(11))
+        withFrameNanos { }
         runCatching { hedef.requestFocus() }
     }
 }

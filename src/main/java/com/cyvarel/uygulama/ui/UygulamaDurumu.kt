@@ -288,6 +288,7 @@ class UygulamaDurumu(val s: Servisler, val kapsam: CoroutineScope) {
         denetimIsi = kapsam.launch {
             if (!ayarAlindi) ayarYenile()
             saglayiciDegistiyseYenidenKur()
+            KabugaGecIslemi(this@UygulamaDurumu)(this)
         }
     }
 

@@ -31,7 +31,12 @@ fun UygulamaKoku(servisler: Servisler) {
             is Ekran.Hazirlaniyor -> HazirlaniyorEkrani(e, durumu, tv)
             is Ekran.CihazSec -> CihazSecEkrani(e, durumu, tv)
             Ekran.BildirimIzni -> BildirimIzniEkrani(durumu)
+            Ekran.Kabuk -> durumu.canli?.let { CanliEkrani(it, durumu, true) } // yer tutucu: kabuk birleşince MobilKabuk/TvKabuk
+            is Ekran.Oynatici -> OynaticiEkrani(e, durumu, tv)
+            Ekran.Rehber -> MobilRehberEkrani(durumu)
+            Ekran.KanalDuzenle -> KanalDuzenleEkrani(durumu)
             else -> {}
         }
+        GenelKatmanlar(durumu)
     }
 }

@@ -108,7 +108,7 @@ class Kutuphane(baglam: Context, hesap: String, private val kapsam: CoroutineSco
 
 
     // ── Senkron durumu (birleştirme çatışma için son-yazan-kazanır zamanları) ──
-    private val degisimler = HashMap<String, Long>() // "f:<id>" | "g:<id>" | "l:<tur>:<id>" -> ms
+    internal val degisimler = HashMap<String, Long>() // "f:<id>" | "g:<id>" | "l:<tur>:<id>" -> ms
     /**
      * Compared with the remote "ayarZaman" in birlestir. Only ayarDegisti advances it, so setting
      * a property directly does not win a merge.
