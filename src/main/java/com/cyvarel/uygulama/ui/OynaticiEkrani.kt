@@ -40,6 +40,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.key.onPreviewKeyEvent
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
@@ -131,7 +132,7 @@ fun BilgiBandi(kanal: Kanal, durumu: UygulamaDurumu, modifier: Modifier, onceki:
         KanalLogosu(kanal, 72.dp, 50.dp)
         Column(Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(4.dp)) {
             Row(horizontalArrangement = Arrangement.spacedBy(10.dp), verticalAlignment = Alignment.CenterVertically) {
-                Text(kanal.ad, color = Color.White, fontSize = 20.sp, fontWeight = FontWeight.ExtraBold)
+                Text(kanal.ad, Modifier.weight(1f, false), color = Color.White, fontSize = 20.sp, fontWeight = FontWeight.ExtraBold, maxLines = 1, overflow = TextOverflow.Ellipsis)
                 CanliRozeti()
             }
             if (simdi != null) {
