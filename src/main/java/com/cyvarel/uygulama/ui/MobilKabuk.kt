@@ -36,7 +36,7 @@ fun MobilKabuk(durumu: UygulamaDurumu) {
     Column(Modifier.fillMaxSize()) {
         Box(Modifier.weight(1f).fillMaxWidth()) {
             when (durumu.sekme) {
-                Sekme.Canli -> Box(Modifier) // TODO: durumu.canli?.let { MobilCanli(it, durumu) }
+                Sekme.Canli -> durumu.canli?.let { MobilCanli(it, durumu) }
                 Sekme.Kesfet -> MobilKesfet(durumu)
                 Sekme.Listem -> MobilListem(durumu)
                 Sekme.Ayarlar -> MobilAyarlar(durumu)

@@ -207,7 +207,7 @@ fun TvKabuk(durumu: UygulamaDurumu) {
         Box(Modifier.fillMaxSize().focusRequester(fIcerik).focusGroup()) {
             when (durumu.sekme) {
                 // If canli is null, the content area stays empty for this tab.
-                Sekme.Canli -> Box(Modifier) // TODO: durumu.canli?.let { CanliEkrani(it, durumu, slTutulu) }
+                Sekme.Canli -> durumu.canli?.let { CanliEkrani(it, durumu, slTutulu) }
                 Sekme.Filmler -> TvKatalog(durumu, true, slTutulu)
                 Sekme.Diziler -> TvKatalog(durumu, false, slTutulu)
                 Sekme.Platformlar -> TvPlatformlar(durumu, slTutulu)

@@ -51,8 +51,12 @@ fun UygulamaKoku(servisler: Servisler) {
             is Ekran.AyarSayfasi -> AyarSayfasiEkrani(e.bolum, durumu)
             Ekran.TasimaKodGir -> TasimaKodEkrani(durumu)
             is Ekran.Tasindi -> TasindiEkrani(e.ozet, durumu)
+            is Ekran.Oynatici -> OynaticiEkrani(e, durumu, tv)
+            Ekran.Rehber -> MobilRehberEkrani(durumu)
+            Ekran.KanalDuzenle -> KanalDuzenleEkrani(durumu)
             else -> {}
         }
+        GenelKatmanlar(durumu)
         if (durumu.guncelleme.pencereAcik) GuncellemePenceresi(durumu)
         if (durumu.hataRaporuBekliyor) HataPenceresi(durumu)
     }
