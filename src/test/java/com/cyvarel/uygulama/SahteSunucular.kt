@@ -17,8 +17,10 @@ class SahteSunucular(vararg secenek: String) : AutoCloseable {
     }
     val xtream = adresler.getValue("xtream")
     val arkaUc = adresler.getValue("arkauc")
+    private val kapanis = Thread { close() }.also { Runtime.getRuntime().addShutdownHook(it) }
 
     override fun close() {
+        runCatching { Runtime.getRuntime().removeShutdownHook(kapanis) }
         val hepsi = surec.descendants().toList() + surec.toHandle()
         hepsi.forEach { it.destroy() }
         hepsi.forEach { runCatching { it.onExit().get(5, TimeUnit.SECONDS) }.onFailure { _ -> it.destroyForcibly() } }
