@@ -55,6 +55,9 @@ class CanliTest {
         kural.onNode(hasSetTextAction() and hasText("Kullanıcı adı", substring = true)).performTextReplacement("demo")
         kural.onNode(hasSetTextAction() and hasText("Şifre", substring = true)).performTextReplacement("demo123")
         kural.onAllNodesWithText("Giriş yap")[0].performClick()
+        // Kabuğun Canlı sekmesi.
+        bekle { gorunur(hasText("Listem")) }
+        kural.onAllNodesWithText("Canlı")[0].performClick()
         bekle { gorunur(hasText("Şimdi: ", substring = true)) }
     }
 
