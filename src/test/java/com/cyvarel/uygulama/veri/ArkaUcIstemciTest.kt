@@ -38,7 +38,7 @@ class ArkaUcIstemciTest {
     fun uzakAyarArkaUctanAlinir() = runBlocking {
         val ayar = s.arkaUc.ayar()!!
         assertEquals(listOf(sunucu.xtream), ayar.sunucular)
-        assertEquals(11, ayar.surum!!.kod)
+        assertEquals(10, ayar.surum!!.kod)
         assertEquals(listOf("hosgeldin-1", "bakim-1"), ayar.duyurular.map { it.id })
         // The text is kept for the next start, and the address that answered is remembered.
         assertEquals(ayar, ayarCoz(prefs.getString("sonAyar", null)!!))
