@@ -27,6 +27,9 @@ import com.cyvarel.uygulama.SahteSunucular
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.click
+import androidx.compose.ui.test.performTouchInput
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -98,6 +101,9 @@ class CanliTest {
         bekle { (oynatici()?.player?.currentPosition ?: 0) > 500 }
         val ilk = oynatici()!!.player!!.currentMediaItem!!.mediaId
         assertEquals("102", ilk)
+        // Bilgi bandı kendiliğinden gizlenmiş olabilir: oynatıcıya dokununca yeniden görünür.
+        if (!gorunur(hasContentDescription("Sonraki kanal"))) kural.onAllNodes(isRoot())[0].performTouchInput { click() }
+        bekle { gorunur(hasContentDescription("Sonraki kanal")) }
         kural.onNodeWithContentDescription("Sonraki kanal").performClick()
         bekle { oynatici()?.player?.currentMediaItem?.mediaId == "103" && oynatici()!!.player!!.currentPosition > 500 }
         androidx.test.espresso.Espresso.pressBack()
