@@ -1,6 +1,6 @@
 package com.cyvarel.uygulama.ui
 
-private class FiltreSecimLambda(
+class FiltreSecimLambda(
     private val kind: kotlin.Int,
     private val durumu: FiltreDurumu,
 ) : (String?) -> Unit {
@@ -34,7 +34,7 @@ private class FiltreSecimLambda(
             }
             8 -> durumu.ses = secim
             9 -> durumu.kalite = secim
-            else -> durumu.siralama = Siralama.entries.firstOrNull { it.ad == secim } ?: Siralama.Populer
+            else -> durumu.siralama = Siralama.entries.firstOrNull { it.ad == secim } ?: Siralama.POPULER
         }
     }
 }

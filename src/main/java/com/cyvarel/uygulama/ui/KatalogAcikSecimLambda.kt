@@ -1,7 +1,6 @@
 package com.cyvarel.uygulama.ui
 
 import androidx.compose.runtime.MutableState
-import okhttp3.internal.http2.`ErrorCode$EnumUnboxingLocalUtility`
 
 // Filtre çipine basılınca çipi açık olarak işaretler ve seçim panelini hazırlar.
 class KatalogAcikSecimLambda(
@@ -19,8 +18,8 @@ class KatalogAcikSecimLambda(
                 acik.value = AcikSecim(
                     "En az puan",
                     listOf("6+", "7+", "8+"),
-                    if (f.minPuan > 0) `ErrorCode$EnumUnboxingLocalUtility`.m("+", f.minPuan) else null,
-                    `KatalogKt$$ExternalSyntheticLambda15`(f, 6),
+                    if (f.minPuan > 0) "${f.minPuan}+" else null,
+                    FiltreSecimLambda(6, f),
                 )
             }
 
@@ -30,7 +29,7 @@ class KatalogAcikSecimLambda(
                     "Ses ve altyazı",
                     SES_SECENEKLERI,
                     f.ses,
-                    `KatalogKt$$ExternalSyntheticLambda15`(f, 8),
+                    FiltreSecimLambda(8, f),
                 )
             }
 
@@ -40,7 +39,7 @@ class KatalogAcikSecimLambda(
                     "Kalite",
                     KALITE_SECENEKLERI,
                     f.kalite,
-                    `KatalogKt$$ExternalSyntheticLambda15`(f, 9),
+                    FiltreSecimLambda(9, f),
                 )
             }
 
@@ -50,7 +49,7 @@ class KatalogAcikSecimLambda(
                 // is matched by its ad.
                 val adlar: List<String> = Siralama.entries.map { it.ad }
                 val ad: String = f.siralama.ad
-                val secildi = `KatalogKt$$ExternalSyntheticLambda15`(f, 10)
+                val secildi = FiltreSecimLambda(10, f)
                 acik.value = AcikSecim("Sırala", adlar, ad, secildi)
             }
         }

@@ -1,6 +1,7 @@
 package com.cyvarel.uygulama.ui
 
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
@@ -52,12 +53,12 @@ class KatalogFiltreItem private constructor(
                     val degisti: Boolean = p2.changedInstance(ic) or p2.changed(f)
                     var onClick: Any? = p2.rememberedValue()
                     if (degisti || onClick === Composer.Empty) {
-                        onClick = `TvKabukKt$$ExternalSyntheticLambda1`(ic, f, acanCip, acik, 5)
+                        onClick = { acanCip.value = "tur"; acik.value = AcikSecim("Tür", ic.turAdlari(), f.turler.firstOrNull(), FiltreSecimLambda(5, f)) }
                         p2.updateRememberedValue(onClick)
                     }
                     val function: Function0<Unit> = onClick as Function0<Unit>
                     p2.endReplaceGroup()
-                    FiltreCipi("Tür", tur, modifier, false, function, p2, 6, 8)
+                    p2.call(6) { FiltreCipi("Tür", tur, modifier, false, function) }
                 }
 
                 else -> {
@@ -94,14 +95,36 @@ class KatalogFiltreItem private constructor(
                     val degisti: Boolean = p2.changedInstance(secenekler) or p2.changed(f)
                     var onClick: Any? = p2.rememberedValue()
                     if (degisti || onClick === Composer.Empty) {
-                        onClick = `TvKabukKt$$ExternalSyntheticLambda1`(secenekler, f, acanCip, acik, 6)
+                        onClick = { acanCip.value = "yil"; acik.value = AcikSecim("Yıl", secenekler, f.yilAlt?.toString(), FiltreSecimLambda(7, f)) }
                         p2.updateRememberedValue(onClick)
                     }
                     val function: Function0<Unit> = onClick as Function0<Unit>
                     p2.endReplaceGroup()
-                    FiltreCipi("Yıl", secili, modifier, false, function, p2, 6, 8)
+                    p2.call(6) { FiltreCipi("Yıl", secili, modifier, false, function) }
                 }
             }
         }
     }
 }
+
+// Filtre satırındaki tek bir çip; tıklanınca o çipin seçim penceresi açılır
+@Composable
+internal fun KatalogFiltreItem(
+    cip: KatalogFiltreCipi,
+    filtreDurumu: FiltreDurumu,
+    cipIsareti: (String) -> Modifier,
+    acanCip: MutableState<String?>,
+    acik: MutableState<AcikSecim?>
+) {
+    // Any chip not matched below renders as the sort chip and opens SIRALAMA.
+    when (cip) {
+        // A zero rating leaves the chip value empty; a rating of 7 shows "7+".
+        KatalogFiltreCipi.PUAN -> FiltreCipi("Puan", filtreDurumu.minPuan.takeIf { it > 0 }?.let { "$it+" }, cipIsareti("puan")) { KatalogAcikSecimLambda(filtreDurumu, acanCip, acik, 0)() }
+        KatalogFiltreCipi.SES -> FiltreCipi("Ses", filtreDurumu.ses, cipIsareti("ses")) { KatalogAcikSecimLambda(filtreDurumu, acanCip, acik, 1)() }
+        KatalogFiltreCipi.KALITE -> FiltreCipi("Kalite", filtreDurumu.kalite, cipIsareti("kalite")) { KatalogAcikSecimLambda(filtreDurumu, acanCip, acik, 2)() }
+        else -> FiltreCipi("Sırala", filtreDurumu.siralama.ad, cipIsareti("sirala"), true) { KatalogAcikSecimLambda(filtreDurumu, acanCip, acik, 3)() }
+    }
+}
+
+/** Filtre satırındaki çipler; sıra, KatalogAcikSecimLambda türleriyle aynıdır. */
+enum class KatalogFiltreCipi { PUAN, SES, KALITE, SIRALAMA }

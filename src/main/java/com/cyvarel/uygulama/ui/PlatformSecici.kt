@@ -5,9 +5,9 @@ class PlatformSecimi(
     val filtre: FiltreDurumu,
     val platform: PlatformSayisi,
     val tur: Int,
-) : () -> Any? {
+) : () -> Unit {
 
-    override fun invoke(): Any? {
+    override fun invoke() {
         // Every tur value takes the same path: the filter's platform becomes this entry's ad.
         when (tur) {
             0 -> {

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Text
@@ -25,13 +26,13 @@ import com.cyvarel.uygulama.veri.Icerik
  */
 @Composable
 internal fun TvPlatformlarIcerik(
-    platformlar: List<Icerik>,
+    platformlar: List<PlatformSayisi>,
     filtreDurumu: FiltreDurumu,
     icerikDurumu: IcerikDurumu,
     ilkKutu: FocusRequester,
     cipIsareti: (String) -> Modifier,
-    acanCip: MutableState<KatalogFiltreCipi?>,
-    acik: MutableState<Boolean>,
+    acanCip: MutableState<String?>,
+    acik: MutableState<AcikSecim?>,
     sonuc: List<Icerik>
 ) {
     Column(verticalArrangement = Arrangement.spacedBy(14.dp), horizontalAlignment = Alignment.Start) {
@@ -39,15 +40,16 @@ internal fun TvPlatformlarIcerik(
             // The lambda never runs on an empty list, so first() is safe here. Identity (===) lets
             // only the first element take ilkKutu.
             items(platformlar) { platform ->
-                OdakKutu(
+                PlatformKutusu(
+                    platform.ad ?: "Tümü", platform.adet, filtreDurumu.platform == platform.ad,
                     modifier = if (platform === platformlar.first()) Modifier.focusRequester(ilkKutu) else Modifier,
-                    onClick = { filtreDurumu.platform = platform.ad }
-                ) {
-                    Text(text = platform.ad, color = Color.White)
-                }
+                    tikla = PlatformSecimi(filtreDurumu, platform, 0),
+                )
             }
         }
         LazyRow(contentPadding = PaddingValues(4.dp), horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
+            item(content = KatalogFiltreItem(filtreDurumu, cipIsareti, icerikDurumu, acanCip, acik) as Any as @Composable LazyItemScope.() -> Unit)
+            item(content = KatalogFiltreItem(icerikDurumu, filtreDurumu, cipIsareti, acanCip, acik) as Any as @Composable LazyItemScope.() -> Unit)
             item { KatalogFiltreItem(KatalogFiltreCipi.PUAN, filtreDurumu, cipIsareti, acanCip, acik) }
             item { KatalogFiltreItem(KatalogFiltreCipi.SES, filtreDurumu, cipIsareti, acanCip, acik) }
             item { KatalogFiltreItem(KatalogFiltreCipi.KALITE, filtreDurumu, cipIsareti, acanCip, acik) }
@@ -58,7 +60,7 @@ internal fun TvPlatformlarIcerik(
         Row(horizontalArrangement = Arrangement.spacedBy(12.dp), verticalAlignment = Alignment.CenterVertically) {
             Text(text = "${sonuc.size} sonuç", color = Color.White, fontSize = 15.sp, fontWeight = FontWeight.ExtraBold)
             // The clear button appears only while at least one filter is active.
-            if (filtreDurumu.filtreSayisi > 0) OdakKutu(tasla = 8.dp, onClick = { filtreDurumu.temizle() }) { Text(text = "Temizle", color = Color.White) }
+            if (filtreDurumu.filtreSayisi > 0) OdakKutu(kose = 8.dp, onClick = { filtreDurumu.temizle() }) { Text(text = "Temizle", color = Color.White) }
             // Weighted spacer pushes the note to the far right of the row.
             Spacer(modifier = Modifier.weight(1f))
             Text(text = "Platformlar listendeki kategorilerden otomatik oluşur", color = Renk.Not, fontSize = 13.sp, fontWeight = FontWeight.SemiBold)
