@@ -158,10 +158,10 @@ fun MobilAnaSayfa(durumu: UygulamaDurumu) {
                 contentPadding = PaddingValues(horizontal = 20.dp, vertical = 8.dp),
                 horizontalArrangement = Arrangement.spacedBy(8.dp),
             ) {
-                item { UstCip("Diziler", {}) } // TODO: AramaKtExternalSyntheticLambda8(durumu, 3)
-                item { UstCip("Filmler", {}) } // TODO: AramaKtExternalSyntheticLambda8(durumu, 4)
-                item { UstCip("Canlı TV", {}) } // TODO: AramaKtExternalSyntheticLambda8(durumu, 5)
-                item { UstCip("Platformlar", {}) } // TODO: AramaKtExternalSyntheticLambda8(durumu, 6)
+                item { UstCip("Diziler", { durumu.ac("Diziler") }) }
+                item { UstCip("Filmler", { durumu.ac("Filmler") }) }
+                item { UstCip("Canlı TV", { durumu.ac("Canlı TV") }) }
+                item { UstCip("Platformlar", { durumu.ac("Platformlar") }) }
             }
         }
     }

@@ -591,19 +591,18 @@ fun TvPlatformlar(durumu: UygulamaDurumu, aktif: Boolean) {
     val platformlar = remember(sag.filmler, sag.diziler) { platformSayilari(sag) }
     val f = durumu.platformFiltresi
     val sonuclar = remember(sag.filmler, sag.diziler, f.platform, f.tur, f.turler.toList(), f.yilAlt, f.yilUst, f.minPuan, f.ses, f.kalite, f.siralama) { filtrele(sag, f) }
-    var acikSecim by remember { mutableStateOf<AcikSecim?>(null) }
+    val acik = remember { mutableStateOf<AcikSecim?>(null) }
+    var acikSecim by acik
     val odak = remember { FocusRequester() }
-    // The focus target is the first platform tile, which exists only when there is more than one
-    // entry, so the effect reruns when that changes.
-    LaunchedEffect(platformlar.size > 1) {
-        if (aktif) runCatching { odak.requestFocus() }
-    }
+    // The focus target is the first platform tile; the effect reruns once a second platform appears.
+    LaunchedEffect(platformlar.size > 1, block = KatalogOdakAl(aktif, odak))
     SayfaHedefi(durumu, odak)
     BackHandler(enabled = acikSecim != null) { acikSecim = null }
     // Seçim paneli kapanınca odak, paneli açan çipe geri döner.
     val donusOdak = remember { FocusRequester() }
     // Remembers which chip opened the panel so only that chip carries donusOdak.
-    var sonAcilan by remember { mutableStateOf<String?>(null) }
+    val acanCip = remember { mutableStateOf<String?>(null) }
+    var sonAcilan by acanCip
     // The remembered lambda reads sonAcilan when called, so it stays one instance yet attaches the
     // requester to the latest chip.
     val donusOdagi: (String) -> Modifier = remember {
@@ -611,9 +610,7 @@ fun TvPlatformlar(durumu: UygulamaDurumu, aktif: Boolean) {
     }
     // Runs when the panel closes; on first composition sonAcilan is still null, so nothing is
     // focused.
-    LaunchedEffect(acikSecim == null) {
-        if (acikSecim == null && sonAcilan != null) runCatching { donusOdak.requestFocus() }
-    }
+    LaunchedEffect(acikSecim == null, block = KatalogCipOdak(acik, acanCip, donusOdak))
     Box(Modifier.fillMaxSize()) {
         LazyVerticalGrid(
             columns = GridCells.Fixed(6),
@@ -623,40 +620,8 @@ fun TvPlatformlar(durumu: UygulamaDurumu, aktif: Boolean) {
             verticalArrangement = Arrangement.spacedBy(22.dp),
             horizontalArrangement = Arrangement.spacedBy(18.dp),
         ) {
-            if (platformlar.size > 1) {
-                item(span = { GridItemSpan(maxLineSpan) }, contentType = "platformlar") {
-                    LazyRow(horizontalArrangement = Arrangement.spacedBy(18.dp)) {
-                        items(platformlar.size) { i ->
-                            val p = platformlar[i]
-                            PlatformKutusu(
-                                p.ad ?: "Tümü",
-                                p.adet,
-                                f.platform == p.ad,
-                                if (i == 0) Modifier.focusRequester(odak) else Modifier,
-                            ) { f.platform = p.ad }
-                        }
-                    }
-                }
-            }
             item(span = { GridItemSpan(maxLineSpan) }, contentType = "filtre") {
-                Row(horizontalArrangement = Arrangement.spacedBy(10.dp)) {
-                    // The chip shows and passes only the first selected genre, but each pick
-                    // toggles membership, so several genres can build up over repeated openings.
-                    FiltreCipi("Tür", f.turler.firstOrNull(), donusOdagi("tur")) {
-                        sonAcilan = "tur"
-                        acikSecim = AcikSecim("Tür", sag.turAdlari(), f.turler.firstOrNull()) { s ->
-                            if (s in f.turler) f.turler.remove(s) else f.turler.add(s)
-                        }
-                    }
-                    FiltreCipi("Ses", f.ses, donusOdagi("ses")) {
-                        sonAcilan = "ses"
-                        acikSecim = AcikSecim("Ses", SES_SECENEKLERI, f.ses) { s -> f.ses = if (f.ses == s) null else s }
-                    }
-                    FiltreCipi("Kalite", f.kalite, donusOdagi("kalite")) {
-                        sonAcilan = "kalite"
-                        acikSecim = AcikSecim("Kalite", KALITE_SECENEKLERI, f.kalite) { s -> f.kalite = if (f.kalite == s) null else s }
-                    }
-                }
+                TvPlatformlarIcerik(platformlar, f, sag, odak, donusOdagi, acanCip, acik, sonuclar)
             }
             // Unlike TvKatalog, no empty or loading row is added; the grid simply ends after the
             // filters.
