@@ -151,7 +151,6 @@ fun MobilAnaSayfa(durumu: UygulamaDurumu) {
                 IkonDugme(Ikon.Ara, "Ara", onClick = DetayLambda0(durumu, 9)::invoke)
                 IkonDugme(Ikon.Zil, "Duyurular", onClick = {}) // TODO: AramaKtExternalSyntheticLambda8(durumu, 1)
             }
-            // TODO: çipler AramaKtExternalSyntheticLambda8 derlemeye girince (Servisler.cikisYap ve CanliDurum.kanallariGetir ister) onu çağırır.
             val kaydirma = remember { AnaSayfaEylemler(AnaSayfaScrollVisibility(liste, 2), 0) }
             LazyRow(
                 Modifier.graphicsLayer { kaydirma(this) },
