@@ -1,10 +1,8 @@
 package com.cyvarel.uygulama.ui
 
-import androidx.compose.runtime.AnchoredGroupPath
 import androidx.compose.runtime.Composer
 import com.cyvarel.uygulama.veri.Bolum
 import com.cyvarel.uygulama.veri.Dizi
-import coil.util._Contexts
 
 /**
  * Id 0 draws the mobile episode row and any other id draws the TV card, both with the same
@@ -22,11 +20,11 @@ class DetayLambda11(
                 // OR-ing 1 into the stored changed flags forces this restart to recompose instead
                 // of skipping. The incoming changedArg is ignored.
                 val updateChangedFlags: Int = AnchoredGroupPath.updateChangedFlags(changed or 1)
-                _Contexts.MobilBolumSatiri(dizi, bolum, durumu, composer, updateChangedFlags)
+                composer.call(updateChangedFlags) { MobilBolumSatiri(dizi, bolum!!, durumu) }
             }
             else -> {
                 val updateChangedFlags: Int = AnchoredGroupPath.updateChangedFlags(changed or 1)
-                _Contexts.TvBolumKarti(dizi, bolum, durumu, composer, updateChangedFlags)
+                composer.call(updateChangedFlags) { TvBolumKarti(dizi, bolum!!, durumu) }
             }
         }
     }

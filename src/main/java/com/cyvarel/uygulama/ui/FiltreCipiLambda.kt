@@ -20,5 +20,5 @@ private class FiltreCipiLambda(
     override operator fun invoke(
         composer: Composer,
         degisim: Int,
-    ) = FiltreCipi(metin, altMetin, modifier, acik, tikla, composer, updateChangedFlags(bayrak or 1), ikinciBayrak)
+    ) = composer.call(updateChangedFlags(bayrak or 1)) { FiltreCipi(metin, altMetin, modifier, acik, tikla) }
 }

@@ -16,5 +16,5 @@ private class TvKatalogComposable(
     override operator fun invoke(
         composer: Composer,
         degisim: Int,
-    ) = TvKatalog(durumu, birinci, ikinci, composer, updateChangedFlags(bayrak or 1))
+    ) = composer.call(updateChangedFlags(bayrak or 1)) { TvKatalog(durumu, birinci, ikinci) }
 }
