@@ -149,19 +149,18 @@ fun MobilAnaSayfa(durumu: UygulamaDurumu) {
                 Logo(Modifier, 24.sp)
                 Spacer(Modifier.weight(1f))
                 IkonDugme(Ikon.Ara, "Ara", onClick = DetayLambda0(durumu, 9)::invoke)
-                IkonDugme(Ikon.Zil, "Duyurular", onClick = {}) // TODO: AramaKtExternalSyntheticLambda8(durumu, 1)
+                IkonDugme(Ikon.Zil, "Duyurular", onClick = AramaKtExternalSyntheticLambda8(durumu, 1))
             }
-            // TODO: çipler AramaKtExternalSyntheticLambda8 derlemeye girince (Servisler.cikisYap ve CanliDurum.kanallariGetir ister) onu çağırır.
             val kaydirma = remember { AnaSayfaEylemler(AnaSayfaScrollVisibility(liste, 2), 0) }
             LazyRow(
                 Modifier.graphicsLayer { kaydirma(this) },
                 contentPadding = PaddingValues(horizontal = 20.dp, vertical = 8.dp),
                 horizontalArrangement = Arrangement.spacedBy(8.dp),
             ) {
-                item { UstCip("Diziler", {}) } // TODO: AramaKtExternalSyntheticLambda8(durumu, 3)
-                item { UstCip("Filmler", {}) } // TODO: AramaKtExternalSyntheticLambda8(durumu, 4)
-                item { UstCip("Canlı TV", {}) } // TODO: AramaKtExternalSyntheticLambda8(durumu, 5)
-                item { UstCip("Platformlar", {}) } // TODO: AramaKtExternalSyntheticLambda8(durumu, 6)
+                item { UstCip("Diziler", AramaKtExternalSyntheticLambda8(durumu, 3)) }
+                item { UstCip("Filmler", AramaKtExternalSyntheticLambda8(durumu, 4)) }
+                item { UstCip("Canlı TV", AramaKtExternalSyntheticLambda8(durumu, 5)) }
+                item { UstCip("Platformlar", AramaKtExternalSyntheticLambda8(durumu, 6)) }
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.cyvarel.uygulama.ui
 
+import kotlinx.coroutines.CoroutineScope
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -78,10 +79,10 @@ fun MobilAramaEkrani(durumu: UygulamaDurumu) {
     val sorguDurumu = remember { mutableStateOf("") }
     var sorgu by sorguDurumu
     // Runs once when the screen enters composition, so earlier search state does not carry over.
-    LaunchedEffect(Unit, TvAramaEkraniVeriYukle(durumu))
+    LaunchedEffect(Unit, MobilAramaEkraniCoroutine(durumu, null) as suspend CoroutineScope.() -> Unit)
     val sonucu = durumu.aramaSonucu(sorgu)
     val focusRequester = remember { FocusRequester() }
-    LaunchedEffect(Unit, TvAramaEkraniIlkOdak(focusRequester))
+    LaunchedEffect(Unit, MobilAramaEkraniFocusCoroutine(focusRequester, null) as suspend CoroutineScope.() -> Unit)
     BackHandler { durumu.geriDon() }
 
     Column(
@@ -324,7 +325,7 @@ fun KanalSonucu(
     val canli = durumu.canli
     // Keyed by stream id, so each channel's stream is requested once per id. When there is no live
     // state, loading is skipped and no programme line appears.
-    LaunchedEffect(kanal.akisId) { canli?.akisIste(kanal.akisId) }
+    LaunchedEffect(kanal.akisId, KanalSonucuCoroutine(canli, kanal, null) as suspend CoroutineScope.() -> Unit)
     // The programme currently on air for this channel, if its stream is loaded
     val program: Program? = canli?.akis(kanal.akisId)?.firstOrNull { it.simdiMi() }
     OdakKutu(

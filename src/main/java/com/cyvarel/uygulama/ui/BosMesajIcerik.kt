@@ -1,7 +1,6 @@
 package com.cyvarel.uygulama.ui
 
 import androidx.compose.runtime.ComposerImpl
-import okio.Okio
 
 /** Izgarada içerik yokken yükleniyor ya da boş sonuç mesajını gösterir. */
 class BosMesajIcerik(
@@ -24,7 +23,7 @@ class BosMesajIcerik(
                     val yukleme = Yukleme.Yukleniyor
                     // The not-found text appears only when neither films nor series are loading.
                     // For example, failed films with series still loading gives the loading text.
-                    Okio.BosMesaj(
+                    BosMesaj(
                         if (filmDurumu != yukleme && durumu.diziDurumu != yukleme)
                             "Bu filtrelerle i\u00e7erik bulunamad\u0131." else "Y\u00fckleniyor\u2026",
                         null, impl, 0,
@@ -42,7 +41,7 @@ class BosMesajIcerik(
                     val durumu = ic
                     val filmDurumu = durumu.filmDurumu
                     val yukleme = Yukleme.Yukleniyor
-                    Okio.BosMesaj(
+                    BosMesaj(
                         if (filmDurumu != yukleme && durumu.diziDurumu != yukleme)
                             "Bu filtrelerle i\u00e7erik bulunamad\u0131." else "Y\u00fckleniyor\u2026",
                         null, impl, 0,

@@ -26,7 +26,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import coil.util._Bitmaps
 import com.cyvarel.uygulama.veri.Kanal
 import com.cyvarel.uygulama.veri.Program
 import kotlin.collections.listOfNotNull
@@ -63,14 +62,14 @@ fun BoxScope.FavoriKanalKartiOdak(simdiki: Program?, k: Kanal) {
         }
     }
     // Canlı rozeti (sol üst)
-    _Bitmaps.CanliRozeti(Modifier.align(Alignment.TopStart).padding(12.dp))
+    CanliRozeti(Modifier.align(Alignment.TopStart).padding(12.dp))
     Column(Modifier.align(Alignment.BottomStart).padding(14.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
         // The title falls back to the channel name when no program is known.
         Text(simdiki?.baslik ?: k.ad, color = Color(0xFFFFFFFF), fontSize = 16.sp, fontWeight = FontWeight.ExtraBold, maxLines = 1, overflow = TextOverflow.Ellipsis)
         // listOfNotNull drops the time part when simdiki is null, so the line reads "number ·
         // name" alone. With a program it reads "number · name · start – end", with both times
-        // formatted by _Bitmaps.saat.
-        Text(listOfNotNull("${k.no} · ${k.ad}", simdiki?.let { "${_Bitmaps.saat(it.bas)} – ${_Bitmaps.saat(it.bit)}" }).joinToString(" · "),
+        // formatted by saat.
+        Text(listOfNotNull("${k.no} · ${k.ad}", simdiki?.let { "${saat(it.bas)} – ${saat(it.bit)}" }).joinToString(" · "),
             color = Renk.Yazi2, fontSize = 12.sp, fontWeight = FontWeight.SemiBold, maxLines = 1, overflow = TextOverflow.Ellipsis)
     }
 }

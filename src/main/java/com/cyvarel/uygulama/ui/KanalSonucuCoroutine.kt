@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * A suspend lambda with no suspension points, so one invokeSuspend call runs it to completion.
  */
-class KanalSonucuCoroutine(
+internal class KanalSonucuCoroutine(
     @JvmField val durum: CanliDurum?,
     @JvmField val channel: Kanal,
     completion: Continuation<Any?>?

@@ -658,8 +658,7 @@ fun TvPlatformlar(durumu: UygulamaDurumu, aktif: Boolean) {
                     }
                 }
             }
-            // Unlike TvKatalog, no empty or loading row is added; the grid simply ends after the
-            // filters.
+            if (sonuclar.isEmpty()) item(span = { GridItemSpan(maxLineSpan) }, content = BosMesajIcerik(sag, 0) as Any as @Composable LazyGridItemScope.() -> Unit)
             items(count = sonuclar.size, key = { sonuclar[it].id }, contentType = { "içerik" }) { i ->
                 val ic = sonuclar[i]
                 AfisKarti(ic, sag.altSatir(ic), platform = sag.platformAdi(ic)) { durumu.icerikAc(ic) }

@@ -76,7 +76,7 @@ class ListemAksiyon(
                     .setTrackTypeDisabled(C.TRACK_TYPE_TEXT, true)
                     .build()
                 player.trackSelectionParameters = params
-                (second as Kutuphane).dilTercihi(altyazi = null)
+                (second as Kutuphane).dilTercihi(altyaziDilim = null)
 
                 // State'i güncelle -> UI recomposition tetikle
                 val state = third as MutableIntState

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Runs both content loads in one step with no suspension between them.
  */
-class MobilAramaEkraniCoroutine(
+internal class MobilAramaEkraniCoroutine(
     @JvmField val appState: UygulamaDurumu,
     completion: Continuation<Any?>?
 ) : SuspendLambda(2, completion),

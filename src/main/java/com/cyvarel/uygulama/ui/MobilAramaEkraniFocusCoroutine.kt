@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
  * Requests focus once when launched. It has no suspension points, so it finishes in a single
  * invokeSuspend.
  */
-class MobilAramaEkraniFocusCoroutine(
+internal class MobilAramaEkraniFocusCoroutine(
     @JvmField val focusRequester: FocusRequester,
     completion: Continuation<Any?>?
 ) : SuspendLambda(2, completion),
@@ -22,7 +22,7 @@ class MobilAramaEkraniFocusCoroutine(
         // A failure passed in is rethrown before focus is attempted.
         result.getOrThrow()
         // Focus may fail if the field is not attached yet; the failure is ignored
-        runCatching { focusRequester.`focus$ui_release`() }
+        runCatching { focusRequester.requestFocus() }
         return Unit
     }
 
