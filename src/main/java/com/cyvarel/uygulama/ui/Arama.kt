@@ -133,9 +133,7 @@ fun MobilAramaEkrani(durumu: UygulamaDurumu) {
                     AramaKtExternalSyntheticLambda1(durumu, sorguDurumu, 0)(icerik)
                 }
             }
-            items(sonucu.kanallar) { kanal ->
-                KanalSonucu(kanal, sorgu, durumu, sonucu.kanallar)
-            }
+            items(sonucu.kanallar.size) { i -> with(AramaKanalSatiri(sonucu.kanallar, durumu, sonucu, sorguDurumu, 0)) { Icerik(i) } }
         }
     }
 }
@@ -144,7 +142,8 @@ fun MobilAramaEkrani(durumu: UygulamaDurumu) {
 fun TvAramaEkrani(durumu: UygulamaDurumu) {
     val sorguDurumu = remember { mutableStateOf("") }
     var sorgu by sorguDurumu
-    var sembolMod by remember { mutableStateOf(false) }
+    val sembolDurumu = remember { mutableStateOf(false) }
+    val sembolMod by sembolDurumu
     LaunchedEffect(Unit, TvAramaEkraniVeriYukle(durumu))
     val sonucu = durumu.aramaSonucu(sorgu)
     val ilkTus = remember { FocusRequester() }
@@ -224,7 +223,7 @@ fun TvAramaEkrani(durumu: UygulamaDurumu) {
                             else Modifier
                         // Keys append the character exactly as labelled, which is uppercase.
                         // Matching does not depend on case because of sade.
-                        AramaTusu(harf.toString(), Modifier.weight(1f).then(odak)) { sorgu += harf }
+                        AramaTusu(harf.toString(), Modifier.weight(1f).then(odak), AramaLambda2(harf, sorguDurumu))
                     }
                 }
             }
@@ -232,13 +231,11 @@ fun TvAramaEkrani(durumu: UygulamaDurumu) {
                 horizontalArrangement = Arrangement.spacedBy(8.dp),
                 verticalAlignment = Alignment.Top
             ) {
-                AramaTusu("Boşluk", Modifier.weight(2f)) { sorgu += " " }
+                AramaTusu("Boşluk", Modifier.weight(2f), AramaLambda3(sorguDurumu, 0))
                 // dropLast on an empty query returns an empty string, so pressing Sil with nothing
                 // typed does nothing.
-                AramaTusu("Sil", Modifier.weight(1.2f)) { sorgu = sorgu.dropLast(1) }
-                AramaTusu(if (sembolMod) "ABC" else "123", Modifier.weight(1.2f)) {
-                    sembolMod = !sembolMod
-                }
+                AramaTusu("Sil", Modifier.weight(1.2f), AramaLambda3(sorguDurumu, 1))
+                AramaTusu(if (sembolMod) "ABC" else "123", Modifier.weight(1.2f), AramaLambda3(sembolDurumu, 2))
             }
         }
         LazyColumn(
@@ -250,9 +247,7 @@ fun TvAramaEkrani(durumu: UygulamaDurumu) {
             items(sonucu.icerikler) { icerik ->
                 EnIyiSonuc(durumu, icerik, sorgu) { icerikAc(icerik) }
             }
-            items(sonucu.kanallar) { kanal ->
-                KanalSonucu(kanal, sorgu, durumu, sonucu.kanallar)
-            }
+            items(sonucu.kanallar.size) { i -> with(AramaKanalSatiri(sonucu.kanallar, durumu, sonucu, sorguDurumu, 0)) { Icerik(i) } }
         }
     }
 }

@@ -19,16 +19,7 @@ class AramaSonAramaSatiri(
             item,
             false,
             yukseklik = 36.dp,
-            onClick = {
-                when (classId) {
-                    0 -> {
-                        sorgu.value = item.uppercase(TR)
-                    }
-                    else -> {
-                        sorgu.value = item
-                    }
-                }
-            }
+            onClick = AramaSecimTiklama(item, sorgu, classId)
         )
     }
 }

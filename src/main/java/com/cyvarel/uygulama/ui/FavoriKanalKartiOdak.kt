@@ -19,6 +19,8 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.foundation.layout.width
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -72,4 +74,13 @@ fun BoxScope.FavoriKanalKartiOdak(simdiki: Program?, k: Kanal) {
         Text(listOfNotNull("${k.no} · ${k.ad}", simdiki?.let { "${saat(it.bas)} – ${saat(it.bit)}" }).joinToString(" · "),
             color = Renk.Yazi2, fontSize = 12.sp, fontWeight = FontWeight.SemiBold, maxLines = 1, overflow = TextOverflow.Ellipsis)
     }
+}
+
+/** Favori kanal kartı: şu anki programıyla küçük kart; dokununca kanal, favoriler sırasıyla oynatılır. */
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun FavoriKanalKarti(kanal: Kanal, durumu: UygulamaDurumu, kanallar: List<*>) {
+    LaunchedEffect(kanal.akisId, block = FavoriKanalAkisIste(durumu.canli, kanal))
+    val simdiki = durumu.canli?.akis(kanal.akisId)?.firstOrNull { it.simdiMi() }
+    OdakKutu(Modifier.width(150.dp), 14.dp, Renk.Panel, onClick = AramaLambda19(durumu, kanallar as List<Kanal>, kanal, 0)) { FavoriKanalKartiOdak(kanal, simdiki) }
 }

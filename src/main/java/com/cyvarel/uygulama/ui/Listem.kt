@@ -1,7 +1,7 @@
 package com.cyvarel.uygulama.ui
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -84,7 +84,7 @@ fun MobilListem(durumu: UygulamaDurumu) {
         }
         if (kanallar.isNotEmpty()) {
             item(span = { GridItemSpan(maxLineSpan) }) { Text("FAVORİ KANALLAR · ${kanallar.size}", style = Yazi.Etiket) }
-            items(kanallar.size, span = { GridItemSpan(maxLineSpan) }) { i -> FavoriKanalSatiri(durumu, kanallar[i], kanallar) }
+            item(span = { GridItemSpan(maxLineSpan) }) { LazyRow(horizontalArrangement = Arrangement.spacedBy(10.dp)) { items(kanallar.size, { kanallar[it].akisId }) { i -> FavoriKanalKarti(kanallar[i], durumu, kanallar) } } }
         }
         if (ogeler.isNotEmpty()) {
             item(span = { GridItemSpan(maxLineSpan) }, content = eklenenBaslik(ogeler))
@@ -95,13 +95,3 @@ fun MobilListem(durumu: UygulamaDurumu) {
         }
     }
 }
-
-/** Favori kanal satırı: logo ve ad; dokununca kanal oynatılır. */
-@Composable
-private fun FavoriKanalSatiri(durumu: UygulamaDurumu, kanal: Kanal, kanallar: List<Kanal>) =
-    OdakKutu(Modifier.fillMaxWidth(), 14.dp, Renk.Panel, onClick = AramaLambda19(durumu, kanallar, kanal, 0)) {
-        Row(Modifier.padding(10.dp), horizontalArrangement = Arrangement.spacedBy(12.dp), verticalAlignment = Alignment.CenterVertically) {
-            KanalLogosu(kanal)
-            Text(kanal.ad, color = Color.White, fontSize = 15.sp, fontWeight = FontWeight.Bold, maxLines = 1)
-        }
-    }
