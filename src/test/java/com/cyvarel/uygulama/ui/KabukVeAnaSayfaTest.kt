@@ -7,6 +7,7 @@ import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import com.cyvarel.uygulama.SahteAnahtarDeposu
@@ -74,5 +75,16 @@ class KabukVeAnaSayfaTest {
         kural.onAllNodesWithText("TR: Ekran 1 HD").onFirst().performClick()
         val e = durumu.ekran as Ekran.Oynatici
         assertEquals("TR: Ekran 1 HD", e.kanallar[e.sira].ad)
+    }
+
+    @Test
+    fun ustCiplerKesfetiSuzerZilDuyurulariAcar() {
+        kabuk()
+        kural.onAllNodesWithText("Diziler").onFirst().performClick()
+        assertEquals(Sekme.Kesfet, durumu.sekme)
+        assertEquals(IcerikTuru.Dizi, durumu.platformFiltresi.tur)
+        kural.runOnIdle { durumu.sekme = Sekme.Ana }
+        kural.onNodeWithContentDescription("Duyurular").performClick()
+        assertEquals(Ekran.Duyurular, durumu.ekran)
     }
 }

@@ -99,6 +99,15 @@ class KatalogAramaListemTest {
         assert(!listedeMi(durumu, film))
     }
 
+    @Test fun favoriKanalKartiListemdeOynatir() {
+        ekran { MobilListem(it) }
+        kural.waitUntil(15_000) { durumu.canli?.kanallar.orEmpty().isNotEmpty() }
+        val k = durumu.canli!!.kanallar.first()
+        kural.runOnIdle { durumu.kutuphane.favoriDegistir(k.akisId) }
+        bekle("FAVORİ KANALLAR · 1"); kural.onAllNodes(hasText(k.ad)).onLast().performClick()
+        kural.runOnIdle { assertEquals(Ekran.Oynatici(listOf(k), 0), durumu.ekran) }
+    }
+
     @Test fun aramaFilmDiziKanalBulurYoksaBosDurum() {
         ekran { MobilAramaEkrani(it) }
         kural.waitUntil(15_000) { durumu.icerik.diziler.isNotEmpty() && durumu.canli?.kanallar.orEmpty().isNotEmpty() }
