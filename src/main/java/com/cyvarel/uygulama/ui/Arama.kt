@@ -106,7 +106,7 @@ fun MobilAramaEkrani(durumu: UygulamaDurumu) {
             // The decorationBox draws only the inner field, with no placeholder or frame.
             BasicTextField(
                 value = sorgu,
-                onValueChange = { sorgu = it },
+                onValueChange = AramaKtExternalSyntheticLambda11(sorguDurumu as MutableState<Any?>, 0) as (String) -> Unit,
                 modifier = Modifier.weight(1f).focusRequester(focusRequester),
                 textStyle = TextStyle(
                     Color.White,

@@ -16,6 +16,7 @@ import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -74,7 +75,7 @@ fun MobilListem(durumu: UygulamaDurumu) {
         item(span = { GridItemSpan(maxLineSpan) }, content = listemBaslik(sekme))
         item(span = { GridItemSpan(maxLineSpan) }) {
             BasicTextField(
-                sorgu.value, { sorgu.value = it }, Modifier.fillMaxWidth(), singleLine = true,
+                sorgu.value, AramaKtExternalSyntheticLambda11(sorgu as MutableState<Any?>, 4) as (String) -> Unit, Modifier.fillMaxWidth(), singleLine = true,
                 textStyle = TextStyle(Color.White, 15.sp, FontWeight.SemiBold, fontFamily = Manrope),
                 cursorBrush = SolidColor(Renk.Vurgu), decorationBox = aramaKutusu(sorgu),
             )
