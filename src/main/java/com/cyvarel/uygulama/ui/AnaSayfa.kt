@@ -149,7 +149,7 @@ fun MobilAnaSayfa(durumu: UygulamaDurumu) {
                 Logo(Modifier, 24.sp)
                 Spacer(Modifier.weight(1f))
                 IkonDugme(Ikon.Ara, "Ara", onClick = DetayLambda0(durumu, 9)::invoke)
-                IkonDugme(Ikon.Zil, "Duyurular", onClick = {}) // TODO: AramaKtExternalSyntheticLambda8(durumu, 1)
+                IkonDugme(Ikon.Zil, "Duyurular", onClick = AramaKtExternalSyntheticLambda8(durumu, 1))
             }
             val kaydirma = remember { AnaSayfaEylemler(AnaSayfaScrollVisibility(liste, 2), 0) }
             LazyRow(
@@ -157,10 +157,10 @@ fun MobilAnaSayfa(durumu: UygulamaDurumu) {
                 contentPadding = PaddingValues(horizontal = 20.dp, vertical = 8.dp),
                 horizontalArrangement = Arrangement.spacedBy(8.dp),
             ) {
-                item { UstCip("Diziler", { durumu.ac("Diziler") }) }
-                item { UstCip("Filmler", { durumu.ac("Filmler") }) }
-                item { UstCip("Canlı TV", { durumu.ac("Canlı TV") }) }
-                item { UstCip("Platformlar", { durumu.ac("Platformlar") }) }
+                item { UstCip("Diziler", AramaKtExternalSyntheticLambda8(durumu, 3)) }
+                item { UstCip("Filmler", AramaKtExternalSyntheticLambda8(durumu, 4)) }
+                item { UstCip("Canlı TV", AramaKtExternalSyntheticLambda8(durumu, 5)) }
+                item { UstCip("Platformlar", AramaKtExternalSyntheticLambda8(durumu, 6)) }
             }
         }
     }

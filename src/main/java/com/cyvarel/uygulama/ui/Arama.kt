@@ -1,5 +1,6 @@
 package com.cyvarel.uygulama.ui
 
+import kotlinx.coroutines.CoroutineScope
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -78,10 +79,10 @@ fun MobilAramaEkrani(durumu: UygulamaDurumu) {
     val sorguDurumu = remember { mutableStateOf("") }
     var sorgu by sorguDurumu
     // Runs once when the screen enters composition, so earlier search state does not carry over.
-    LaunchedEffect(Unit, TvAramaEkraniVeriYukle(durumu))
+    LaunchedEffect(Unit, MobilAramaEkraniCoroutine(durumu, null) as suspend CoroutineScope.() -> Unit)
     val sonucu = durumu.aramaSonucu(sorgu)
     val focusRequester = remember { FocusRequester() }
-    LaunchedEffect(Unit, TvAramaEkraniIlkOdak(focusRequester))
+    LaunchedEffect(Unit, MobilAramaEkraniFocusCoroutine(focusRequester, null) as suspend CoroutineScope.() -> Unit)
     BackHandler { durumu.geriDon() }
 
     Column(
@@ -105,7 +106,7 @@ fun MobilAramaEkrani(durumu: UygulamaDurumu) {
             // The decorationBox draws only the inner field, with no placeholder or frame.
             BasicTextField(
                 value = sorgu,
-                onValueChange = { sorgu = it },
+                onValueChange = AramaKtExternalSyntheticLambda11(sorguDurumu as MutableState<Any?>, 0) as (String) -> Unit,
                 modifier = Modifier.weight(1f).focusRequester(focusRequester),
                 textStyle = TextStyle(
                     Color.White,
@@ -132,9 +133,7 @@ fun MobilAramaEkrani(durumu: UygulamaDurumu) {
                     AramaKtExternalSyntheticLambda1(durumu, sorguDurumu, 0)(icerik)
                 }
             }
-            items(sonucu.kanallar) { kanal ->
-                KanalSonucu(kanal, sorgu, durumu, sonucu.kanallar)
-            }
+            items(sonucu.kanallar.size) { i -> with(AramaKanalSatiri(sonucu.kanallar, durumu, sonucu, sorguDurumu, 0)) { Icerik(i) } }
         }
     }
 }
@@ -143,7 +142,8 @@ fun MobilAramaEkrani(durumu: UygulamaDurumu) {
 fun TvAramaEkrani(durumu: UygulamaDurumu) {
     val sorguDurumu = remember { mutableStateOf("") }
     var sorgu by sorguDurumu
-    var sembolMod by remember { mutableStateOf(false) }
+    val sembolDurumu = remember { mutableStateOf(false) }
+    val sembolMod by sembolDurumu
     LaunchedEffect(Unit, TvAramaEkraniVeriYukle(durumu))
     val sonucu = durumu.aramaSonucu(sorgu)
     val ilkTus = remember { FocusRequester() }
@@ -223,7 +223,7 @@ fun TvAramaEkrani(durumu: UygulamaDurumu) {
                             else Modifier
                         // Keys append the character exactly as labelled, which is uppercase.
                         // Matching does not depend on case because of sade.
-                        AramaTusu(harf.toString(), Modifier.weight(1f).then(odak)) { sorgu += harf }
+                        AramaTusu(harf.toString(), Modifier.weight(1f).then(odak), AramaLambda2(harf, sorguDurumu))
                     }
                 }
             }
@@ -231,13 +231,11 @@ fun TvAramaEkrani(durumu: UygulamaDurumu) {
                 horizontalArrangement = Arrangement.spacedBy(8.dp),
                 verticalAlignment = Alignment.Top
             ) {
-                AramaTusu("Boşluk", Modifier.weight(2f)) { sorgu += " " }
+                AramaTusu("Boşluk", Modifier.weight(2f), AramaLambda3(sorguDurumu, 0))
                 // dropLast on an empty query returns an empty string, so pressing Sil with nothing
                 // typed does nothing.
-                AramaTusu("Sil", Modifier.weight(1.2f)) { sorgu = sorgu.dropLast(1) }
-                AramaTusu(if (sembolMod) "ABC" else "123", Modifier.weight(1.2f)) {
-                    sembolMod = !sembolMod
-                }
+                AramaTusu("Sil", Modifier.weight(1.2f), AramaLambda3(sorguDurumu, 1))
+                AramaTusu(if (sembolMod) "ABC" else "123", Modifier.weight(1.2f), AramaLambda3(sembolDurumu, 2))
             }
         }
         LazyColumn(
@@ -249,9 +247,7 @@ fun TvAramaEkrani(durumu: UygulamaDurumu) {
             items(sonucu.icerikler) { icerik ->
                 EnIyiSonuc(durumu, icerik, sorgu) { icerikAc(icerik) }
             }
-            items(sonucu.kanallar) { kanal ->
-                KanalSonucu(kanal, sorgu, durumu, sonucu.kanallar)
-            }
+            items(sonucu.kanallar.size) { i -> with(AramaKanalSatiri(sonucu.kanallar, durumu, sonucu, sorguDurumu, 0)) { Icerik(i) } }
         }
     }
 }
@@ -324,7 +320,7 @@ fun KanalSonucu(
     val canli = durumu.canli
     // Keyed by stream id, so each channel's stream is requested once per id. When there is no live
     // state, loading is skipped and no programme line appears.
-    LaunchedEffect(kanal.akisId) { canli?.akisIste(kanal.akisId) }
+    LaunchedEffect(kanal.akisId, KanalSonucuCoroutine(canli, kanal, null) as suspend CoroutineScope.() -> Unit)
     // The programme currently on air for this channel, if its stream is loaded
     val program: Program? = canli?.akis(kanal.akisId)?.firstOrNull { it.simdiMi() }
     OdakKutu(

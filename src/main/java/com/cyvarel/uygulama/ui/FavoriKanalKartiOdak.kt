@@ -19,6 +19,8 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.foundation.layout.width
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -26,7 +28,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import coil.util._Bitmaps
 import com.cyvarel.uygulama.veri.Kanal
 import com.cyvarel.uygulama.veri.Program
 import kotlin.collections.listOfNotNull
@@ -63,14 +64,23 @@ fun BoxScope.FavoriKanalKartiOdak(simdiki: Program?, k: Kanal) {
         }
     }
     // Canlı rozeti (sol üst)
-    _Bitmaps.CanliRozeti(Modifier.align(Alignment.TopStart).padding(12.dp))
+    CanliRozeti(Modifier.align(Alignment.TopStart).padding(12.dp))
     Column(Modifier.align(Alignment.BottomStart).padding(14.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
         // The title falls back to the channel name when no program is known.
         Text(simdiki?.baslik ?: k.ad, color = Color(0xFFFFFFFF), fontSize = 16.sp, fontWeight = FontWeight.ExtraBold, maxLines = 1, overflow = TextOverflow.Ellipsis)
         // listOfNotNull drops the time part when simdiki is null, so the line reads "number ·
         // name" alone. With a program it reads "number · name · start – end", with both times
-        // formatted by _Bitmaps.saat.
-        Text(listOfNotNull("${k.no} · ${k.ad}", simdiki?.let { "${_Bitmaps.saat(it.bas)} – ${_Bitmaps.saat(it.bit)}" }).joinToString(" · "),
+        // formatted by saat.
+        Text(listOfNotNull("${k.no} · ${k.ad}", simdiki?.let { "${saat(it.bas)} – ${saat(it.bit)}" }).joinToString(" · "),
             color = Renk.Yazi2, fontSize = 12.sp, fontWeight = FontWeight.SemiBold, maxLines = 1, overflow = TextOverflow.Ellipsis)
     }
+}
+
+/** Favori kanal kartı: şu anki programıyla küçük kart; dokununca kanal, favoriler sırasıyla oynatılır. */
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun FavoriKanalKarti(kanal: Kanal, durumu: UygulamaDurumu, kanallar: List<*>) {
+    LaunchedEffect(kanal.akisId, block = FavoriKanalAkisIste(durumu.canli, kanal))
+    val simdiki = durumu.canli?.akis(kanal.akisId)?.firstOrNull { it.simdiMi() }
+    OdakKutu(Modifier.width(150.dp), 14.dp, Renk.Panel, onClick = AramaLambda19(durumu, kanallar as List<Kanal>, kanal, 0)) { FavoriKanalKartiOdak(kanal, simdiki) }
 }

@@ -623,8 +623,7 @@ fun TvPlatformlar(durumu: UygulamaDurumu, aktif: Boolean) {
             item(span = { GridItemSpan(maxLineSpan) }, contentType = "filtre") {
                 TvPlatformlarIcerik(platformlar, f, sag, odak, donusOdagi, acanCip, acik, sonuclar)
             }
-            // Unlike TvKatalog, no empty or loading row is added; the grid simply ends after the
-            // filters.
+            if (sonuclar.isEmpty()) item(span = { GridItemSpan(maxLineSpan) }, content = BosMesajIcerik(sag, 0) as Any as @Composable LazyGridItemScope.() -> Unit)
             items(count = sonuclar.size, key = { sonuclar[it].id }, contentType = { "içerik" }) { i ->
                 val ic = sonuclar[i]
                 AfisKarti(ic, sag.altSatir(ic), platform = sag.platformAdi(ic)) { durumu.icerikAc(ic) }

@@ -1,7 +1,7 @@
 package com.cyvarel.uygulama.ui
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -16,6 +16,7 @@ import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -74,7 +75,7 @@ fun MobilListem(durumu: UygulamaDurumu) {
         item(span = { GridItemSpan(maxLineSpan) }, content = listemBaslik(sekme))
         item(span = { GridItemSpan(maxLineSpan) }) {
             BasicTextField(
-                sorgu.value, { sorgu.value = it }, Modifier.fillMaxWidth(), singleLine = true,
+                sorgu.value, AramaKtExternalSyntheticLambda11(sorgu as MutableState<Any?>, 4) as (String) -> Unit, Modifier.fillMaxWidth(), singleLine = true,
                 textStyle = TextStyle(Color.White, 15.sp, FontWeight.SemiBold, fontFamily = Manrope),
                 cursorBrush = SolidColor(Renk.Vurgu), decorationBox = aramaKutusu(sorgu),
             )
@@ -84,7 +85,7 @@ fun MobilListem(durumu: UygulamaDurumu) {
         }
         if (kanallar.isNotEmpty()) {
             item(span = { GridItemSpan(maxLineSpan) }) { Text("FAVORİ KANALLAR · ${kanallar.size}", style = Yazi.Etiket) }
-            items(kanallar.size, span = { GridItemSpan(maxLineSpan) }) { i -> FavoriKanalSatiri(durumu, kanallar[i], kanallar) }
+            item(span = { GridItemSpan(maxLineSpan) }) { LazyRow(horizontalArrangement = Arrangement.spacedBy(10.dp)) { items(kanallar.size, { kanallar[it].akisId }) { i -> FavoriKanalKarti(kanallar[i], durumu, kanallar) } } }
         }
         if (ogeler.isNotEmpty()) {
             item(span = { GridItemSpan(maxLineSpan) }, content = eklenenBaslik(ogeler))
@@ -95,13 +96,3 @@ fun MobilListem(durumu: UygulamaDurumu) {
         }
     }
 }
-
-/** Favori kanal satırı: logo ve ad; dokununca kanal oynatılır. */
-@Composable
-private fun FavoriKanalSatiri(durumu: UygulamaDurumu, kanal: Kanal, kanallar: List<Kanal>) =
-    OdakKutu(Modifier.fillMaxWidth(), 14.dp, Renk.Panel, onClick = AramaLambda19(durumu, kanallar, kanal, 0)) {
-        Row(Modifier.padding(10.dp), horizontalArrangement = Arrangement.spacedBy(12.dp), verticalAlignment = Alignment.CenterVertically) {
-            KanalLogosu(kanal)
-            Text(kanal.ad, color = Color.White, fontSize = 15.sp, fontWeight = FontWeight.Bold, maxLines = 1)
-        }
-    }
