@@ -52,7 +52,7 @@ class BaskaCihazKartiIcerik(
                         // The bar is drawn after the image inside the same Box, so it overlays the
                         // poster along the bottom edge.
                         IlerlemeCubugu(
-                            oran = izleme.oran,
+                            ratio = izleme.oran,
                             modifier = Modifier.align(Alignment.BottomCenter),
                         )
                     }
@@ -71,10 +71,10 @@ class BaskaCihazKartiIcerik(
                 }
                 KartDugmeleri(
                     detay = KatalogAkisCipleri(requester, durumu, izleme, 7),
-                    ekstra = listOf<@Composable (Modifier) -> Unit>(DetayDiziSayfasiLambda(durumu, izleme, 6), BaskaCihazKartiDugme(kapat)),
+                    ekstra = listOf<@Composable (Modifier) -> Unit>({ m -> OdakDugme("Baştan", m, onClick = KatmanlarLambda15(durumu, izleme, 2)) }, BaskaCihazKartiDugme(kapat)),
                 )
                 Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp), modifier = Modifier) {
-                    Icon(imageVector = Ikon.Yenile, contentDescription = null, modifier = Modifier.size(14.dp), tint = Renk.vurgu)
+                    Icon(imageVector = Ikon.Yenile, contentDescription = null, modifier = Modifier.size(14.dp), tint = Renk.Vurgu)
                     // telefon describes where the title was watched, while LocalTv describes this
                     // device. Both halves of the sentence are chosen independently.
                     Text(text = "${if (telefon) "Telefonun" else "Televizyonun"} ve bu ${if (LocalTv.current) "TV" else "telefon"} eşit · Ayarlar > Yedekle ve taşı", color = Renk.Not, fontSize = 13.sp, fontWeight = FontWeight.SemiBold, maxLines = 2)

@@ -9,7 +9,7 @@ class HatirlatmaKartiDugme(
     @Composable
     override fun invoke(m: Modifier) {
         OdakDugme(
-            label = "Kapat",
+            metin = "Kapat",
             modifier = m,
             onClick = kapat,
         )

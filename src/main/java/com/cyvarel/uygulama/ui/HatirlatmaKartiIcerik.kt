@@ -24,7 +24,7 @@ class HatirlatmaKartiIcerik(
     @Composable
     override fun invoke() {
                 KartBasligi(
-                    ikon = Ikon.zil,
+                    ikon = Ikon.Zil,
                     etiket = if (dk > 0) "$dk DAKİKA SONRA BAŞLIYOR" else "ŞİMDİ BAŞLIYOR",
                     baslik = "Kurduğun hatırlatıcı",
                 )
@@ -35,7 +35,7 @@ class HatirlatmaKartiIcerik(
                 }
                 KartDugmeleri(
                     detay = KatalogAkisCipleri(fr, u, h, 8),
-                    ekstra = listOf<@Composable (Modifier) -> Unit>(DetayDiziSayfasiLambda(u, h, 7), HatirlatmaKartiDugme(kapat)),
+                    ekstra = listOf<@Composable (Modifier) -> Unit>({ m -> OdakDugme("Başlayınca geç", m, onClick = KatmanlarLambda17(u, h, 2)) }, HatirlatmaKartiDugme(kapat)),
                 )
                 Text(
                     text = "\"Başlayınca geç\" seçersen program başlayınca kanal kendiliğinden açılır.",

@@ -196,7 +196,7 @@ private fun Cizgi() {
 
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
-private fun KucukCipler(icerik: @Composable () -> Unit) {
+internal fun KucukCipler(icerik: @Composable () -> Unit) {
     FlowRow(
         horizontalArrangement = Arrangement.spacedBy(8.dp),
         verticalArrangement = Arrangement.spacedBy(8.dp),
