@@ -8,7 +8,7 @@ class GoruntuSecenekleri(private val goruntu: Int, private val goruntuSec: (Int)
     operator fun invoke() {
         // Selection is by index into GORUNTULER; only each pair's first is shown.
         GORUNTULER.forEachIndexed { i, pair ->
-            AyarCipi(secili = (goruntu == i), ad = pair.first, onClick = { goruntuSec(i) })
+            AyarCipi(secili = (goruntu == i), etiket = pair.first, onClick = { goruntuSec(i) })
         }
     }
 }

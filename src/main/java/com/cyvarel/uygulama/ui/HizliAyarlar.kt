@@ -50,7 +50,7 @@ val UYKU_DAKIKALARI = listOf<Int?>(null, 30, 60, 90)
 @Composable
 fun HizliAyarlar(
     exo: ExoPlayer,
-    kutuphane: Kutuphane?,
+    kutuphane: Kutuphane,
     goruntu: Int,
     goruntuSec: (Int) -> Unit,
     uyku: Int?,
@@ -59,7 +59,8 @@ fun HizliAyarlar(
     modifier: Modifier,
 ) {
     // İz listeleri bu sayaç değiştikçe yeniden okunur.
-    var yenile by remember { mutableIntStateOf(0) }
+    val surum = remember { mutableIntStateOf(0) }
+    var yenile by surum
     // Track lists come from exo, which Compose does not observe. The listener bumps yenile on
     // track or parameter changes so the lists are re-read. It is removed on dispose or when exo
     // changes, so an old player never keeps a callback into this panel.
@@ -83,7 +84,7 @@ fun HizliAyarlar(
     val odak = remember { FocusRequester() }
     // Focus goes to the first Görüntü chip, the only focusRequester target, and that row is always
     // shown.
-    LaunchedEffect(Unit) { odak.requestFocus() }
+    LaunchedEffect(Unit) { odak.focusFirstItem() }
 
     Column(
         modifier
@@ -97,15 +98,7 @@ fun HizliAyarlar(
             verticalArrangement = Arrangement.spacedBy(12.dp),
         ) {
             if (baslik != null) item { Baslik(baslik) }
-            item {
-                SatirBaslikli("Görüntü") {
-                    GORUNTULER.forEachIndexed { sira, (ad, mod) ->
-                        AyarCipi(ad, goruntu == mod, if (sira == 0) Modifier.focusRequester(odak) else Modifier) {
-                            goruntuSec(mod)
-                        }
-                    }
-                }
-            }
+            item { GoruntuBolumu(goruntu, goruntuSec)() }
             if (kaliteler.isNotEmpty()) item {
                 SatirBaslikli("Kalite") {
                     // Automatic means no video override exists. While automatic, no quality chip
@@ -129,41 +122,14 @@ fun HizliAyarlar(
                 }
             }
             if (sesler.isNotEmpty()) item {
-                SatirBaslikli("Ses") {
-                    sesler.forEach { iz ->
-                        AyarCipi(iz.etiket, iz.secili) {
-                            izSec(exo, iz, C.TRACK_TYPE_AUDIO)
-                            yenile++
-                        }
-                    }
-                }
+                SatirBaslikli("Ses") { SesSecimiListesi(sesler, odak, exo, kutuphane, surum) }
             }
             item {
-                SatirBaslikli("Altyazı") {
-                    AyarCipi("Kapalı", !altyaziAcik) {
-                        // Disabling the text type keeps any text override, so picking a subtitle
-                        // later only needs to re-enable the type.
-                        exo.trackSelectionParameters = exo.trackSelectionParameters
-                            .buildUpon()
-                            .setTrackTypeDisabled(C.TRACK_TYPE_TEXT, true)
-                            .build()
-                        yenile++
-                    }
-                    altyazilar.forEach { iz ->
-                        AyarCipi(iz.etiket, altyaziAcik && iz.secili) {
-                            izSec(exo, iz, C.TRACK_TYPE_TEXT)
-                            yenile++
-                        }
-                    }
-                }
+                SatirBaslikli("Altyazı") { HizliAyarlarSatir(altyaziAcik, altyazilar, sesler, odak, exo, kutuphane, surum) }
             }
             item { Cizgi() }
             item {
-                SatirBaslikli("Uyku") {
-                    UYKU_DAKIKALARI.forEach { dk ->
-                        AyarCipi(if (dk == null) "Kapalı" else "$dk dk", uyku == dk) { uykuSec(dk) }
-                    }
-                }
+                SatirBaslikli("Uyku") { UykuDakikaSecici(uyku, uykuSec) }
             }
         }
         Box(Modifier.padding(horizontal = 32.dp, vertical = 18.dp)) {
@@ -173,7 +139,7 @@ fun HizliAyarlar(
 }
 
 @Composable
-private fun AyarCipi(etiket: String, secili: Boolean, modifier: Modifier = Modifier, onClick: () -> Unit) {
+internal fun AyarCipi(etiket: String, secili: Boolean, modifier: Modifier = Modifier, onClick: () -> Unit) {
     OdakKutu(modifier, 10.dp, if (secili) Renk.VurguYumusak else Renk.Cip, onClick = onClick) {
         Text(etiket, color = if (secili) Color.White else Renk.Yazi2)
     }
@@ -207,7 +173,7 @@ internal fun KucukCipler(icerik: @Composable () -> Unit) {
 
 /** Başlık + altında seçenek çipleri. */
 @Composable
-private fun SatirBaslikli(baslik: String, icerik: @Composable () -> Unit) {
+internal fun SatirBaslikli(baslik: String, icerik: @Composable () -> Unit) {
     Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
         Text(baslik, color = Color.White, fontSize = 15.sp, fontWeight = FontWeight.Bold)
         KucukCipler(icerik)

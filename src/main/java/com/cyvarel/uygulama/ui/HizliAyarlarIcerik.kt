@@ -43,7 +43,7 @@ internal fun AltyaziCipleri(
     // being highlighted next to an active "Kapalı".
     altyaziSecenekleri.forEach { secenek ->
         AyarCipi(
-            etiket = secenek.ad,
+            etiket = secenek.etiket,
             secili = altyaziAcik && secenek.secili,
             onClick = {
                 exoPlayer.apply {
@@ -53,13 +53,13 @@ internal fun AltyaziCipleri(
                         .setOverrideForType(
                             TrackSelectionOverride(
                                 secenek.grup.mediaTrackGroup,
-                                listOf(secenek.i),
+                                listOf(secenek.sira),
                             )
                         )
                         .setTrackTypeDisabled(C.TRACK_TYPE_TEXT, false)
                         .build()
                 }
-                kutuphane.altyaziSecildi(secenek.dil, secenek.i)
+                kutuphane.altyaziSecildi(secenek.grup.getTrackFormat(secenek.sira).language, secenek.sira)
                 surum.intValue++
             },
         )

@@ -44,7 +44,6 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
-import androidx.media3.ui.AspectRatioFrameLayout
 import androidx.media3.ui.PlayerView
 import com.cyvarel.uygulama.veri.Kanal
 
@@ -72,7 +71,7 @@ fun OynaticiEkrani(e: Ekran.Oynatici, durumu: UygulamaDurumu, tv: Boolean) {
     val odakKanal = remember { mutableStateOf<Kanal?>(null) }
     val arama = remember { mutableStateOf("") }
     val secimModu = remember { mutableStateOf(false) }
-    var goruntu by remember { mutableIntStateOf(AspectRatioFrameLayout.RESIZE_MODE_FIT) }
+    var goruntu by remember { mutableIntStateOf(0) }
     val odak = remember { FocusRequester() }
 
     LaunchedEffect(kanal) { canliAkisiBaslat(durumu, kanal, exo, bantTetik, tamponda, deneme, kaliciHata, kopuk) }
@@ -100,7 +99,7 @@ fun OynaticiEkrani(e: Ekran.Oynatici, durumu: UygulamaDurumu, tv: Boolean) {
         Modifier.fillMaxSize().background(Color.Black).onPreviewKeyEvent(tuslar).focusRequester(odak).focusable()
             .clickable(remember { MutableInteractionSource() }, null) { intDegeriniAyarla(bantTetik, bantTetik.intValue + 1) }
     ) {
-        AndroidView({ oynaticiGorunumu(it, exo) }, Modifier.fillMaxSize(), update = { (it as PlayerView).resizeMode = goruntu })
+        AndroidView({ oynaticiGorunumu(it, exo) }, Modifier.fillMaxSize(), update = { (it as PlayerView).resizeMode = GORUNTULER[goruntu].second })
         if (tamponda.value && !kopuk.value) CircularProgressIndicator(Modifier.align(Alignment.Center), color = Renk.Vurgu)
         if (kopuk.value) KesintiUstBilgi(kanal, if (kaliciHata.value) "Yayın kesildi (${kesildigiSaat.value}). Yeniden bağlanılamadı." else "Yayın kesildi (${kesildigiSaat.value}). Yeniden bağlanılıyor… ${deneme.intValue}/3", Modifier.align(Alignment.TopCenter).padding(24.dp))
         if (bantGorunur.value && !listeAcik.value && !panelAcik.value) BilgiBandi(kanal, durumu, Modifier.align(Alignment.BottomCenter), yukari, asagi, { listeAcik.value = true }, { panelAcik.value = true })

@@ -13,7 +13,7 @@ import com.cyvarel.uygulama.veri.Kutuphane
  * seçilir, izin dili tercih olarak kaydedilir ve sürüm artırılarak sayfa yeniden çizilir.
  */
 @Composable
-private fun SesSecimiListesi(
+internal fun SesSecimiListesi(
     sesler: List<IzSecenegi>,
     ilk: FocusRequester,
     exo: ExoPlayer,
@@ -24,7 +24,7 @@ private fun SesSecimiListesi(
     sesler.forEachIndexed { dizin, izSecenegi ->
         AyarCipi(
             modifier = if (dizin == 0) Modifier.focusRequester(ilk) else Modifier,
-            ad = izSecenegi.ad,
+            etiket = izSecenegi.etiket,
             secili = izSecenegi.secili,
             onClick = {
                 izSec(exo, izSecenegi, 1)
@@ -53,7 +53,7 @@ internal fun altyaziSecildi(
     izSec(exo, izSecenegi, 3)
     // Format.language may be null, and it is passed on unchanged as the subtitle preference.
     k.dilTercihi(
-        altyazi =
+        altyaziDilim =
             izSecenegi
                 .grup
                 .getTrackFormat(izSecenegi.sira)

@@ -530,4 +530,7 @@ class Kutuphane(baglam: Context, hesap: String, private val kapsam: CoroutineSco
 
     /** Öğe listede mi? */
     fun listedeMi(tur: String, id: Int): Boolean = listem.any { it.tur == tur && it.id == id }
+
+    /** Oynatıcıda seçilen altyazı dili tercih olur; "kapali" altyazıyı kapatır. */
+    fun altyaziSecildi(dil: String?, @Suppress("UNUSED_PARAMETER") sira: Int) = dilTercihi(altyaziDilim = dil.takeUnless { it == "kapali" })
 }
