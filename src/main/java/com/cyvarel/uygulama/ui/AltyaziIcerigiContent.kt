@@ -32,7 +32,7 @@ internal fun AltyaziIcerigi(library: Kutuphane) {
             secenekler = secenekler,
             secili = secili,
             sec = { secim ->
-                library.altyaziDili = DILLER[secim].first
+                library.dilTercihi(altyaziDilim = DILLER[secim].first)
             }
         )
     }
@@ -47,7 +47,7 @@ internal fun AltyaziIcerigi(library: Kutuphane) {
         Secenekler(
             secenekler = listOf("Küçük", "Orta", "Büyük"),
             secili = library.altyaziBoyut,
-            sec = { library.altyaziBoyut = it }
+            sec = { AltyaziStiliAksiyonu(library, it, 0)() }
         )
     }
     AyarCizgisi()
@@ -59,7 +59,7 @@ internal fun AltyaziIcerigi(library: Kutuphane) {
         Secenekler(
             secenekler = listOf("Yok", "Yarı saydam", "Koyu"),
             secili = library.altyaziArka,
-            sec = { library.altyaziArka = it }
+            sec = { AltyaziStiliAksiyonu(library, it, 1)() }
         )
     }
     AyarCizgisi()
@@ -74,7 +74,7 @@ internal fun AltyaziIcerigi(library: Kutuphane) {
         Secenekler(
             secenekler = secenekler.map { it.second },
             secili = secenekler.indexOfFirst { it.first == library.sesDili }.coerceAtLeast(0),
-            sec = { library.sesDili = secenekler[it].first }
+            sec = { library.dilTercihi(secenekler[it].first) }
         )
     }
 }
@@ -85,21 +85,21 @@ internal fun HizliAyarlarSatirIcerik(library: Kutuphane, mod: Int) {
     // mod picks which Kutuphane field the control edits; 0 and 1 serve the "Boyut" and "Arka plan"
     // rows above, and a mod outside 0..12 draws nothing.
     when (mod) {
-        0 -> Secenekler(listOf("Küçük", "Orta", "Büyük"), library.altyaziBoyut, { library.altyaziBoyut = it })
-        1 -> Secenekler(listOf("Yok", "Yarı saydam", "Koyu"), library.altyaziArka, { library.altyaziArka = it })
-        2 -> Anahtar(library.esitlemeAcik, null, onCheckedChange = { library.esitlemeAcik = it })
-        3 -> Anahtar(library.otoBaglan, null, onCheckedChange = { library.otoBaglan = it })
-        4 -> Anahtar(library.otomatikOynat, null, onCheckedChange = { library.otomatikOynat = it })
-        5 -> Anahtar(library.hatirlatmaAcik, null, onCheckedChange = { library.hatirlatmaAcik = it })
-        6 -> Anahtar(library.otoGuncelle, null, onCheckedChange = { library.otoGuncelle = it })
-        7 -> Anahtar(library.otoRapor, null, onCheckedChange = { library.otoRapor = it })
-        8 -> Anahtar(library.kanalNumarasi, null, onCheckedChange = { library.kanalNumarasi = it })
-        9 -> Anahtar(library.otoRapor, null, onCheckedChange = { library.otoRapor = it })
-        10 -> Anahtar(library.kanalNumarasi, null, onCheckedChange = { library.kanalNumarasi = it })
-        11 -> Secenekler(listOf("Kısa", "Normal", "Uzun"), library.arabellek, { library.arabellek = it })
+        0 -> Secenekler(listOf("Küçük", "Orta", "Büyük"), library.altyaziBoyut, { AltyaziStiliAksiyonu(library, it, 0)() })
+        1 -> Secenekler(listOf("Yok", "Yarı saydam", "Koyu"), library.altyaziArka, { AltyaziStiliAksiyonu(library, it, 1)() })
+        2 -> Anahtar(library.esitlemeAcik, null, onCheckedChange = { library.esitlemeAcik = it; library.kaydet() })
+        3 -> Anahtar(library.otoBaglan, null, onCheckedChange = { library.otoBaglan = it; library.ayarDegisti() })
+        4 -> Anahtar(library.otomatikOynat, null, onCheckedChange = { library.otomatikOynat = it; library.ayarDegisti() })
+        5 -> Anahtar(library.hatirlatmaAcik, null, onCheckedChange = { library.hatirlatmaAcik = it; library.ayarDegisti() })
+        6 -> Anahtar(library.otoGuncelle, null, onCheckedChange = { library.otoGuncelle = it; library.ayarDegisti() })
+        7 -> Anahtar(library.otoRapor, null, onCheckedChange = { library.otoRapor = it; library.ayarDegisti() })
+        8 -> Anahtar(library.kanalNumarasi, null, onCheckedChange = { library.kanalNumarasi = it; library.ayarDegisti() })
+        9 -> Anahtar(library.otoRapor, null, onCheckedChange = { library.otoRapor = it; library.ayarDegisti() })
+        10 -> Anahtar(library.kanalNumarasi, null, onCheckedChange = { library.kanalNumarasi = it; library.ayarDegisti() })
+        11 -> Secenekler(listOf("Kısa", "Normal", "Uzun"), library.arabellek, { library.arabellek = it; library.ayarDegisti() })
         // acilisSonKanal is a Boolean, so true shows index 1 ("Son kanal"), false index 0, and a
         // pick maps back through it == 1.
-        12 -> Secenekler(listOf("Ana sayfa", "Son kanal"), if (library.acilisSonKanal) 1 else 0, { library.acilisSonKanal = it == 1 })
+        12 -> Secenekler(listOf("Ana sayfa", "Son kanal"), if (library.acilisSonKanal) 1 else 0, { library.acilisSonKanal = it == 1; library.ayarDegisti() })
     }
 }
 
@@ -114,7 +114,7 @@ AyarSatiri(
         Secenekler(
             secenekler = listOf("Kısa", "Normal", "Uzun"),
             secili = library.arabellek,
-            sec = { library.arabellek = it }
+            sec = { library.arabellek = it; library.ayarDegisti() }
         )
     }
 )
@@ -127,7 +127,7 @@ AyarSatiri(
         Anahtar(
             library.kanalNumarasi,
             null,
-            onCheckedChange = { library.kanalNumarasi = it }
+            onCheckedChange = { library.kanalNumarasi = it; library.ayarDegisti() }
         )
     }
 )
@@ -135,7 +135,7 @@ AyarSatiri(
 }
 
 @Composable
-internal fun ColumnScope.EsitlemeIcerigi(library: Kutuphane) {
+internal fun ColumnScope.EsitlemeIcerigi(library: Kutuphane, durumu: UygulamaDurumu) {
 AyarSatiri(
     "Eski cihazınla eşit kalsın",
     "Listem ve kaldığın yerler iki cihazda da aynı olur",
@@ -143,7 +143,7 @@ AyarSatiri(
         Anahtar(
             library.esitlemeAcik,
             null,
-            onCheckedChange = { library.esitlemeAcik = it }
+            onCheckedChange = EsitlemeLambda(library, durumu)
         )
     }
 )

@@ -13,8 +13,8 @@ internal class AltyaziStiliAksiyonu(
      */
     override fun invoke() {
         when (tur) {
-            0 -> kutuphane.altyaziStili(boyutPx = deger)
-            else -> kutuphane.altyaziStili(metinRenk = deger)
+            0 -> kutuphane.altyaziStili(boyut = deger)
+            else -> kutuphane.altyaziStili(arka = deger)
         }
     }
 }

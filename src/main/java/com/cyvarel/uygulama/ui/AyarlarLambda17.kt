@@ -1,6 +1,5 @@
 package com.cyvarel.uygulama.ui
 
-import androidx.compose.runtime.AnchoredGroupPath
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.graphics.vector.ImageVector
 
@@ -15,7 +14,7 @@ class AyarlarLambda17(val label: String, val value: Any?, val color: Long, val c
             0 -> {
                 val composer = p1 as ComposerImpl
                 // defaults is passed through unchanged; only changed gets its low bit set.
-                YanMadde_FNF3uiM(
+                YanMadde(
                     this.label,
                     this.value as ImageVector,
                     this.color,
@@ -28,7 +27,7 @@ class AyarlarLambda17(val label: String, val value: Any?, val color: Long, val c
             }
             else -> {
                 val composer = p1 as ComposerImpl
-                TusIpucu_FNF3uiM(
+                TusIpucu(
                     this.label,
                     this.value as String,
                     this.color,

@@ -1,6 +1,5 @@
 package com.cyvarel.uygulama.ui
 
-import androidx.compose.runtime.AnchoredGroupPath
 import androidx.compose.runtime.ComposerImpl
 
 class AyarlarLambda18(val title: String, val subtitle: String, val enabled: Boolean, val content: Function3<Any?, Any?, Any?, Unit>, val changed: Int, val defaults: Int, val classId: Int) : Function2<Any?, Any?, Unit> {

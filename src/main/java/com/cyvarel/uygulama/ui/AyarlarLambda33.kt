@@ -1,10 +1,8 @@
 package com.cyvarel.uygulama.ui
 
-import androidx.compose.runtime.AnchoredGroupPath
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
-import coil.util._Collections
 
 /**
  * Restart wrapper for a settings menu item. The constructor that runs fixes classId.
@@ -63,7 +61,7 @@ class AyarlarLambda33 : Function2<Any?, Any?, Unit> {
                 )
             }
             else -> {
-                _Collections.AltMenuOgesi(
+                AltMenuOgesi(
                     this.modifierOrIcon as ImageVector,
                     this.label,
                     this.selected,

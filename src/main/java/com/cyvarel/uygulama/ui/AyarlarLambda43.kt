@@ -1,6 +1,5 @@
 package com.cyvarel.uygulama.ui
 
-import androidx.compose.runtime.AnchoredGroupPath
 import androidx.compose.runtime.ComposerImpl
 
 internal class AyarlarLambda43(private val changedFlags: Int, private val text: String) :

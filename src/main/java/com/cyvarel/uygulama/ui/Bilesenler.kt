@@ -181,6 +181,10 @@ fun TusIpucu(etiket: String, aciklama: String, renk: Color = Renk.Yazi3) {
     }
 }
 
+@JvmName("TusIpucuHam")
+fun TusIpucu(etiket: String, aciklama: String, renk: Any, composer: Composer, changed: Int, varsayilan: Int) =
+    composer.call(changed) { TusIpucu(etiket, aciklama, if (varsayilan.varsayilan(2)) Renk.Yazi3 else renk.renk()) }
+
 @Composable
 fun TvArkaPlan() {
     Box(Modifier.fillMaxSize()) {

@@ -1,10 +1,8 @@
 package com.cyvarel.uygulama.ui
 
-import androidx.compose.runtime.AnchoredGroupPath
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.focus.FocusRequester
 
-import coil.util._Collections
 
 internal class CihazSecDuzeni(
     private val hedef: Ekran.CihazSec,
@@ -18,9 +16,9 @@ internal class CihazSecDuzeni(
         val updateChangedFlags = AnchoredGroupPath.updateChangedFlags(aile or 1)
         // true picks the TV layout, false the phone layout.
         if (duzen) {
-            _Collections.TvDuzeni(hedef, durumu, sayfaNedeni, impl, updateChangedFlags)
+            TvDuzeni(hedef, durumu, sayfaNedeni, impl, updateChangedFlags)
         } else {
-            _Collections.TelefonDuzeni(hedef, durumu, sayfaNedeni, impl, updateChangedFlags)
+            TelefonDuzeni(hedef, durumu, sayfaNedeni, impl, updateChangedFlags)
         }
     }
 }

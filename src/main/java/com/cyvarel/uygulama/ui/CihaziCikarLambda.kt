@@ -4,6 +4,7 @@ import com.cyvarel.uygulama.Servisler
 import com.cyvarel.uygulama.veri.ArkaUcIstemci
 import com.cyvarel.uygulama.veri.Cihaz
 import com.cyvarel.uygulama.veri.Hesap
+import com.cyvarel.uygulama.veri.cihazCikar
 
 internal class CihaziCikarLambda(
     private val durumu: UygulamaDurumu,

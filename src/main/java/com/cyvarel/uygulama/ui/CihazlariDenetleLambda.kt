@@ -2,14 +2,15 @@ package com.cyvarel.uygulama.ui
 
 import androidx.compose.runtime.snapshots.SnapshotStateList
 
-import coil.util._Contexts
 
 import com.cyvarel.uygulama.Servisler
+import com.cyvarel.uygulama.gonder
 import com.cyvarel.uygulama.veri.ArkaUcIstemci
 import com.cyvarel.uygulama.veri.Cihaz
 import com.cyvarel.uygulama.veri.Duyuru
 import com.cyvarel.uygulama.veri.Hesap
 import com.cyvarel.uygulama.veri.Kutuphane
+import com.cyvarel.uygulama.veri.cihazListesi
 
 internal class CihazlariDenetleLambda(
     private val durumu: UygulamaDurumu,
@@ -49,7 +50,7 @@ internal class CihazlariDenetleLambda(
             // Index 0 puts the newest announcement first.
             durumu.yerelDuyurular.add(0, duyuru)
             // id.hashCode() is the notification id, so repeats for one device share it.
-            _Contexts.gonder(bu.uygulama, id.hashCode(), "Hesabına yeni cihaz eklendi", metin)
+            gonder(bu.uygulama, id.hashCode(), "Hesabına yeni cihaz eklendi", metin)
         }
     }
 }

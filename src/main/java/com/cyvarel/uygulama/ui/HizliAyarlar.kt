@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -172,17 +173,24 @@ fun HizliAyarlar(
     }
 }
 
+@JvmName("HizliAyarlarHam")
+fun HizliAyarlar(exo: ExoPlayer, kutuphane: Kutuphane?, goruntu: Int, goruntuSec: (Int) -> Unit, uyku: Int?, uykuSec: (Int?) -> Unit, baslik: String?, modifier: Modifier,
+    composer: Composer, changed: Int) = composer.call(changed) { HizliAyarlar(exo, kutuphane, goruntu, goruntuSec, uyku, uykuSec, baslik, modifier) }
+
 @Composable
-private fun AyarCipi(etiket: String, secili: Boolean, modifier: Modifier = Modifier, onClick: () -> Unit) {
+internal fun AyarCipi(ad: String, secili: Boolean, modifier: Modifier = Modifier, onClick: () -> Unit) {
     OdakKutu(modifier, 10.dp, if (secili) Renk.VurguYumusak else Renk.Cip, onClick = onClick) {
-        Text(etiket, color = if (secili) Color.White else Renk.Yazi2)
+        Text(ad, color = if (secili) Color.White else Renk.Yazi2)
     }
 }
 
 @Composable
-private fun Baslik(metin: String) {
+internal fun Baslik(metin: String) {
     Text(metin, style = Yazi.Etiket)
 }
+
+@JvmName("BaslikHam")
+internal fun Baslik(metin: String, composer: Composer, changed: Int) = composer.call(changed) { Baslik(metin) }
 
 @Composable
 private fun Cizgi() {

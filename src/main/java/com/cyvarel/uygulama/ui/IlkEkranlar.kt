@@ -19,6 +19,7 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
@@ -108,6 +109,25 @@ fun HazirlaniyorEkrani(e: Ekran.Hazirlaniyor, durumu: UygulamaDurumu, tv: Boolea
 fun CihazSecEkrani(e: Ekran.CihazSec, durumu: UygulamaDurumu, tv: Boolean) {
     val ilk = remember { FocusRequester() }
     LaunchedEffect(tv) { if (tv) cihazSecEkraniIlkOdakla(ilk) }
+    if (tv) TvDuzeni(e, durumu, ilk) else TelefonDuzeni(e, durumu, ilk)
+}
+
+@Composable
+fun TvDuzeni(e: Ekran.CihazSec, durumu: UygulamaDurumu, ilk: FocusRequester) = CihazSecDuzen(e, durumu, ilk, true)
+
+@Composable
+fun TelefonDuzeni(e: Ekran.CihazSec, durumu: UygulamaDurumu, ilk: FocusRequester) = CihazSecDuzen(e, durumu, ilk, false)
+
+@JvmName("TvDuzeniHam")
+fun TvDuzeni(e: Ekran.CihazSec, durumu: UygulamaDurumu, ilk: FocusRequester, composer: Composer, changed: Int) = composer.call(changed) { TvDuzeni(e, durumu, ilk) }
+
+@JvmName("TelefonDuzeniHam")
+fun TelefonDuzeni(e: Ekran.CihazSec, durumu: UygulamaDurumu, ilk: FocusRequester, composer: Composer, changed: Int) =
+    composer.call(changed) { TelefonDuzeni(e, durumu, ilk) }
+
+/** Cihaz listesi; TV'de kenar boşluğu geniştir. */
+@Composable
+private fun CihazSecDuzen(e: Ekran.CihazSec, durumu: UygulamaDurumu, ilk: FocusRequester, tv: Boolean) {
     Column(
         Modifier.fillMaxSize().background(Renk.ArkaPlan).verticalScroll(rememberScrollState()).padding(if (tv) 64.dp else 24.dp),
         verticalArrangement = Arrangement.spacedBy(14.dp),

@@ -23,6 +23,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
@@ -315,6 +316,12 @@ fun TvKlavye(ilkTus: FocusRequester, tusa: (String) -> Unit, geri: () -> Unit, b
         }
     }
 }
+
+@JvmName("TusHam")
+fun Tus(text: String?, modifier: Modifier?, icon: ImageVector?, size: Dp, selected: Boolean, onClick: () -> Unit, composer: Composer, changed: Int, varsayilan: Int) =
+    composer.call(changed) {
+        Tus(text, modifier ?: Modifier, icon, if (varsayilan.varsayilan(3)) 36.dp else size, !varsayilan.varsayilan(4) && selected, onClick)
+    }
 
 @Composable
 fun Tus(

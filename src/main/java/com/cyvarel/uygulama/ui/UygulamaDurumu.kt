@@ -168,20 +168,16 @@ class UygulamaDurumu(val s: Servisler, val kapsam: CoroutineScope) {
     fun cihaziCikar(h: Hesap, cihaz: Cihaz) {
         if (mesgul) return
         mesgul = true
-        kapsam.launch {
-            s.arkaUc.cihazCikar(anahtar(h), cihaz.id)
-            mesgul = false
-            devam(h)
-        }
+        kapsam.launch { CihaziCikarLambda(this@UygulamaDurumu, h, cihaz)() }
     }
 
     // Ayar yenilemesi başlatılır; kayıtlı ayar yoksa sonu beklenir, varsa en çok 2,5 sn
     suspend fun baslat() {
-        val yenileme = kapsam.launch { ayarYenile() }
+        val yenileme = kapsam.launch { BaslatYenilemeLambda(this@UygulamaDurumu)() }
         if (s.depo.ayarlar.getString("sonAyar", null) == null) {
-            yenileme.join()
+            BaslatJoinLambda(yenileme)()
         } else {
-            withTimeoutOrNull(2500L) { yenileme.join() }
+            withTimeoutOrNull(2500L) { BaslatJoinLambda(yenileme)() }
         }
         ilkEkran()
     }
@@ -282,6 +278,7 @@ class UygulamaDurumu(val s: Servisler, val kapsam: CoroutineScope) {
             if (h != null) kapsam.launch {
                 val sonuc = DevamSonucLambda(this@UygulamaDurumu, anahtar(h), h)()
                 if (sonuc is CihazSonucu.Sinir) kok(Ekran.CihazSec(h, sonuc.cihazlar))
+                else CihazlariDenetleLambda(this@UygulamaDurumu, h)()
             }
         }
         denetimIsi?.cancel()
