@@ -10,11 +10,11 @@ class AyarSecenekleri(private val library: Kutuphane, private val kind: Int) {
         if (kind == 0) {
             // The saved value is the list index, so reordering labels remaps stored settings.
             listOf("Küçük", "Orta", "Büyük").forEachIndexed { i, ad ->
-                AyarCipi(secili = (library.altyaziBoyut == i), ad = ad, onClick = AltyaziStiliAksiyonu(library, i, kind))
+                AyarCipi(secili = (library.altyaziBoyut == i), etiket = ad, onClick = AltyaziStiliAksiyonu(library, i, kind))
             }
         } else {
             listOf("Yok", "Yarı saydam", "Koyu").forEachIndexed { i, ad ->
-                AyarCipi(secili = (library.altyaziArka == i), ad = ad, onClick = AltyaziStiliAksiyonu(library, i, kind))
+                AyarCipi(secili = (library.altyaziArka == i), etiket = ad, onClick = AltyaziStiliAksiyonu(library, i, kind))
             }
         }
     }

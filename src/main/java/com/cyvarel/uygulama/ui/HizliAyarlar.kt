@@ -144,9 +144,9 @@ fun HizliAyarlar(exo: ExoPlayer, kutuphane: Kutuphane, goruntu: Int, goruntuSec:
     composer: Composer, changed: Int) = composer.call(changed) { HizliAyarlar(exo, kutuphane, goruntu, goruntuSec, uyku, uykuSec, baslik, modifier) }
 
 @Composable
-internal fun AyarCipi(ad: String, secili: Boolean, modifier: Modifier = Modifier, onClick: () -> Unit) {
+internal fun AyarCipi(etiket: String, secili: Boolean, modifier: Modifier = Modifier, onClick: () -> Unit) {
     OdakKutu(modifier, 10.dp, if (secili) Renk.VurguYumusak else Renk.Cip, onClick = onClick) {
-        Text(ad, color = if (secili) Color.White else Renk.Yazi2)
+        Text(etiket, color = if (secili) Color.White else Renk.Yazi2)
     }
 }
 
