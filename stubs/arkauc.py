@@ -6,11 +6,10 @@
 # is application/json; charset=utf-8, errors included. Listens on 127.0.0.1 only.
 #   python3 stubs/arkauc.py --port 0 --xtream http://127.0.0.1:PORT [--erisim acik|hesap] [--sinir 2]
 import argparse, io, json, os, secrets, sys, threading, time, zipfile
-from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
+from ortak import JSON_TURU, JsonIsleyici, sun
 from urllib.parse import urlsplit
 
 KOK = os.path.dirname(os.path.abspath(__file__))
-JSON_TURU = "application/json; charset=utf-8"
 TASIMA_OMRU = 600            # seconds a transfer record stays takeable
 GOVDE_SINIRI = 2 * 1024 * 1024
 YEREL = ("127.0.0.1", "localhost")
@@ -126,37 +125,15 @@ class Durum:
         return 200, {"kod": kod}
 
 
-class Isleyici(BaseHTTPRequestHandler):
-    protocol_version = "HTTP/1.1"
+class Isleyici(JsonIsleyici):
     server_version = "ArkaUcStandIn/1.0"
+    ad, hata_alani = "arkauc", "hata"
     durum: Durum = None
     secenek = None   # argparse namespace
     apk = b""
-    sessiz = False
     YOLLAR = {"/api/cihaz/kaydet": "kaydet", "/api/cihaz/cikar": "cikar", "/api/cihazlar": "liste",
               "/api/esitle/al": "esitle_al", "/api/esitle": "esitle", "/api/tasima/olustur": "tasima_olustur",
               "/api/tasima/al": "tasima_al", "/api/hata": "hata"}
-
-    def log_message(self, fmt, *args):
-        if not self.sessiz:
-            sys.stderr.write("arkauc: " + fmt % args + "\n")
-
-    def gonder(self, kod, govde, tur=JSON_TURU, ek=()):
-        self.send_response(kod)
-        self.send_header("Content-Type", tur)
-        self.send_header("Content-Length", str(len(govde)))
-        for k, v in ek:
-            self.send_header(k, v)
-        self.end_headers()
-        if self.command != "HEAD":
-            self.wfile.write(govde)
-
-    def json(self, kod, veri, ek=()):
-        self.gonder(kod, json.dumps(veri, ensure_ascii=False).encode(), ek=ek)
-
-    def send_error(self, code, message=None, explain=None):  # http.server's own errors: JSON too
-        self.close_connection = True
-        self.json(code, {"hata": message or self.responses.get(code, ("hata",))[0]})
 
     def calistir(self, is_):
         try:
@@ -250,13 +227,7 @@ def main():
     with open(a.ayar, encoding="utf-8") as f:
         json.load(f)  # fail at start, not on the first request
     Isleyici.durum, Isleyici.secenek, Isleyici.apk, Isleyici.sessiz = Durum(a.sinir), a, sahte_apk(), a.quiet
-    srv = ThreadingHTTPServer(("127.0.0.1", a.port), Isleyici)
-    srv.daemon_threads = True
-    print("arkauc http://127.0.0.1:%d" % srv.server_port, flush=True)
-    try:
-        srv.serve_forever()
-    except KeyboardInterrupt:
-        pass
+    sun(Isleyici, a.port)
 
 
 if __name__ == "__main__":

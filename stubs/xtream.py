@@ -7,7 +7,7 @@
 #   python3 stubs/xtream.py --port 0      (0 = pick a free port; the address is printed)
 import argparse, base64, json, os, re, sys, time
 from datetime import datetime, timezone
-from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
+from ortak import JsonIsleyici, sun
 from urllib.parse import parse_qs, unquote, urlsplit
 
 KOK = os.path.dirname(os.path.abspath(__file__))
@@ -63,39 +63,17 @@ class Katalog:
         return h["status"]
 
 
-class Isleyici(BaseHTTPRequestHandler):
-    protocol_version = "HTTP/1.1"
+class Isleyici(JsonIsleyici):
     server_version = "XtreamStandIn/1.0"
+    ad = "xtream"
     kat: Katalog = None
-    sessiz = False
 
     # ---- helpers -------------------------------------------------------------------------
-    def log_message(self, fmt, *args):
-        if not self.sessiz:
-            sys.stderr.write("xtream: " + fmt % args + "\n")
-
     def kok(self):
         return "http://" + (self.headers.get("Host") or "127.0.0.1:%d" % self.server.server_port)
 
     def img(self, ad):
         return "%s/img/%s.png" % (self.kok(), ad) if ad else ""
-
-    def gonder(self, kod, govde, tur, baslik=()):
-        self.send_response(kod)
-        self.send_header("Content-Type", tur)
-        self.send_header("Content-Length", str(len(govde)))
-        for k, v in baslik:
-            self.send_header(k, v)
-        self.end_headers()
-        if self.command != "HEAD":
-            self.wfile.write(govde)
-
-    def json(self, kod, veri):
-        self.gonder(kod, json.dumps(veri, ensure_ascii=False).encode(), "application/json; charset=utf-8")
-
-    def send_error(self, code, message=None, explain=None):  # http.server's own errors: JSON too
-        self.close_connection = True
-        self.json(code, {"error": message or self.responses.get(code, ("error",))[0]})
 
     def dosya(self, ad):
         """Serves a file from media/ honouring a single-range Range header."""
@@ -310,13 +288,7 @@ def main():
     p.add_argument("--quiet", action="store_true", help="no request log on stderr")
     a = p.parse_args()
     Isleyici.kat, Isleyici.sessiz = Katalog(a.data), a.quiet
-    srv = ThreadingHTTPServer(("127.0.0.1", a.port), Isleyici)
-    srv.daemon_threads = True
-    print("xtream http://127.0.0.1:%d" % srv.server_port, flush=True)
-    try:
-        srv.serve_forever()
-    except KeyboardInterrupt:
-        pass
+    sun(Isleyici, a.port)
 
 
 if __name__ == "__main__":
