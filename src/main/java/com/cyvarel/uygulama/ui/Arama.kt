@@ -27,6 +27,7 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
@@ -366,6 +367,11 @@ fun VurguluAd(ad: String, sorgu: String, boyut: Int, modifier: Modifier) {
         maxLines = 1
     )
 }
+
+/** VurguluAd'ın düşürülmüş biçimi (gövdelerin çağırdığı sırayla); modifier null ise Modifier. */
+@JvmName("VurguluAdHam")
+fun VurguluAd(boyut: Int, changed: Int, composer: Composer, modifier: Modifier?, ad: String, sorgu: String) =
+    composer.call(changed) { VurguluAd(ad, sorgu, boyut, modifier ?: Modifier) }
 
 @Composable
 fun UygulamaDurumu.aramaSonucu(sorgu: String): AramaSonucu {

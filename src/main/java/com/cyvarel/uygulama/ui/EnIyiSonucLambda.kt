@@ -1,38 +1,18 @@
 package com.cyvarel.uygulama.ui
 
-import androidx.activity.`BackEventCompat$$ExternalSyntheticOutline0`
-import androidx.collection.internal.Lock
-import androidx.compose.foundation.ImageKt
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.BoxKt
 import androidx.compose.foundation.layout.BoxScopeInstance
-import androidx.compose.foundation.layout.ColumnKt
-import androidx.compose.foundation.layout.OffsetKt
-import androidx.compose.foundation.layout.RowKt
-import androidx.compose.foundation.layout.SizeKt
-import androidx.compose.foundation.shape.RoundedCornerShapeKt
-import androidx.compose.material3.TextKt
-import androidx.compose.runtime.AnchoredGroupPath
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.internal.ThreadMap_jvmKt
-import androidx.compose.ui.Actual_jvmKt
-import androidx.compose.ui.`Alignment$Companion`
-import androidx.compose.ui.`Modifier$Companion`
-import androidx.compose.ui.draw.ClipKt
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.node.`ComposeUiNode$Companion`
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
-import androidx.core.os.HandlerCompat
-import coil.util._Bitmaps
 import com.cyvarel.uygulama.veri.Dizi
 import com.cyvarel.uygulama.veri.Icerik
 import com.cyvarel.uygulama.veri.Kanal
 import com.cyvarel.uygulama.veri.Program
 import java.util.Locale
-import okio.Okio
 
 /**
  * Renders one of four search-result bodies chosen by classId. Fields are untyped and cast inside
@@ -113,7 +93,7 @@ class EnIyiSonucLambda : Function4<Any?, Comparable<*>?, Any?, Any?, Any> {
                     // null. A film always uses its poster.
                     val kaynak = (icerik as? Dizi)?.arkaPlan ?: icerik.afis
                     val element = SizeKt.FillWholeMaxSize
-                    Okio.Gorsel(0, 432, composer, element, kaynak, "")
+                    Gorsel(0, 432, composer, element, kaynak, "")
                     // Horizontal fade from the dark tint to transparent over the backdrop
                     val gradient = Lock.`horizontalGradient_8A_3gB4$default_2`(
                         arrayOf(
@@ -163,7 +143,7 @@ class EnIyiSonucLambda : Function4<Any?, Comparable<*>?, Any?, Any?, Any> {
                         TextStyle.`copy_p1EtxEg$default`(Yazi.Etiket, yazi2, 0L, null, null, 0L, 0L, null, null, 16777214),
                         composer, 0, 0, 65534
                     )
-                    AramaKt.VurguluAd(
+                    VurguluAd(
                         36, 384, composer, null, icerik.ad,
                         query as String
                     )
@@ -215,7 +195,7 @@ class EnIyiSonucLambda : Function4<Any?, Comparable<*>?, Any?, Any?, Any> {
                     AnchoredGroupPath.set_impl(composer, materialized, setModifier)
                     // The row node is already open, so the logo becomes its first child.
                     val kanal = item as Kanal
-                    _Bitmaps.KanalLogosu__QgbZXg(kanal, 0.0f, 0.0f, 0L, composer, 0, 14)
+                    KanalLogosu__QgbZXg(kanal, 0.0f, 0.0f, 0L, composer, 0, 14)
                     val columnPolicy = ColumnKt.columnMeasurePolicy(
                         Arrangement.spacedBy_0680j_4(2f),
                         `Alignment$Companion`.Start, composer, 6
@@ -237,7 +217,7 @@ class EnIyiSonucLambda : Function4<Any?, Comparable<*>?, Any?, Any?, Any> {
                         `BackEventCompat$$ExternalSyntheticOutline0`.m(columnKeyHash, composer, columnKeyHash, setKeyHash)
                     }
                     AnchoredGroupPath.set_impl(composer, columnModifier, setModifier)
-                    AramaKt.VurguluAd(
+                    VurguluAd(
                         16, 384,
                         composer, null, kanal.ad, query as String
                     )
@@ -317,7 +297,7 @@ class EnIyiSonucLambda : Function4<Any?, Comparable<*>?, Any?, Any?, Any> {
                     AnchoredGroupPath.set_impl(composer, boxModifier, setModifier)
                     val icerik = item as Icerik
                     val afis = icerik.afis
-                    Okio.Gorsel(0, 432, composer, SizeKt.FillWholeMaxSize, afis, "")
+                    Gorsel(0, 432, composer, SizeKt.FillWholeMaxSize, afis, "")
                     // Closes the poster box before the column opens, so the column is the box's
                     // sibling in the row and not its child.
                     composer.end(true)
@@ -341,8 +321,8 @@ class EnIyiSonucLambda : Function4<Any?, Comparable<*>?, Any?, Any?, Any> {
                     }
                     AnchoredGroupPath.set_impl(composer, columnModifier, setModifier)
                     val ad = icerik.ad
-                    val locale: Locale = AramaKt.TR
-                    AramaKt.VurguluAd(
+                    val locale: Locale = TR
+                    VurguluAd(
                         16,
                         384, composer, null, ad, (query as MutableState<*>).value as String
                     )
@@ -383,7 +363,7 @@ class EnIyiSonucLambda : Function4<Any?, Comparable<*>?, Any?, Any?, Any> {
                         composer
                     )
                     // No node is emitted here. The whole row comes from AyarSatiri.
-                    AyarlarKt.AyarSatiri(
+                    AyarSatiri(
                         query as String,
                         item as String, false, trailing,
                         composer, 3072, 4
