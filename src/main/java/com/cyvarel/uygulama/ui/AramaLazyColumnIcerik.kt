@@ -18,6 +18,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
+import com.cyvarel.uygulama.veri.Dizi
 import com.cyvarel.uygulama.veri.Icerik
 import com.cyvarel.uygulama.veri.Kutuphane
 
