@@ -128,9 +128,12 @@ fun MobilAramaEkrani(durumu: UygulamaDurumu) {
             verticalArrangement = Arrangement.spacedBy(8.dp)
         ) {
             aramaBolumleri(durumu, sorguDurumu, sonucu, 1)
-            // Content results are always listed before channels.
-            items(sonucu.icerikler) { icerik ->
-                EnIyiSonuc(durumu, icerik, sorgu) {
+            // Content results are always listed before channels; the first is the best result.
+            sonucu.icerikler.firstOrNull()?.let { icerik ->
+                item(key = "en") { EnIyiSonucKarti(durumu, icerik, sorgu) { AramaKtExternalSyntheticLambda1(durumu, sorguDurumu, 0)(icerik) } }
+            }
+            items(sonucu.icerikler.drop(1)) { icerik ->
+                AramaIcerikSatiri(durumu, icerik, sorguDurumu) {
                     AramaKtExternalSyntheticLambda1(durumu, sorguDurumu, 0)(icerik)
                 }
             }
@@ -242,14 +245,10 @@ fun TvAramaEkrani(durumu: UygulamaDurumu) {
         LazyColumn(
             modifier = Modifier.weight(1f).fillMaxHeight(),
             contentPadding = PaddingValues(6.dp),
-            verticalArrangement = Arrangement.spacedBy(16.dp)
-        ) {
-            aramaBolumleri(durumu, sorguDurumu, sonucu, 0)
-            items(sonucu.icerikler) { icerik ->
-                EnIyiSonuc(durumu, icerik, sorgu) { icerikAc(icerik) }
-            }
-            items(sonucu.kanallar.size) { i -> with(AramaKanalSatiri(sonucu.kanallar, durumu, sonucu, sorguDurumu, 0)) { Icerik(i) } }
-        }
+            verticalArrangement = Arrangement.spacedBy(16.dp),
+            // History, best result, the other results in a row, then channels (AramaLazyColumnIcerik kind 0).
+            content = AramaLazyColumnIcerik(durumu, sonucu, sorguDurumu, icerikAc, 0)
+        )
     }
 }
 

@@ -17,6 +17,6 @@ class AramaKanalSatiri(
         val item = items[index]
         // Reading sorgu.value during composition makes this row recompose whenever the query text
         // changes.
-        KanalSonucu(item, sorgu.value, appState, sonuc.kanallar)
+        KanalSonucuKarti(item, sorgu.value, appState, sonuc.kanallar)
     }
 }
