@@ -24,6 +24,7 @@ import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
@@ -130,6 +131,13 @@ fun TvVitrin(
         }
     }
 }
+
+/** TvVitrin'in düşürülmüş biçimi (AnaSayfaTvVitrinBlok). */
+@JvmName("TvVitrinHam")
+fun TvVitrin(
+    durumu: UygulamaDurumu, icerik: Icerik, sira: Int, adet: Int, requester: FocusRequester,
+    odakDegisince: Function0<*>, sonSatira: Function0<*>, composer: Composer, changed: Int,
+) = composer.call(changed) { TvVitrin(durumu, icerik, sira, adet, requester, { odakDegisince() }, { sonSatira() }) }
 
 // ─── Telefon ─────────────────────────────────────────────────────────────────
 @Composable

@@ -1,10 +1,8 @@
 package com.cyvarel.uygulama.ui
 
-import androidx.compose.runtime.AnchoredGroupPath
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.focus.FocusRequester
 import com.cyvarel.uygulama.veri.Icerik
-import okio.Okio
 
 class AnaSayfaTvVitrinBlok(
     private val durumu: UygulamaDurumu,
@@ -24,7 +22,7 @@ class AnaSayfaTvVitrinBlok(
     override operator fun invoke(obj: Any, obj2: Any): Any {
         val composer = obj as ComposerImpl
         val changedFlags = AnchoredGroupPath.updateChangedFlags(changed or 1)
-        Okio.TvVitrin(
+        TvVitrin(
             durumu,
             icerik,
             index,

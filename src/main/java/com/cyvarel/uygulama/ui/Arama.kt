@@ -27,6 +27,7 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
@@ -337,6 +338,11 @@ fun KanalSonucu(
         }
     }
 }
+
+/** VurguluAd'ın düşürülmüş biçimi (AramaLambda18): boyut başta, composer ile modifier adlardan önce gelir. */
+@JvmName("VurguluAdHam")
+fun VurguluAd(boyut: Int, changed: Int, composer: Composer, modifier: Modifier, ad: String, sorgu: String) =
+    composer.call(changed) { VurguluAd(ad, sorgu, boyut, modifier) }
 
 @Composable
 fun VurguluAd(ad: String, sorgu: String, boyut: Int, modifier: Modifier) {

@@ -5,10 +5,8 @@
  */
 package com.cyvarel.uygulama.ui
 
-import androidx.compose.runtime.AnchoredGroupPath
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
-import okio.Okio
 
 // classId, yeniden çizimde hangi bileşenin çağrılacağını seçer.
 @Suppress("ktlint", "detekt", "NAME_SHADOWING", "UNCHECKED_CAST")
@@ -34,7 +32,7 @@ internal class AramaLambda18 private constructor(
       0 -> {
         VurguluAd(arg2, AnchoredGroupPath.updateChangedFlags(flags or 1), composer as ComposerImpl, modifier, arg0, arg1)
       }
-      else -> Okio.Gorsel(arg2, AnchoredGroupPath.updateChangedFlags(flags or 1), composer as ComposerImpl, modifier, arg0, arg1)
+      else -> Gorsel(arg2, AnchoredGroupPath.updateChangedFlags(flags or 1), composer as ComposerImpl, modifier, arg0, arg1)
     }
   }
 }
