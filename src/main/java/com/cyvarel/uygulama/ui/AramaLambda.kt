@@ -18,14 +18,11 @@ import androidx.compose.runtime.ParcelableSnapshotMutableLongState
 import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableList.AbstractPersistentList
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.ui.focus.FocusRequester
-import androidx.compose.ui.window.`AndroidPopup_androidKt$Popup$4$1`
 import androidx.lifecycle.LifecycleOwner
 import androidx.media3.exoplayer.ExoPlayer
-import coil.compose.`AsyncImagePainter$$ExternalSyntheticLambda0`
 import com.cyvarel.uygulama.veri.Dizi
 import com.cyvarel.uygulama.veri.Izleme
 import com.cyvarel.uygulama.veri.Kutuphane
-import com.cyvarel.uygulama.veri.`Kutuphane$kaydetHemen$1`
 import com.cyvarel.uygulama.veri.OynatmaOgesi
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch

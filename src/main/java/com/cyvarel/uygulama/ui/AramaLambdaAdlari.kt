@@ -1,0 +1,135 @@
+/*
+ * AramaLambda'nın gövdelerinde geçen derleyici/R8 adları (tembel liste anahtar seçicileri, öge gövdeleri,
+ * ComposableSingletons başlıkları) ve bunların ağaçtaki karşılıkları. Adlar takma ad (typealias) ya da
+ * işlev olarak yazılır: sınıf üretmezler, derleyicinin kendi ürettiği sınıf adlarıyla çakışmazlar.
+ * Karşılığı derlemenin dışında kalan parçalar TODO ile işaretlidir; bu dalları derlemedeki hiçbir ekran çağırmaz.
+ */
+@file:Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER", "ObjectPropertyName")
+
+package com.cyvarel.uygulama.ui
+
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListIntervalContent
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import com.cyvarel.uygulama.veri.Icerik
+import com.cyvarel.uygulama.veri.Film
+import com.cyvarel.uygulama.veri.Kanal
+import com.cyvarel.uygulama.veri.Kategori
+import com.cyvarel.uygulama.veri.ListeOgesi
+import kotlin.jvm.internal.Ref
+import androidx.compose.runtime.internal.ComposableLambdaImpl as BestelenebilirLambda
+
+/** ComposableLambdaImpl gövdelerde (anahtar, gövde, izlenen) sırasıyla kurulur. */
+internal fun ComposableLambdaImpl(key: Int, block: Any?, tracked: Boolean) = BestelenebilirLambda(key, tracked, block)
+
+/** Tek öge: ComposableLambdaImpl bir `LazyItemScope.() -> Unit` olarak geçer. */
+internal fun LazyListIntervalContent.item(key: Any? = null, contentType: Any? = null, content: BestelenebilirLambda) =
+    item(key, contentType, content as Any as @Composable LazyItemScope.() -> Unit)
+
+/** Sayılı ögeler: anahtar ve tür uyarlayıcıları `(Int) -> Any?` işlevleridir. */
+internal fun LazyListIntervalContent.items(count: Int, key: Any?, contentType: Any?, itemContent: BestelenebilirLambda) =
+    items(count, key as ((Int) -> Any)?, contentType as (Int) -> Any?, itemContent as Any as @Composable LazyItemScope.(Int) -> Unit)
+
+/** Anahtar seçici: ögenin türüne göre kararlı bir anahtar (içerikte tür öneki, kanalda akış kimliği). */
+internal fun `AsyncImagePainter$$ExternalSyntheticLambda0`(tur: Int): (Any?) -> Any = { oge ->
+    when (oge) {
+        is ListeOgesi -> oge.tur + oge.id
+        is Icerik -> (if (oge is Film) "f" else "d") + oge.id
+        is Kanal -> oge.akisId
+        is Kategori -> oge.id
+        else -> oge!!
+    }
+}
+
+/** Anahtar uyarlayıcı: sıradaki ögeyi seçiciye verir. */
+internal fun `AndroidPopup_androidKt$Popup$4$1`(secici: (Any?) -> Any?, tur: Int, liste: List<*>) =
+    KatalogItemsKeyLambda(tur, liste, secici)
+
+internal typealias `KatalogKt$TvKatalog$lambda$27$lambda$26$$inlined$items$default$2` = KatalogItemsKeyLambda
+internal typealias `DetayKt$$ExternalSyntheticLambda8` = DetayLambda8
+internal typealias `DetayKt$DiziSayfasi$lambda$50$lambda$49$$inlined$items$default$3` = DiziItemsSelector
+internal typealias `AnaSayfaKt$TvAnaSayfa$lambda$52$lambda$51$lambda$46$$inlined$items$default$3` = TvAnaSayfaItemKey
+internal typealias `AyarlarKt$GenelIcerigi$1` = AyarlarGenelIcerigi1
+internal typealias `AyarlarKt$GenelIcerigi$1$2` = GenelIcerigiLambda
+internal typealias `ListemKt$MobilListem$lambda$18$lambda$17$$inlined$items$default$5` = ListeOgeleri
+internal typealias `ComposableSingletons$AramaKt` = AramaBasliklari
+internal typealias `ComposableSingletons$AyarlarKt` = AyarlarBasliklari
+
+/** Son aramalar bölümü (AramaSonAramalarBolumu) tek öge olarak. */
+internal fun `AramaKt$TvAramaEkrani$5$2$1$1`(durumu: UygulamaDurumu, sorgu: MutableState<String>, tur: Int): @Composable LazyItemScope.() -> Unit =
+    { with(AramaSonAramalarBolumu(durumu, sorgu, tur)) { Icerik() } }
+
+/** "Sonuç yok" satırı (sonucYok). */
+internal fun `ListemKt$MobilListem$2$1$2`(sorgu: MutableState<String>, tur: Int) = sonucYok(sorgu)
+
+/** Kanal sonuçlarının ögeleri (AramaKanalSatiri). */
+internal fun `AramaKt$TvAramaEkrani$lambda$39$lambda$38$lambda$37$$inlined$items$default$4`(
+    kanallar: List<*>, durumu: UygulamaDurumu, sonuc: AramaSonucu, sorgu: MutableState<String>, tur: Int,
+): @Composable LazyItemScope.(Int) -> Unit =
+    { i -> with(AramaKanalSatiri(kanallar as List<Kanal>, durumu, sonuc, sorgu, tur)) { Icerik(i) } }
+
+/** Canlı TV kategori listesinin sabit ögesi (TvCanliKategoriItem). */
+internal fun `CanliEkraniKt$TvCanli$6$1$1$1`(durum: CanliDurum, tur: Int): @Composable LazyItemScope.() -> Unit =
+    { with(TvCanliKategoriItem(durum, tur)) { Icerik() } }
+
+/** Yaşam döngüsü dinleyicisi (YasamDongusuDinleyici): durum ve yaşam işlemleri bu sırayla. */
+internal fun `OynaticiEkraniKt$$ExternalSyntheticLambda27`(bayrak: Ref.BooleanRef, durum: MutableState<*>, yasam: MutableState<*>) =
+    YasamDongusuDinleyici(bayrak, durum as MutableState<() -> Unit>, yasam as MutableState<() -> Unit>)
+
+/** DisposableEffect sonucu: bırakılınca dinleyiciyi sahibin yaşam döngüsünden çıkarır. */
+internal fun `TvKabukKt$SayfaHedefi$lambda$57$lambda$56$$inlined$onDispose$1`(ev: LifecycleOwner, tur: Int, dinleyici: LifecycleObserver) =
+    object : DisposableEffectResult {
+        override fun dispose() = ev.lifecycle.removeObserver(dinleyici)
+    }
+
+// Karşılığı derlemenin dışında kalanlar (DetayDiziSayfasiLambda, SecimPaneli ögeleri).
+internal fun `DetayKt$DiziSayfasi$5$1$1`(a: Any?, b: Any?, c: Any?): Any = TODO("DetayDiziSayfasiLambda derlemede değil")
+internal fun `KatalogKt$SecimPaneli$lambda$67$lambda$66$lambda$65$$inlined$items$default$4`(a: Any?, b: Any?, c: Any?, d: Any?): Any =
+    TODO("SecimPaneli ögeleri derlemede değil")
+
+/** Arama listesinin bölüm başlıkları (ComposableSingletons$AramaKt); gövdeleri derlemede değil. */
+internal object AramaBasliklari {
+    val lambda_2: @Composable LazyItemScope.() -> Unit get() = TODO("içerik başlığı")
+    val lambda_3: @Composable LazyItemScope.() -> Unit get() = TODO("kanal başlığı")
+}
+
+/** Ayarlar listesinin bölüm başlıkları (ComposableSingletons$AyarlarKt); gövdeleri derlemede değil. */
+internal object AyarlarBasliklari {
+    val lambda_5: @Composable LazyItemScope.() -> Unit get() = TODO("ayar başlığı")
+    val lambda_6: @Composable LazyItemScope.() -> Unit get() = TODO("ayar başlığı")
+    val lambda_7: @Composable LazyItemScope.() -> Unit get() = TODO("ayar başlığı")
+    val lambda_8: @Composable LazyItemScope.() -> Unit get() = TODO("ayar başlığı")
+    val lambda_9: @Composable LazyItemScope.() -> Unit get() = TODO("ayar başlığı")
+}
+
+/**
+ * Liste ögeleri (MobilListemItemLambda5'in iki kurucusu ve türleri). Tür 1: Listem ögesi afiş kartı olarak
+ * (içerik film/dizi haritasında yoksa çizilmez). Öteki türlerin gövdesi MobilListemItemLambda5'te,
+ * o dosya derlemeye girene dek burada yok.
+ */
+class ListeOgeleri(val tur: Int, val u: Any?, val ic: Any?, val items: List<*>) : (LazyItemScope, Int, Composer, Int) -> Unit {
+    constructor(items: List<*>, ic: Any?, u: Any?, tur: Int) : this(tur, u, ic, items)
+
+    override fun invoke(kapsam: LazyItemScope, index: Int, composer: Composer, changed: Int) = composer.call(changed) {
+        when (tur) {
+            1 -> ListemOgesiKarti(items[index] as ListeOgesi, ic as IcerikDurumu, u as UygulamaDurumu)
+            else -> TODO("MobilListemItemLambda5 türü $tur derlemede değil")
+        }
+    }
+}
+
+/** Listem ögesi: film ya da dizi haritasından içerik, 156 dp genişlikte afiş kartı; tıklayınca içerik açılır. */
+@Composable
+private fun ListemOgesiKarti(oge: ListeOgesi, durumu: IcerikDurumu, u: UygulamaDurumu) {
+    val icerik = (if (oge.tur == "film") durumu.filmHaritasi else durumu.diziHaritasi)[oge.id] ?: return
+    AfisKarti(icerik, durumu.altSatir(icerik), Modifier.width(156.dp), onClick = remember(u, icerik) { icerikAcici(u, icerik) })
+}
