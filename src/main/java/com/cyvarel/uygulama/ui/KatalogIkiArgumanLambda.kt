@@ -20,7 +20,7 @@ private class KatalogIkiArgumanLambda(
             0 -> {
                 val secenek = ilkArguman as String
                 val aktif = ikinciArguman as Boolean
-                if (aktif) (ilk as AcikSecim).sec(secenek)
+                if (aktif) (ilk as AcikSecim).sec?.invoke(secenek)
                 (durum as MutableState<Any?>).value = null
             }
             else -> {

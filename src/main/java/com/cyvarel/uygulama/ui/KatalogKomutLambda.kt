@@ -5,6 +5,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import com.cyvarel.uygulama.veri.Kanal
+import com.cyvarel.uygulama.ui.KatalogDerleme.SecimPaneli
+import com.cyvarel.uygulama.ui.KatalogDerleme.TvNumaraGirisi
 
 private class KatalogKomutLambda(
     private val kind: kotlin.Int,
@@ -22,7 +24,7 @@ private class KatalogKomutLambda(
         // kind 0 calls SecimPaneli and any other value calls TvNumaraGirisi. ilk, ikinci and
         // fonksiyon must hold the types that branch casts to, or a ClassCastException is thrown.
         when (kind) {
-            0 -> SecimPaneli(metin, liste, ilk as String, ikinci as Modifier, fonksiyon as @Composable (() -> Unit), composer, updateChangedFlags(bayrak or 1))
+            0 -> SecimPaneli(metin, liste, ilk as String, ikinci as Modifier, fonksiyon as (Int, String) -> Unit, composer, updateChangedFlags(bayrak or 1))
             else -> TvNumaraGirisi(metin, liste as List<Kanal>, ilk as Kanal, ikinci as CanliDurum, fonksiyon as (() -> Unit), composer, updateChangedFlags(bayrak or 1))
         }
     }

@@ -1,9 +1,10 @@
 package com.cyvarel.uygulama.ui
 
-import androidx.compose.runtime.AnchoredGroupPath
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
-import coil.util._Contexts
+import com.cyvarel.uygulama.ui.KatalogDerleme as _Contexts
+import com.cyvarel.uygulama.ui.KatalogDerleme as KatalogKt
+import com.cyvarel.uygulama.ui.KatalogDerleme as HizliAyarlarKt
 
 /** Platform kutusu, ayar çipi ve rakam tuşu için yeniden oluşturma lambdası. */
 class DugmeYenidenCizim private constructor(

@@ -1,9 +1,10 @@
 package com.cyvarel.uygulama.ui
 
-import androidx.compose.runtime.AnchoredGroupPath
 import androidx.compose.runtime.ComposerImpl
-import coil.util._Contexts
-import okio.Okio
+import com.cyvarel.uygulama.ui.KatalogDerleme as _Contexts
+import com.cyvarel.uygulama.ui.KatalogDerleme as KatalogKt
+import com.cyvarel.uygulama.ui.KatalogDerleme as AyarlarKt
+import com.cyvarel.uygulama.ui.KatalogDerleme as Okio
 
 /** TV ekranları ve kod kutuları için yeniden oluşturma lambdası. */
 class TvEkranYenidenCizim(

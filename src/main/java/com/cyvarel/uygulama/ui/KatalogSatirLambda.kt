@@ -5,6 +5,10 @@ import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import com.cyvarel.uygulama.veri.Bolum
 import com.cyvarel.uygulama.veri.Cihaz
+import com.cyvarel.uygulama.ui.KatalogDerleme.CihazKarti
+import com.cyvarel.uygulama.ui.KatalogDerleme.MenuHapi
+import com.cyvarel.uygulama.ui.KatalogDerleme.MobilSonrakiBolum
+import com.cyvarel.uygulama.ui.KatalogDerleme.SecimSatiri
 
 private class KatalogSatirLambda(
     private val kind: kotlin.Int,

@@ -1,35 +1,32 @@
 package com.cyvarel.uygulama.ui
 
-import androidx.activity.`BackEventCompat$$ExternalSyntheticOutline0`
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyItemScopeImpl
 import androidx.compose.foundation.lazy.grid.LazyGridItemScopeImpl
-import androidx.compose.runtime.AnchoredGroupPath
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.internal.rememberComposableLambda
+import com.cyvarel.uygulama.ui.Derleme.rememberComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize as materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
-import coil.util._Bitmaps
+import com.cyvarel.uygulama.ui.KatalogDerleme as _Bitmaps
 import com.cyvarel.uygulama.veri.Dizi
 import com.cyvarel.uygulama.veri.Film
 import com.cyvarel.uygulama.veri.Icerik
 import com.cyvarel.uygulama.veri.Kanal
 import com.cyvarel.uygulama.veri.Kategori
 import com.cyvarel.uygulama.veri.ListeOgesi
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.functions.Function4
 import kotlin.jvm.internal.Lambda
-import okio.Okio
+import com.cyvarel.uygulama.ui.KatalogDerleme as Okio
+import com.cyvarel.uygulama.ui.KatalogDerleme.FavoriKanalKarti
+import com.cyvarel.uygulama.ui.KatalogDerleme.PlatformKutusu
 
 /**
  * The runtime types of u and ic depend on classId. For 4, u is CanliDurum and ic a Map. For 5, u
@@ -126,7 +123,7 @@ class MobilListemItemLambda5 : Lambda<Unit>, Function4<Any?, Int, Composer?, Int
             // The composite key hash is written only on first insertion or when the remembered
             // hash differs, which avoids a write on every recomposition.
             if (composer.inserting || composer.rememberedValue() != hash) {
-                `BackEventCompat$$ExternalSyntheticOutline0`.m(hash, composer, hash, setHash)
+                Okio.m(hash, composer, hash, setHash)
             }
             AnchoredGroupPath.set_impl(composer, materialized, ComposeUiNode.SetModifier)
             val s = (ic as IcerikDurumu).altSatir(icerik)
@@ -464,3 +461,30 @@ class MobilListemItemLambda5 : Lambda<Unit>, Function4<Any?, Int, Composer?, Int
         }
     }
 }
+
+/** Arama en iyi sonuç kutusunun tıklaması: içeriği açar (odak durumu yalnız görünümde kullanılır). */
+@Suppress("UNUSED_PARAMETER", "FunctionName")
+private fun `KatalogKt$TvKatalog$3$1$8$1$1`(odaklandi: MutableState<Boolean>, durumu: UygulamaDurumu, icerik: Icerik): () -> Unit =
+    { durumu.icerikAc(icerik) }
+
+/** En iyi sonuç kutusunun içeriği: Arama.kt'deki EnIyiSonuc gövdesinin kısa hâli (afiş, etiket, ad). */
+@Suppress("UNUSED_PARAMETER", "FunctionName")
+private fun `AramaKt$EnIyiSonuc$1`(odaklandi: MutableState<Boolean>, durumu: UygulamaDurumu, icerik: Icerik): Any {
+    val icerikCiz: @androidx.compose.runtime.Composable androidx.compose.foundation.layout.BoxScope.(Boolean) -> Unit = { _ ->
+        androidx.compose.foundation.layout.Row(
+            horizontalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(20.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            PosterGorsel(icerik, Modifier.width(116.dp))
+            androidx.compose.foundation.layout.Column {
+                androidx.compose.material3.Text("EN İYİ SONUÇ", color = Renk.Vurgu, style = Yazi.Etiket)
+                androidx.compose.material3.Text(icerik.ad, style = Yazi.Baslik)
+            }
+        }
+    }
+    return icerikCiz
+}
+
+/** Listem kartının tıklaması: icerikAcici (son argüman yalnız R8 sınıf ayırıcısıdır). */
+@Suppress("UNUSED_PARAMETER", "FunctionName")
+private fun `ListemKt$MobilListem$2$1$9$1$1$1`(u: UygulamaDurumu, x: Icerik, tur: Int) = icerikAcici(u, x)

@@ -85,12 +85,12 @@ internal fun LazyListScope.secimPaneliItems(
             val favoriMi = kutuphane.favoriMi(akisId)
             // Keyed on kutuphane and kanal; the star icon and state are reread from favoriMi on
             // each recomposition.
-            val favoriTikla = remember(kutuphane, kanal) { { kutuphane.favoriDegistir(kanal) } }
+            val favoriTikla = remember(kutuphane, kanal) { KanalTiklamaEylemi(kutuphane, kanal, 0) }
             IkonDugme(favoriIkon, "Favori", favoriModifier, 40.dp, true, favoriMi, favoriTikla)
             val gizleIkon = if (gizli) Ikon.GozKapali else Ikon.Goz
             val gizleMetni = if (gizli) "Göster" else "Gizle"
-            val gizleTikla = remember(kutuphane, kanal) { { kutuphane.gizliDegistir(kanal) } }
-            IkonDugme(gizleIkon, gizleMetni, size = 40.dp, enabled = true, onClick = gizleTikla)
+            val gizleTikla = remember(kutuphane, kanal) { KanalTiklamaEylemi(kutuphane, kanal, 2) }
+            IkonDugme(gizleIkon, gizleMetni, boyut = 40.dp, dolgu = true, onClick = gizleTikla)
         }
     }
 }

@@ -23,7 +23,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import coil.util._Collections
+import com.cyvarel.uygulama.ui.KatalogDerleme as _Collections
 
 import com.cyvarel.uygulama.veri.Duyuru
 
