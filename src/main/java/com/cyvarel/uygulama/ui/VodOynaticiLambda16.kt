@@ -5,7 +5,9 @@ import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ParcelableSnapshotMutableIntState
+import androidx.media3.common.C
 import androidx.media3.common.MediaItem
+import androidx.media3.common.MimeTypes
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
@@ -78,6 +80,11 @@ internal class VodOynaticiLambda16(
         val builder = MediaItem.Builder()
         builder.setUri(parse)
         builder.setMediaId("")
+        // The film's sidecar subtitles (from the detail the film page loaded) become text tracks.
+        builder.setSubtitleConfigurations(ogesi.film?.let { u.icerik.filmDetaylari[it.id] }?.altyazilar.orEmpty().map { (dil, url) ->
+            MediaItem.SubtitleConfiguration.Builder(Uri.parse(url)).setMimeType(MimeTypes.APPLICATION_SUBRIP).setLanguage(dil)
+                .setSelectionFlags(C.SELECTION_FLAG_DEFAULT).build()
+        })
         val build = builder.build()
         val konumMs = oynatici.konumMs
         // Starting at the saved konumMs.

@@ -9,4 +9,6 @@ data class FilmDetayi(
     val sureDk: Int?,
     val arkaPlan: String?,
     val fragman: String?,
+    /** Yan altyazı dosyaları: dil kodu ve adres (get_vod_info "subtitles"). */
+    val altyazilar: List<Pair<String?, String>> = emptyList(),
 )

@@ -150,6 +150,9 @@ class XtreamIstemci(val httpIstemci: OkHttpClient) {
             sureDk(bilgi),
             ilkMetin(bilgi, "backdrop_path"),
             fragmanAdresi(bilgi),
+            (bilgi["subtitles"] as? JsonArray).orEmpty().mapNotNull { e ->
+                (e as? JsonObject)?.let { o -> o.metin("url")?.let { o.metin("lang") to it } }
+            },
         )
     }
 

@@ -131,4 +131,21 @@ class DetayVeOynaticiTest {
         bekle(30_000) { (durumu.ekran as? Ekran.VodOynatici)?.oge?.bolum?.no == 2 }
         assertTrue(durumu.kutuphane.izlemeler.getValue(e.oge.anahtar).bitti)
     }
+    @Test
+    fun filmYanAltyazisiIleOynar() {
+        baslat()
+        // Ayarlar > Altyazı dili: Türkçe; film 201'in yan altyazısı (kis-masali.srt) metin izi olur.
+        kural.runOnUiThread { durumu.kutuphane.dilTercihi(altyaziDilim = "tr") }
+        val film = durumu.icerik.filmler.first { it.id == 201 } as Film
+        kural.runOnUiThread { durumu.icerikAc(film) }
+        bekle { gorunur("Fragman") }
+        kural.onNodeWithText("İzle").performClick()
+        fun bul(v: android.view.View): androidx.media3.ui.PlayerView? = v as? androidx.media3.ui.PlayerView
+            ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { bul(g.getChildAt(it)) } }
+        bekle { bul(kural.activity.window.decorView)?.player != null }
+        val oynatici = bul(kural.activity.window.decorView)!!.player!!
+        bekle { oynatici.currentTracks.groups.any { it.type == androidx.media3.common.C.TRACK_TYPE_TEXT && it.isSelected } }
+        bekle { oynatici.currentCues.cues.any { it.text.toString() == "Kar yağmaya başladı." } }
+        ekran("vod-altyazi")
+    }
 }
