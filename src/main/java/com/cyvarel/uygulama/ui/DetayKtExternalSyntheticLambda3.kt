@@ -1,12 +1,8 @@
 package com.cyvarel.uygulama.ui
 
 import androidx.compose.foundation.layout.BoxScopeInstance
-import androidx.compose.runtime.AnchoredGroupPath
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
-import coil.util._Bitmaps
-import coil.util._Collections
-import coil.util._Contexts
 import com.cyvarel.uygulama.veri.Dizi
 import com.cyvarel.uygulama.veri.Duyuru
 import com.cyvarel.uygulama.veri.Film
@@ -41,19 +37,19 @@ class `DetayKt$$ExternalSyntheticLambda3` : Function2<Any?, Any?, Any?> {
         when (lambdaId) {
             // Every branch sets bit 0 of changed before updateChangedFlags, so a stored 6 is
             // passed on as 7. Compose restart calls use this bit to mark the call as forced.
-            0 -> _Contexts.DiziSayfasi(target as Dizi, argument as UygulamaDurumu, flag, composerImpl, AnchoredGroupPath.updateChangedFlags(changed or 1))
-            1 -> AyarlarKt.AyarYanPaneli(target as AyarBolumu, argument as Modifier, flag, composerImpl, AnchoredGroupPath.updateChangedFlags(changed or 1))
-            2 -> AyarlarKt.DuyuruSatiri(target as Duyuru, flag, argument as Function0<Unit>, composerImpl, AnchoredGroupPath.updateChangedFlags(changed or 1))
-            3 -> AyarlarKt.Anahtar(flag, target as Modifier, argument as Function1<Boolean, Unit>, composerImpl, AnchoredGroupPath.updateChangedFlags(changed or 1))
-            4 -> _Collections.CihazSecEkrani(target as Ekran.CihazSec, argument as UygulamaDurumu, flag, composerImpl, AnchoredGroupPath.updateChangedFlags(changed or 1))
-            5 -> _Contexts.BolumIsaretleri(target as BoxScopeInstance, flag, argument as Float, composerImpl, AnchoredGroupPath.updateChangedFlags(changed or 1))
-            6 -> _Contexts.FilmSayfasi(target as Film, argument as UygulamaDurumu, flag, composerImpl, AnchoredGroupPath.updateChangedFlags(changed or 1))
-            7 -> _Bitmaps.HazirlaniyorEkrani(target as Ekran.Hazirlaniyor, argument as UygulamaDurumu, flag, composerImpl, AnchoredGroupPath.updateChangedFlags(changed or 1))
-            8 -> OynaticiEkraniKt.OynaticiEkrani(target as Ekran.Oynatici, argument as UygulamaDurumu, flag, composerImpl, AnchoredGroupPath.updateChangedFlags(changed or 1))
+            0 -> DiziSayfasi(target as Dizi, argument as UygulamaDurumu, flag, composerImpl, AnchoredGroupPath.updateChangedFlags(changed or 1))
+            1 -> AyarYanPaneli(target as AyarBolumu, argument as Modifier, flag, composerImpl, AnchoredGroupPath.updateChangedFlags(changed or 1))
+            2 -> DuyuruSatiri(target as Duyuru, flag, argument as Function0<Unit>, composerImpl, AnchoredGroupPath.updateChangedFlags(changed or 1))
+            3 -> Anahtar(flag, target as Modifier, argument as Function1<Boolean, Unit>, composerImpl, AnchoredGroupPath.updateChangedFlags(changed or 1))
+            4 -> CihazSecEkrani(target as Ekran.CihazSec, argument as UygulamaDurumu, flag, composerImpl, AnchoredGroupPath.updateChangedFlags(changed or 1))
+            5 -> BolumIsaretleri(target as BoxScopeInstance, flag, argument as Float, composerImpl, AnchoredGroupPath.updateChangedFlags(changed or 1))
+            6 -> FilmSayfasi(target as Film, argument as UygulamaDurumu, flag, composerImpl, AnchoredGroupPath.updateChangedFlags(changed or 1))
+            7 -> HazirlaniyorEkrani(target as Ekran.Hazirlaniyor, argument as UygulamaDurumu, flag, composerImpl, AnchoredGroupPath.updateChangedFlags(changed or 1))
+            8 -> OynaticiEkrani(target as Ekran.Oynatici, argument as UygulamaDurumu, flag, composerImpl, AnchoredGroupPath.updateChangedFlags(changed or 1))
             // This callee takes the flags and composer first and flag last, unlike the other
             // branches.
-            9 -> TvGirisEkraniKt.GozDugmesi(AnchoredGroupPath.updateChangedFlags(changed or 1), composerImpl, target as Modifier, argument as Function0<Unit>, flag)
-            else -> _Collections.VodOynaticiEkrani(target as Ekran.VodOynatici, argument as UygulamaDurumu, flag, composerImpl, AnchoredGroupPath.updateChangedFlags(changed or 1))
+            9 -> GozDugmesi(AnchoredGroupPath.updateChangedFlags(changed or 1), composerImpl, target as Modifier, argument as Function0<Unit>, flag)
+            else -> VodOynaticiEkrani(target as Ekran.VodOynatici, argument as UygulamaDurumu, flag, composerImpl, AnchoredGroupPath.updateChangedFlags(changed or 1))
         }
         return Unit
     }

@@ -1,10 +1,7 @@
 package com.cyvarel.uygulama.ui
 
-import androidx.compose.runtime.AnchoredGroupPath
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import coil.util._Bitmaps
-import coil.util._Contexts
 import com.cyvarel.uygulama.veri.Icerik
 import com.cyvarel.uygulama.veri.Kanal
 import com.cyvarel.uygulama.veri.Program
@@ -37,11 +34,11 @@ class DetayLambda16 private constructor(
             0 -> {
                 // OR-ing 1 into changed forces recomposition on restart, whichever branch runs.
                 val updateChangedFlags: Int = AnchoredGroupPath.updateChangedFlags(changed or 1)
-                _Contexts.TvBilgi(f as Icerik, s as String, t as String, t2 as String, l, durumu, composer, updateChangedFlags)
+                TvBilgi(f as Icerik, s as String, t as String, t2 as String, l, durumu, composer, updateChangedFlags)
             }
             else -> {
                 val updateChangedFlags: Int = AnchoredGroupPath.updateChangedFlags(changed or 1)
-                _Bitmaps.TvKanalBilgisi(f as Kanal, s as Program?, t as CanliDurum, durumu, l, t2 as Modifier, composer, updateChangedFlags)
+                TvKanalBilgisi(f as Kanal, s as Program?, t as CanliDurum, durumu, l, t2 as Modifier, composer, updateChangedFlags)
             }
         }
     }

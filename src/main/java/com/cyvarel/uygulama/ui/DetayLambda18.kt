@@ -1,17 +1,13 @@
 package com.cyvarel.uygulama.ui
 
-import androidx.compose.runtime.AnchoredGroupPath
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.graphics.vector.ImageVector
-import coil.util._Bitmaps
-import coil.util._Contexts
 import com.cyvarel.uygulama.veri.Duyuru
 import com.cyvarel.uygulama.veri.Icerik
 import com.cyvarel.uygulama.veri.Izleme
-import okio.Okio
 
 /**
  * f and s carry the two arguments of the composable chosen by classId. Their types are checked
@@ -32,59 +28,59 @@ class DetayLambda18(
             0 -> {
                 // Every branch sets bit 1 of changed so the restarted composable cannot skip.
                 val updateChangedFlags: Int = AnchoredGroupPath.updateChangedFlags(changed or 1)
-                _Contexts.KunyeSatiri(f as String, s as String, composer, updateChangedFlags)
+                KunyeSatiri(f as String, s as String, composer, updateChangedFlags)
             }
             1 -> {
                 val updateChangedFlags: Int = AnchoredGroupPath.updateChangedFlags(changed or 1)
-                Okio.UstCip(f as String, s as () -> Unit, composer, updateChangedFlags)
+                UstCip(f as String, s as () -> Unit, composer, updateChangedFlags)
             }
             2 -> {
                 val updateChangedFlags: Int = AnchoredGroupPath.updateChangedFlags(changed or 1)
-                Okio.MobilVitrin(f as UygulamaDurumu, s as Icerik, composer, updateChangedFlags)
+                MobilVitrin(f as UygulamaDurumu, s as Icerik, composer, updateChangedFlags)
             }
             3 -> {
                 val updateChangedFlags: Int = AnchoredGroupPath.updateChangedFlags(changed or 1)
                 // The content must be a ComposableLambdaImpl itself, not just any composable
                 // lambda, or the cast throws.
-                AyarlarKt.AyarKarti(f as Modifier, s as ComposableLambdaImpl, composer, updateChangedFlags)
+                AyarKarti(f as Modifier, s as ComposableLambdaImpl, composer, updateChangedFlags)
             }
             4 -> {
                 val updateChangedFlags: Int = AnchoredGroupPath.updateChangedFlags(changed or 1)
-                _Bitmaps.MobilCanli(f as CanliDurum, s as UygulamaDurumu, composer, updateChangedFlags)
+                MobilCanli(f as CanliDurum, s as UygulamaDurumu, composer, updateChangedFlags)
             }
             5 -> {
                 val updateChangedFlags: Int = AnchoredGroupPath.updateChangedFlags(changed or 1)
-                Okio.BosMesaj(f as String, s as Modifier, composer, updateChangedFlags)
+                BosMesaj(f as String, s as Modifier, composer, updateChangedFlags)
             }
             6 -> {
                 val updateChangedFlags: Int = AnchoredGroupPath.updateChangedFlags(changed or 1)
-                _Bitmaps.BaskaCihazKarti(f as UygulamaDurumu, s as Izleme, composer, updateChangedFlags)
+                BaskaCihazKarti(f as UygulamaDurumu, s as Izleme, composer, updateChangedFlags)
             }
             7 -> {
                 val updateChangedFlags: Int = AnchoredGroupPath.updateChangedFlags(changed or 1)
-                _Bitmaps.DuyuruKarti(f as UygulamaDurumu, s as Duyuru, composer, updateChangedFlags)
+                DuyuruKarti(f as UygulamaDurumu, s as Duyuru, composer, updateChangedFlags)
             }
             8 -> {
                 val updateChangedFlags: Int = AnchoredGroupPath.updateChangedFlags(changed or 1)
-                _Bitmaps.KartDugmeleri(f as ComposableLambdaImpl, s as List<*>, composer, updateChangedFlags)
+                KartDugmeleri(f as ComposableLambdaImpl, s as List<*>, composer, updateChangedFlags)
             }
             9 -> {
                 val updateChangedFlags: Int = AnchoredGroupPath.updateChangedFlags(changed or 1)
-                OynaticiEkraniKt.ArkaPlandaDur(f as () -> Unit, s as () -> Unit, composer, updateChangedFlags)
+                ArkaPlandaDur(f as () -> Unit, s as () -> Unit, composer, updateChangedFlags)
             }
             10 -> {
                 val updateChangedFlags: Int = AnchoredGroupPath.updateChangedFlags(changed or 1)
                 // f must be a TasimaOzeti and s the state, in that order.
-                _Contexts.TasindiEkrani(f as TasimaOzeti, s as UygulamaDurumu, composer, updateChangedFlags)
+                TasindiEkrani(f as TasimaOzeti, s as UygulamaDurumu, composer, updateChangedFlags)
             }
             11 -> {
                 val updateChangedFlags: Int = AnchoredGroupPath.updateChangedFlags(changed or 1)
-                TvKabukKt.SayfaHedefi(f as UygulamaDurumu, s as FocusRequester, composer, updateChangedFlags)
+                SayfaHedefi(f as UygulamaDurumu, s as FocusRequester, composer, updateChangedFlags)
             }
             else -> {
                 // Ids 12 and above all draw KategoriOku and expect an ImageVector plus a callback.
                 val updateChangedFlags: Int = AnchoredGroupPath.updateChangedFlags(changed or 1)
-                Okio.KategoriOku(f as ImageVector, s as () -> Unit, composer, updateChangedFlags)
+                KategoriOku(f as ImageVector, s as () -> Unit, composer, updateChangedFlags)
             }
         }
     }

@@ -9,9 +9,8 @@ import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.runtime.updateChangedFlags
 
-import coil.util.TvDetayKabugu
 
-class DetayLambda9(
+internal class DetayLambda9(
     private val metin: String,
     private val icerik: ComposableLambdaImpl,
     private val degisenler: Int,

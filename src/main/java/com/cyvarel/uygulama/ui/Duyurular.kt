@@ -58,3 +58,9 @@ private fun DuyuruSatiri(d: Duyuru, yeni: Boolean) =
             if (yeni) Box(Modifier.size(9.dp).background(Renk.Vurgu, RoundedCornerShape(5.dp)))
         }
     }
+
+/** DuyuruSatiri'nin düşürülmüş biçimi (DetayKt$$ExternalSyntheticLambda3 id 2); satırın tıklaması DuyurularEkraniUnitLambda'dır. */
+@Suppress("UNUSED_PARAMETER")
+@JvmName("DuyuruSatiriHam")
+internal fun DuyuruSatiri(d: Duyuru, yeni: Boolean, onClick: () -> Unit, composer: androidx.compose.runtime.Composer, changed: Int) =
+    composer.call(changed) { DuyuruSatiri(d, yeni) }

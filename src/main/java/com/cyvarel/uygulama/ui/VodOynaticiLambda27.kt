@@ -1,11 +1,9 @@
 package com.cyvarel.uygulama.ui
 
-import androidx.compose.runtime.AnchoredGroupPath
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.focus.FocusRequester
-import coil.util._Collections
 
-class VodOynaticiLambda27(
+internal class VodOynaticiLambda27(
     val baslik: String?,
     val altBaslik: String?,
     val sure: Long,
@@ -33,6 +31,6 @@ class VodOynaticiLambda27(
         // must match Kontroller's parameter list.
         val updateChangedFlags = AnchoredGroupPath.updateChangedFlags(changed or 1)
         val updateChangedFlags2 = AnchoredGroupPath.updateChangedFlags(changed1)
-        _Collections.Kontroller(baslik, altBaslik, sure, videoSure, buffering, panelAcik, odak, yukselti, tumEkran, surukle, fitDegistir, yukari, yukariTut, altSis, altYukari, composer, updateChangedFlags, updateChangedFlags2)
+        Kontroller(baslik, altBaslik, sure, videoSure, buffering, panelAcik, odak, yukselti, tumEkran, surukle, fitDegistir, yukari, yukariTut, altSis, altYukari, composer, updateChangedFlags, updateChangedFlags2)
     }
 }

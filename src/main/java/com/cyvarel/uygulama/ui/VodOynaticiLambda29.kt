@@ -1,11 +1,9 @@
 package com.cyvarel.uygulama.ui
 
-import androidx.compose.runtime.AnchoredGroupPath
 import androidx.compose.runtime.ComposerImpl
-import coil.util._Collections
 import com.cyvarel.uygulama.veri.Bolum
 
-class VodOynaticiLambda29(
+internal class VodOynaticiLambda29(
     val u: UygulamaDurumu,
     val bolum: Bolum?,
     val baslik: String?,
@@ -22,6 +20,6 @@ class VodOynaticiLambda29(
      */
     override fun invoke(composer: ComposerImpl, ignored: Int) {
         val updateChangedFlags = AnchoredGroupPath.updateChangedFlags(changed or 1)
-        _Collections.TvSonrakiBolum(u, bolum, baslik, altBaslik, otomatik, oynat, kapat, composer, updateChangedFlags)
+        TvSonrakiBolum(u, bolum, baslik, altBaslik, otomatik, oynat, kapat, composer, updateChangedFlags)
     }
 }

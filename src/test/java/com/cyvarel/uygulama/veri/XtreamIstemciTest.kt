@@ -137,7 +137,7 @@ class XtreamIstemciTest {
     fun filmVeDiziDetayi() = runBlocking {
         val film = s.xtream.filmDetayi(h, 201)!!
         assertEquals(FilmDetayi("Karla kaplı bir köyde bir öğretmenin kışı.", "Mert Kaya, Elif Şahin", "Ayşe Demir", "Dram", 97,
-            "$x/img/arka1.png", "https://www.youtube.com/watch?v=XsTvFrgmn01"), film)
+            "$x/img/arka1.png", "https://www.youtube.com/watch?v=XsTvFrgmn01", listOf("tr" to "$x/sub/kis-masali.srt")), film)
         assertNull(s.xtream.filmDetayi(h, 202)!!.fragman)
         val dizi = s.xtream.diziler(h).first { it.id == 301 }
         val detay = s.xtream.diziDetayi(h, dizi)!!

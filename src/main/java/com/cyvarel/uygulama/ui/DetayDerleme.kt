@@ -1,0 +1,201 @@
+/*
+ * Film/dizi sayfası, VOD oynatıcı ve yönlendirici gövdelerinin (DetayLambda9/16/18, VodOynaticiLambda27/29,
+ * DetayKt$$ExternalSyntheticLambda3) çağırdığı düşürülmüş (lowered) aşırı yüklemeler; Derleme.kt'deki
+ * `composer.call` kalıbıyla. Uygulamada karşılığı olmayan birkaç küçük parça (TvDetayKabugu, ArkaPlandaDur,
+ * KategoriOku, AyarYanPaneli, TvKanalBilgisi) çağıranlarından, en az biçimde yazıldı.
+ */
+package com.cyvarel.uygulama.ui
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import com.cyvarel.uygulama.veri.Bolum
+import com.cyvarel.uygulama.veri.Dizi
+import com.cyvarel.uygulama.veri.Duyuru
+import com.cyvarel.uygulama.veri.Film
+import com.cyvarel.uygulama.veri.Icerik
+import com.cyvarel.uygulama.veri.Izleme
+import com.cyvarel.uygulama.veri.Kanal
+import com.cyvarel.uygulama.veri.Program
+import kotlin.jvm.internal.Ref
+
+@Suppress("UNCHECKED_CAST")
+private fun Any.composable(): @Composable () -> Unit = this as @Composable () -> Unit
+
+// --- Sayfalar (yönlendiricinin dalları) ---
+
+@JvmName("FilmSayfasiHam")
+fun FilmSayfasi(film: Film, durumu: UygulamaDurumu, tv: Boolean, composer: Composer, changed: Int) =
+    composer.call(changed) { FilmSayfasi(film, durumu, tv) }
+
+@JvmName("DiziSayfasiHam")
+fun DiziSayfasi(dizi: Dizi, durumu: UygulamaDurumu, tv: Boolean, composer: Composer, changed: Int) =
+    composer.call(changed) { DiziSayfasi(dizi, durumu, tv) }
+
+@JvmName("VodOynaticiEkraniHam")
+fun VodOynaticiEkrani(ekran: Ekran.VodOynatici, durumu: UygulamaDurumu, tv: Boolean, composer: Composer, changed: Int) =
+    composer.call(changed) { VodOynaticiEkrani(ekran, durumu, tv) }
+
+@JvmName("OynaticiEkraniHam")
+fun OynaticiEkrani(e: Ekran.Oynatici, durumu: UygulamaDurumu, tv: Boolean, composer: Composer, changed: Int) =
+    composer.call(changed) { OynaticiEkrani(e, durumu, tv) }
+
+@JvmName("CihazSecEkraniHam")
+fun CihazSecEkrani(e: Ekran.CihazSec, durumu: UygulamaDurumu, tv: Boolean, composer: Composer, changed: Int) =
+    composer.call(changed) { CihazSecEkrani(e, durumu, tv) }
+
+@JvmName("HazirlaniyorEkraniHam")
+fun HazirlaniyorEkrani(e: Ekran.Hazirlaniyor, durumu: UygulamaDurumu, tv: Boolean, composer: Composer, changed: Int) =
+    composer.call(changed) { HazirlaniyorEkrani(e, durumu, tv) }
+
+@JvmName("TasindiEkraniHam")
+fun TasindiEkrani(ozet: TasimaOzeti, durumu: UygulamaDurumu, composer: Composer, changed: Int) =
+    composer.call(changed) { TasindiEkrani(ozet, durumu) }
+
+@JvmName("SayfaHedefiHam")
+fun SayfaHedefi(durumu: UygulamaDurumu, hedef: FocusRequester, composer: Composer, changed: Int) =
+    composer.call(changed) { SayfaHedefi(durumu, hedef) }
+
+// --- Parçalar ---
+
+@JvmName("KunyeSatiriHam")
+fun KunyeSatiri(etiket: String, deger: String, composer: Composer, changed: Int) = composer.call(changed) { KunyeSatiri(etiket, deger) }
+
+@JvmName("MobilVitrinHam")
+fun MobilVitrin(durumu: UygulamaDurumu, icerik: Icerik, composer: Composer, changed: Int) = composer.call(changed) { MobilVitrin(durumu, icerik) }
+
+@JvmName("MobilCanliHam")
+fun MobilCanli(canli: CanliDurum, durumu: UygulamaDurumu, composer: Composer, changed: Int) = composer.call(changed) { MobilCanli(canli, durumu) }
+
+@JvmName("BaskaCihazKartiHam")
+fun BaskaCihazKarti(durumu: UygulamaDurumu, iz: Izleme, composer: Composer, changed: Int) = composer.call(changed) { BaskaCihazKarti(durumu, iz) }
+
+@JvmName("DuyuruKartiHam")
+fun DuyuruKarti(durumu: UygulamaDurumu, d: Duyuru, composer: Composer, changed: Int) = composer.call(changed) { DuyuruKarti(durumu, d) }
+
+/** detay ve ekstra öğeleri ham `Function3` (Modifier, Composer, Int) nesneleri olarak gelir. */
+@Suppress("UNCHECKED_CAST")
+@JvmName("KartDugmeleriHam")
+fun KartDugmeleri(detay: Any, ekstra: List<*>, composer: Composer, changed: Int) = composer.call(changed) {
+    KartDugmeleri(detay as @Composable (Modifier) -> Unit, ekstra as List<@Composable (Modifier) -> Unit>)
+}
+
+@JvmName("AnahtarHam")
+fun Anahtar(acik: Boolean, modifier: Modifier?, onCheckedChange: (Boolean) -> Unit, composer: Composer, changed: Int) =
+    composer.call(changed) { Anahtar(acik, modifier, onCheckedChange) }
+
+@JvmName("BolumIsaretleriHam")
+fun BolumIsaretleri(kutu: BoxScope, bitti: Boolean, oran: Float?, composer: Composer, changed: Int) =
+    composer.call(changed) { with(kutu) { BolumIsaretleri(bitti, oran) } }
+
+/** Gövdede bayraklar ve composer önde, `acik` sonda gelir. */
+@JvmName("GozDugmesiHam")
+fun GozDugmesi(changed: Int, composer: Composer, modifier: Modifier, onClick: () -> Unit, acik: Boolean) =
+    composer.call(changed) { GozDugmesi(acik, modifier, onClick) }
+
+@JvmName("SatirBaslikliHam")
+internal fun SatirBaslikli(baslik: String, icerik: Any, composer: Composer, changed: Int) =
+    composer.call(changed) { SatirBaslikli(baslik, icerik.composable()) }
+
+/** TV detay kabuğu: arka plan görseli üstünde içerik (DetayKabugu'nun TV biçimi). */
+@Composable
+fun TvDetayKabugu(arkaPlan: String?, icerik: @Composable () -> Unit) = DetayKabugu(arkaPlan, true, icerik)
+
+@JvmName("TvDetayKabuguHam")
+fun TvDetayKabugu(arkaPlan: String?, icerik: Any, composer: Composer, changed: Int) =
+    composer.call(changed) { TvDetayKabugu(arkaPlan, icerik.composable()) }
+
+/** Uygulama arka plana geçince [dur], geri gelince [devam] çalışır (YasamDongusuDinleyici ile). */
+@Composable
+fun ArkaPlandaDur(dur: () -> Unit, devam: () -> Unit) {
+    val yasam = LocalLifecycleOwner.current.lifecycle
+    val durGuncel = rememberUpdatedState(dur)
+    val devamGuncel = rememberUpdatedState(devam)
+    DisposableEffect(yasam) {
+        val dinleyici = YasamDongusuDinleyici(Ref.BooleanRef(), mutableStateOf({ durGuncel.value() }), mutableStateOf({ devamGuncel.value() }))
+        yasam.addObserver(dinleyici)
+        onDispose { yasam.removeObserver(dinleyici) }
+    }
+}
+
+@JvmName("ArkaPlandaDurHam")
+fun ArkaPlandaDur(dur: () -> Unit, devam: () -> Unit, composer: Composer, changed: Int) = composer.call(changed) { ArkaPlandaDur(dur, devam) }
+
+/** Kategori şeridinin kaydırma oku: simge düğmesi. */
+@Composable
+fun KategoriOku(ikon: ImageVector, onClick: () -> Unit) = IkonDugme(ikon, "", dolgu = true, onClick = onClick)
+
+@JvmName("KategoriOkuHam")
+fun KategoriOku(ikon: ImageVector, onClick: () -> Unit, composer: Composer, changed: Int) = composer.call(changed) { KategoriOku(ikon, onClick) }
+
+/** Ayar sayfasının yan paneli: Hakkında bölümünde raporda neyin gönderildiği (AyarYanPaneliLambda). */
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun AyarYanPaneli(bolumu: AyarBolumu, modifier: Modifier, acikErisim: Boolean) {
+    if (bolumu == AyarBolumu.Hakkinda) Column(modifier.background(Renk.Panel, RoundedCornerShape(18.dp)).padding(20.dp), Arrangement.spacedBy(10.dp),
+        content = AyarYanPaneliLambda(acikErisim) as Any as @Composable ColumnScope.() -> Unit)
+}
+
+@JvmName("AyarYanPaneliHam")
+fun AyarYanPaneli(bolumu: AyarBolumu, modifier: Modifier, acikErisim: Boolean, composer: Composer, changed: Int) =
+    composer.call(changed) { AyarYanPaneli(bolumu, modifier, acikErisim) }
+
+/** Seçili kanalın bilgisi (TV): ad, şimdi ve sonra (TvCanli'nin sağ sütunundaki satırlar). */
+@Suppress("UNUSED_PARAMETER")
+@Composable
+fun TvKanalBilgisi(kanal: Kanal, program: Program?, durum: CanliDurum, durumu: UygulamaDurumu, liste: List<*>, modifier: Modifier) =
+    Column(modifier, verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        val (simdi, sonraki) = simdiSonraki(durum, kanal)
+        Text(kanal.ad, color = Color.White, fontSize = 20.sp, fontWeight = FontWeight.ExtraBold)
+        (program ?: simdi)?.let { Text("Şimdi · ${saat(it.bas)}–${saat(it.bit)}  ${it.baslik}", style = Yazi.Govde) }
+        if (sonraki != null) Text("Sonra · ${saat(sonraki.bas)}  ${sonraki.baslik}", style = Yazi.Kucuk)
+    }
+
+@JvmName("TvKanalBilgisiHam")
+fun TvKanalBilgisi(kanal: Kanal, program: Program?, durum: CanliDurum, durumu: UygulamaDurumu, liste: List<*>, modifier: Modifier, composer: Composer, changed: Int) =
+    composer.call(changed) { TvKanalBilgisi(kanal, program, durum, durumu, liste, modifier) }
+
+// --- VOD oynatıcı ---
+
+/** Sıradaki bölüm kartının TV biçimi: SonrakiBolum'a gider (altBaslik kartta yer almaz). */
+@Suppress("UNUSED_PARAMETER")
+@JvmName("TvSonrakiBolumHam")
+fun TvSonrakiBolum(u: UygulamaDurumu, bolum: Bolum?, baslik: String?, altBaslik: String?, otomatik: Boolean, oynat: () -> Unit, kapat: () -> Unit,
+    composer: Composer, changed: Int) = composer.call(changed) {
+    if (bolum != null) SonrakiBolum(bolum, baslik.orEmpty(), true, otomatik, oynat, kapat, Modifier)
+}
+
+/**
+ * Kontroller'in 15 parametreli düşürülmüş biçimi (VodOynaticiLambda27): görüntü ve uyku durumu
+ * taşımaz; sıradaki bölüm düğmesi [sonrakiVar] iken çıkar, görüntü 0 ve uyku kapalı gösterilir.
+ */
+@Suppress("UNUSED_PARAMETER")
+@JvmName("KontrollerHam")
+fun Kontroller(
+    baslik: String?, altBaslik: String?, konumMs: Long, sureMs: Long, oynuyor: Boolean, tv: Boolean, menuOdak: FocusRequester,
+    sonrakiVar: Boolean, geri: () -> Unit, sar: (Any?) -> Unit, git: (Any?) -> Unit, oynatDuraklat: () -> Unit,
+    goruntuDegistir: () -> Unit, ayarlar: () -> Unit, sonraki: () -> Unit,
+    composer: Composer, changed: Int, changed1: Int,
+) = composer.call(changed) {
+    Kontroller(baslik.orEmpty(), altBaslik, konumMs, sureMs, oynuyor, tv, menuOdak, geri, { sar(it) }, { git(it) }, oynatDuraklat,
+        0, goruntuDegistir, null, {}, if (sonrakiVar) sonraki else null, ayarlar)
+}
