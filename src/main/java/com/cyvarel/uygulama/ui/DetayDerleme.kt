@@ -199,3 +199,17 @@ fun Kontroller(
     Kontroller(baslik.orEmpty(), altBaslik, konumMs, sureMs, oynuyor, tv, menuOdak, geri, { sar(it) }, { git(it) }, oynatDuraklat,
         0, goruntuDegistir, null, {}, if (sonrakiVar) sonraki else null, ayarlar)
 }
+
+// --- Telefon dizi sayfası parçaları (DiziDetayItem) ---
+
+/** Yıl, tür, kalite ve ek bilgiler (ör. "2 sezon") tek satırda; puan rozetiyle (TvBilgi'deki satır). */
+@Composable
+fun DetayMeta(ic: Icerik, ekler: List<*>, durumu: UygulamaDurumu) =
+    androidx.compose.foundation.layout.Row(horizontalArrangement = Arrangement.spacedBy(10.dp), verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+        ic.puan?.let { PuanRozeti(it) }
+        Text((listOfNotNull(ic.yil?.toString(), durumu.icerik.turAdi(ic), ic.kalite) + ekler.map { it.toString() }).joinToString(" · "), style = Yazi.Kucuk)
+    }
+
+/** Hap biçimli seçim çipi (sezon seçimi). */
+@Composable
+fun OdakHapi(text: String, secili: Boolean, onClick: () -> Unit) = SecimCipi(text, secili, yukseklik = 36.dp, onClick = onClick)

@@ -37,7 +37,7 @@ private class DiziDetayItem(
       Column(Modifier.padding(horizontal = 20.dp), Arrangement.spacedBy(12.dp)) {
         DetayMeta(gorunen, sezonBilgisi, u)
 
-        OdakDugme(birincilMetin, Modifier.fillMaxWidth(), true, icon = Ikon.Oynat, onClick = birincil)
+        OdakDugme(birincilMetin, Modifier.fillMaxWidth(), true, ikon = Ikon.Oynat, onClick = birincil)
 
         // The progress row appears only when there is a resume record.
         devamKaydi?.let { izleme ->
