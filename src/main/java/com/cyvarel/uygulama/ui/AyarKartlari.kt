@@ -20,7 +20,7 @@ fun ColumnScope.AyarKartIcerigi(icerik: IcerikDurumu, appState: UygulamaDurumu, 
         "Kanalları düzenle",
         "Gizle, favori",
         "İzlemediğin kanalları gizle, sevdiklerini favorile",
-        { appState.kanalDuzenleAc() },
+        { appState.kanalDuzenleyiciAc() },
     )
     AyarCizgisi()
     val okunmamis = appState.okunmamisDuyuruSayisi
@@ -29,6 +29,6 @@ fun ColumnScope.AyarKartIcerigi(icerik: IcerikDurumu, appState: UygulamaDurumu, 
         "Duyurular",
         if (okunmamis > 0) "$okunmamis yeni" else "Hepsi okundu",
     ) {
-        appState.duyurulariAc()
+        appState.duyurulariOku()
     }
 }

@@ -3,7 +3,6 @@ package com.cyvarel.uygulama.ui
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 
-import coil.util._Bitmaps
 
 import com.cyvarel.uygulama.veri.Icerik
 import com.cyvarel.uygulama.veri.Kanal
@@ -112,7 +111,7 @@ class AyarlarHakkindaIcerigi1_5 private constructor(
                     composer.skipToGroupEnd()
                 } else {
                     val list = raporKodu as List<*>
-                    _Bitmaps.MobilCanliVitrin(kapsam as Kanal, gonderiliyor as CanliDurum, appState, list, composer, 0)
+                    MobilCanliVitrin(kapsam as Kanal, gonderiliyor as CanliDurum, appState, list, composer, 0)
                 }
                 return Unit
             }

@@ -3,15 +3,14 @@ package com.cyvarel.uygulama.ui
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.activity.result.launch
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ParcelableSnapshotMutableFloatState
 import androidx.compose.runtime.ParcelableSnapshotMutableIntState
 import androidx.compose.runtime.ParcelableSnapshotMutableLongState
 import androidx.compose.ui.focus.FocusRequester
-import androidx.compose.ui.node.NodeChain
 import androidx.media3.exoplayer.ExoPlayer
-import androidx.media3.exoplayer.ExoPlayerImpl
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import com.cyvarel.uygulama.Servisler
 import com.cyvarel.uygulama.veri.Dizi
@@ -20,14 +19,10 @@ import com.cyvarel.uygulama.veri.Icerik
 import com.cyvarel.uygulama.veri.Kanal
 import com.cyvarel.uygulama.veri.Kutuphane
 import com.cyvarel.uygulama.veri.Program
-import okio.Okio
-import kotlinx.coroutines.JobKt
-import kotlinx.coroutines.internal.ContextScope
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.SerialKind
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonNames
-import kotlinx.serialization.json.internal.WriteModeKt
 import java.util.Locale
 
 /**
@@ -49,7 +44,7 @@ class AyarlarLambda2(val first: Any?, val classId: Int, val second: Any?) : Func
                 }
             }
             1 -> {
-                val block = `AnaSayfaKt$TvAnaSayfa$6$1$1$1$2$1$1`(this.second as LazyListState, null)
+                val block = sonSatiraKaydir(this.second as LazyListState, null)
                 // Mask 3 leaves the context and start arguments of launch at their defaults.
                 JobKt.`launch$default`(this.first as ContextScope, null, null, block, 3)
             }
@@ -64,33 +59,33 @@ class AyarlarLambda2(val first: Any?, val classId: Int, val second: Any?) : Func
             4 -> (this.first as Function1<Program?, Unit>).invoke(this.second as Program)
             5 -> (this.first as UygulamaDurumu).kutuphane.favoriDegistir((this.second as Kanal).akisId)
             6 -> (this.first as Function2<Kanal?, Program?, Unit>).invoke(this.second as Kanal, null)
-            7 -> Okio.listeDegistir(
+            7 -> listeDegistir(
                 this.first as UygulamaDurumu,
                 this.second as Dizi
             )
             8 -> {
                 // Clears the video track overrides, then bumps the counter state
                 val player = this.first as ExoPlayer
-                val exoPlayerImpl = player as ExoPlayerImpl
+                val exoPlayerImpl = player
                 val trackSelectionParameters = exoPlayerImpl.trackSelectionParameters
-                val builder = DefaultTrackSelector.Parameters.Builder(trackSelectionParameters)
+                val builder = trackSelectionParameters.buildUpon()
                 // The builder starts from the current parameters, so all other selection settings
                 // are kept.
                 builder.clearOverridesOfType(2)
-                exoPlayerImpl.trackSelectionParameters = DefaultTrackSelector.Parameters(builder)
+                exoPlayerImpl.trackSelectionParameters = builder.build()
                 val state = this.second as ParcelableSnapshotMutableIntState
                 // The counter is bumped only after the new parameters are set on the player.
-                `_access$HizliAyarlar$lambda$10`(state, state.intValue + 1)
+                state.intValue = state.intValue + 1
             }
             9 -> (this.first as Function1<Int?, Unit>).invoke(this.second as Int)
             10 -> (this.first as FiltreDurumu).tur = this.second as IcerikTuru
             11 -> {
                 val chain = this.first as NodeChain
                 chain.setPencereAcik(false)
-                val depo = (chain.layoutNode as Servisler).depo
+                val depo = chain.s.depo
                 // Stores a time one day ahead under "gunErt"
                 val nextTime = System.currentTimeMillis() + 86400000L
-                val edit = (depo.systemCallbacks as SharedPreferences).edit()
+                val edit = depo.ayarlar.edit()
                 edit.putLong("gunErt", nextTime)
                 // apply() writes to disk asynchronously, but the new value is readable from the
                 // preferences at once.
@@ -108,7 +103,7 @@ class AyarlarLambda2(val first: Any?, val classId: Int, val second: Any?) : Func
                 // The time is recorded before the launcher starts, so it always precedes any
                 // result.
                 state.longValue = currentTimeMillis
-                (this.first as ManagedActivityResultLauncher<*, *>).launch()
+                (this.first as ManagedActivityResultLauncher<Void?, *>).launch()
             }
             14 -> (this.first as NodeChain).kur(this.second as Context)
             15 -> {
@@ -117,7 +112,7 @@ class AyarlarLambda2(val first: Any?, val classId: Int, val second: Any?) : Func
                 val sayfaHedefi = (this.first as UygulamaDurumu).sayfaHedefi
                 if (sayfaHedefi != null) {
                     try {
-                        sayfaHedefi.`focus$ui_release`()
+                        sayfaHedefi.requestFocus()
                         // Returning here skips the fallback, so at most one requester is asked per
                         // call.
                         return Unit
@@ -126,7 +121,7 @@ class AyarlarLambda2(val first: Any?, val classId: Int, val second: Any?) : Func
                     }
                 }
                 try {
-                    focusRequester.`focus$ui_release`()
+                    focusRequester.requestFocus()
                 } catch (th: Throwable) {
                     // focus failures are ignored
                 }

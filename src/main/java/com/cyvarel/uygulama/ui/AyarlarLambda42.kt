@@ -1,9 +1,7 @@
 package com.cyvarel.uygulama.ui
 
-import androidx.compose.runtime.AnchoredGroupPath
 import androidx.compose.runtime.ComposerImpl
 
-import coil.util._Bitmaps
 
 // Lambda sınıfları
 internal class AcilisEkraniLambda(private val changedFlags: Int) : Function2<ComposerImpl, Int, Unit> {
@@ -12,7 +10,7 @@ internal class AcilisEkraniLambda(private val changedFlags: Int) : Function2<Com
      * bit 0 set, the Compose convention for forcing recomposition of this group.
      */
     override fun invoke(composer: ComposerImpl, changed: Int) {
-        _Bitmaps.AcilisEkrani(composer, AnchoredGroupPath.updateChangedFlags(this.changedFlags or 1))
+        AcilisEkrani(composer, AnchoredGroupPath.updateChangedFlags(this.changedFlags or 1))
     }
 }
 

@@ -252,3 +252,7 @@ fun Modifier.odakCercevesi(odakta: Boolean, yari: Dp, bosluk: Dp = 3.dp, renk: C
             style = Stroke(width = b)
         )
     }
+
+// --- Düşürülmüş biçim (AyarlarLambda42 TvArkaPlanLambda) ---
+@JvmName("TvArkaPlanHam")
+fun TvArkaPlan(composer: androidx.compose.runtime.Composer, changed: Int) = composer.call(changed) { TvArkaPlan() }

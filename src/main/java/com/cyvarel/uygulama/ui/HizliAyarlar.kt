@@ -233,3 +233,7 @@ fun izler(exo: ExoPlayer, type: Int): List<IzSecenegi> {
             }
         }
 }
+
+// --- Düşürülmüş biçim (AyarlarLambda42 CizgiLambda); Cizgi bu dosyaya özel olduğundan burada ---
+@JvmName("CizgiHam")
+internal fun Cizgi(composer: Composer, changed: Int) = composer.call(changed) { Cizgi() }

@@ -166,3 +166,7 @@ fun BildirimIzniEkrani(durumu: UygulamaDurumu) {
         }
     }
 }
+
+// --- Düşürülmüş biçim (AyarlarLambda42 AcilisEkraniLambda) ---
+@JvmName("AcilisEkraniHam")
+fun AcilisEkrani(composer: Composer, changed: Int) = composer.call(changed) { AcilisEkrani() }

@@ -676,3 +676,10 @@ fun platformSayilari(durumu: IcerikDurumu): List<PlatformSayisi> {
         sayilar.entries.sortedByDescending { it.value }.map { PlatformSayisi(it.key, it.value) }
 }
 
+
+// --- Düşürülmüş biçim (AyarlarLambda40 2): platform sayıları ham liste olarak gelir ---
+@Suppress("UNCHECKED_CAST")
+@JvmName("MobilFiltrePaneliHam")
+fun MobilFiltrePaneli(durumu: IcerikDurumu, f: FiltreDurumu, platformSayilari: List<*>, sonucSayisi: Int, kapat: () -> Unit,
+    composer: androidx.compose.runtime.Composer, changed: Int) =
+    composer.call(changed) { MobilFiltrePaneli(durumu, f, platformSayilari as List<PlatformSayisi>, sonucSayisi, kapat) }

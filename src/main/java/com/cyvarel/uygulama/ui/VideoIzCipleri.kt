@@ -15,12 +15,12 @@ class VideoIzCipleri(
     override fun invoke() {
         // Without a manual video track override the automatic choice is active.
         val otomatik = player.trackSelectionParameters.overrides.keys.none { it.type == C.TRACK_TYPE_VIDEO }
-        AyarCipi("Otomatik", otomatik, onClick = remember(player) { AyarlarLambda2(player, 8, degisim) })
+        AyarCipi("Otomatik", otomatik, onClick = remember(player) { AyarlarLambda2(player, 8, degisim) as () -> Unit })
         // Options are highlighted only when an override exists. Otherwise Otomatik and a stored
         // secili flag would both appear selected.
         for (secenek in secenekler.sortedWith(KatalogSiralaAzalan(1))) {
             AyarCipi(
-                secenek.ad,
+                secenek.etiket,
                 !otomatik && secenek.secili,
                 onClick = remember(player, secenek) { ListemLambda7(player, secenek, degisim, 4) },
             )
