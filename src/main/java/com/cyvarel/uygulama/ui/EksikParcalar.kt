@@ -136,12 +136,8 @@ fun YayinKesildi(saat: String, deneme: Int, kalici: Boolean, modifier: Modifier 
     }
 }
 
-/** Düşürülmüş biçim (GirisEkraniKtCagrisi tip 1, Java'dan). */
-@JvmName("YayinKesildiHam")
-fun YayinKesildi(
-    saat: String, deneme: Int, kalici: Boolean, modifier: Modifier?, yenidenDene: () -> Unit, geri: () -> Unit, kanal: String,
-    composer: Composer, changed: Int, varsayilan: Int,
-) = composer.call(changed) { YayinKesildi(saat, deneme, kalici, if (varsayilan.varsayilan(3)) Modifier else modifier ?: Modifier, yenidenDene, geri, kanal) }
+// GirisEkraniKtCagrisi tip 1 (Java) bu composable'ı derleyicinin düşürdüğü imzayla doğrudan çağırır
+// (String, int, boolean, Modifier, Function0, Function0, String, Composer, int, int).
 
 /** Telefonda canlı vitrini: kanalın logosu, adı ve şimdi yayındaki program; dokununca kanal listesiyle açılır. */
 @Composable

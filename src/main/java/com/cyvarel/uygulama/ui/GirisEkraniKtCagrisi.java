@@ -1,6 +1,5 @@
 package com.cyvarel.uygulama.ui;
 
-import androidx.compose.runtime.AnchoredGroupPath;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.Modifier;
 
@@ -10,7 +9,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import okio.Okio;
 
 /** Giriş alanını (tip 0) ya da yayın kesildi ekranını (tip 1) yeniden çizen çağrı. */
 public final class GirisEkraniKtCagrisi implements Function2 {
@@ -65,19 +63,19 @@ public final class GirisEkraniKtCagrisi implements Function2 {
                 ((Number) degisiklikNesnesi).intValue();
                 // Bit 0 is set on a copy of bayrak1 before updating. The stored field stays
                 // unchanged, so each invoke starts from the same flags.
-                int degisenBayraklar = AnchoredGroupPath.updateChangedFlags(this.bayrak1 | 1);
+                int degisenBayraklar = Derleme.INSTANCE.updateChangedFlags(this.bayrak1 | 1);
                 int varsayilanlar = this.bayrak2;
                 Modifier modifier = this.degistirici;
-                Okio.GirisAlani_bMI7OdM(this.metin, this.metin2, (Function1) this.geriCagri, modifier, this.acik, this.sayi, this.tiklama, composer, degisenBayraklar, varsayilanlar);
+                EksikParcalarKt.GirisAlani_bMI7OdM(this.metin, this.metin2, (Function1) this.geriCagri, modifier, this.acik, this.sayi, this.tiklama, composer, degisenBayraklar, varsayilanlar);
                 return Unit.INSTANCE;
             // Any tip other than 0 lands here. Only the constructors set tip, and they set only 0
             // or 1.
             default:
                 ComposerImpl composer2 = (ComposerImpl) composerNesnesi;
                 ((Number) degisiklikNesnesi).intValue();
-                int degisenBayraklar2 = AnchoredGroupPath.updateChangedFlags(this.bayrak1 | 1);
+                int degisenBayraklar2 = Derleme.INSTANCE.updateChangedFlags(this.bayrak1 | 1);
                 int varsayilanlar2 = this.bayrak2;
-                OynaticiEkraniKt.YayinKesildi(this.metin, this.sayi, this.acik, this.degistirici, this.tiklama, (Function0) this.geriCagri, this.metin2, composer2, degisenBayraklar2, varsayilanlar2);
+                EksikParcalarKt.YayinKesildi(this.metin, this.sayi, this.acik, this.degistirici, this.tiklama, (Function0) this.geriCagri, this.metin2, composer2, degisenBayraklar2, varsayilanlar2);
                 return Unit.INSTANCE;
         }
     }
