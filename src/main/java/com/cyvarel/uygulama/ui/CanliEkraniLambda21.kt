@@ -3,11 +3,11 @@ package com.cyvarel.uygulama.ui
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import com.cyvarel.uygulama.veri.Program
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.unit.Dp
-import androidx.compose.ui.window.`AndroidPopup_androidKt$Popup$4$1`
-import coil.compose.`AsyncImagePainter$$ExternalSyntheticLambda0`
 import com.cyvarel.uygulama.veri.Kanal
 
 /**
@@ -31,6 +31,6 @@ private class CanliEkraniLambda21(
     override fun invoke(scope: LazyListScope) {
         // The row count comes from list.size, and the key, content-type and content lambdas all
         // index the same list. Replacing one list without the others would misalign keys and rows.
-        scope.items(list.size, `AndroidPopup_androidKt$Popup$4$1`(`AsyncImagePainter$$ExternalSyntheticLambda0`(23), 27, list), DiziSayfasiItemsDefault3(15, list), ComposableLambdaImpl(-632812321, TvCanliItemsDefault4(list, durum, uygulamaDurumu, id, spacing, scrollState, padding, kanal, focusRequester, list, state1, state2), true))
+        scope.items(list.size, KatalogKtTvKatalogLambda27Lambda26InlinedItemsDefault2(27, list, DetayKtExternalSyntheticLambda8(23)), DiziSayfasiItemsDefault3(15, list), CanliEkraniListeOgesi(list as List<Kanal>, durum, uygulamaDurumu, id, spacing.value, scrollState, padding.value, kanal, focusRequester, list, state1 as MutableState<Kanal?>, state2 as MutableState<Program?>) as @Composable LazyItemScope.(Int) -> Unit)
     }
 }

@@ -2,11 +2,9 @@ package com.cyvarel.uygulama.ui
 
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.runtime.internal.ComposableLambdaImpl
+import com.cyvarel.uygulama.veri.Kanal
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.unit.Dp
-import androidx.compose.ui.window.`AndroidPopup_androidKt$Popup$4$1`
-import coil.compose.`AsyncImagePainter$$ExternalSyntheticLambda0`
 
 private class CanliEkraniLambda3(
     private val list: List<*>,
@@ -22,6 +20,6 @@ private class CanliEkraniLambda3(
     override fun invoke(scope: LazyListScope) {
         // Mobile guide rows, one per entry. The key, content-type and content lambdas all read the
         // same list whose size sets the row count, so they must stay index-aligned.
-        scope.items(list.size, `AndroidPopup_androidKt$Popup$4$1`(`AsyncImagePainter$$ExternalSyntheticLambda0`(26), 25, list), DiziSayfasiItemsDefault3(13, list), ComposableLambdaImpl(-632812321, MobilRehberItemsDefault4(list, durum, uygulamaDurumu, id, spacing, scrollState, padding, focusRequester, list), true))
+        scope.items(list.size, KatalogKtTvKatalogLambda27Lambda26InlinedItemsDefault2(25, list, DetayKtExternalSyntheticLambda8(26)), DiziSayfasiItemsDefault3(13, list)) { i -> RehberItemContent(list as List<Kanal>, durum, uygulamaDurumu, id, spacing.value, scrollState, padding.value, focusRequester, list)(this, i) }
     }
 }

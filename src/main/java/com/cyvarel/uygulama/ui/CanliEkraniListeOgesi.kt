@@ -7,7 +7,6 @@ import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusRequester
 
-import coil.util._Bitmaps
 
 import com.cyvarel.uygulama.veri.Kanal
 import com.cyvarel.uygulama.veri.Program
@@ -58,7 +57,7 @@ internal class CanliEkraniListeOgesi(
         var rememberedValue = impl1.rememberedValue()
         // Only a new durum instance rebuilds this handler; the cached one is reused otherwise.
         if (changedInstance || rememberedValue == Composer.Empty) {
-            rememberedValue = OdakDegistirici(durum, odakKanal, odakProgram, 1)
+            rememberedValue = CanliKanalSecimi(durum, odakKanal, odakProgram)
             impl1.updateRememberedValue(rememberedValue)
         }
         val function1 = rememberedValue as Function2<*, *, *>
@@ -73,7 +72,7 @@ internal class CanliEkraniListeOgesi(
         }
         val function12 = rememberedValue2 as Function1<*, *>
         impl1.endReplaceGroup()
-        _Bitmaps.RehberSatiri_sq9NTWU(
+        RehberSatiri(
             kanal,
             durum,
             durumu,

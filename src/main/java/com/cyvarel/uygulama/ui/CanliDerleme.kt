@@ -1,0 +1,120 @@
+/*
+ * Canlı TV, rehber, oynatıcı bilgi bandı ve kanal paneli parçalarının derleme yardımcıları:
+ * düşürülmüş (lowered) aşırı yüklemeler ve parçaların çağırdığı küçük sınıflar.
+ */
+package com.cyvarel.uygulama.ui
+
+import androidx.compose.foundation.ScrollState
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.unit.Dp
+import com.cyvarel.uygulama.veri.Kanal
+import com.cyvarel.uygulama.veri.Program
+
+/** CanliEkrani'nin düşürülmüş biçimi (CanliEkraniLambda7). */
+fun CanliEkrani(canli: CanliDurum, durumu: UygulamaDurumu, aktif: Boolean, composer: Composer?, changed: Int) =
+    composer!!.call(changed) { CanliEkrani(canli, durumu, aktif) }
+
+/** TvCanli'nin düşürülmüş biçimi (CanliEkraniLambda7). */
+fun TvCanli(canli: CanliDurum, durumu: UygulamaDurumu, aktif: Boolean, composer: Composer?, changed: Int) =
+    composer!!.call(changed) { TvCanli(canli, durumu, aktif) }
+
+/**
+ * KanalSatiri'nin düşürülmüş biçimi. Gövdelerdeki sıra: secili, numarali (kanal numarası gösterilsin mi),
+ * favori, favoriTikla, odaklaninca, onClick. Varsayılanlar: numarali true, favori false, favoriTikla null.
+ */
+fun KanalSatiri(
+    kanal: Kanal, durum: CanliDurum?, modifier: Modifier?, secili: Boolean, numarali: Boolean, favori: Boolean,
+    favoriTikla: (() -> Unit)?, odaklaninca: (() -> Unit)?, onClick: () -> Unit, composer: Composer?, changed: Int, varsayilan: Int,
+) = composer!!.call(changed) {
+    KanalSatiri(kanal, durum, modifier ?: Modifier, secili, !varsayilan.varsayilan(5) && favori, !(varsayilan.varsayilan(4) || numarali),
+        if (varsayilan.varsayilan(6)) null else favoriTikla, odaklaninca, onClick)
+}
+
+/** RehberSatiri'nin düşürülmüş biçimi (CanliEkraniLambda14): birim ve kanal genişliği Dp olarak gelir. */
+fun RehberSatiri(
+    kanal: Kanal, durum: CanliDurum, u: UygulamaDurumu, pencereBas: Long, birim: Dp, kaydirma: ScrollState, kanalGenislik: Dp,
+    odakli: Boolean, hedef: FocusRequester, odaklaninca: (Any?, Any?) -> Unit, sec: (Any?) -> Unit,
+    composer: Composer?, changed: Int, @Suppress("UNUSED_PARAMETER") changed1: Int,
+) = composer!!.call(changed) { RehberSatiri(kanal, durum, u, pencereBas, birim.value, kaydirma, kanalGenislik.value, odakli, hedef, odaklaninca, sec) }
+
+/** RehberSatiri'nin düşürülmüş biçimi (CanliEkraniListeOgesi): geri çağırmalar ham fonksiyon nesneleri. */
+@Suppress("UNCHECKED_CAST")
+fun RehberSatiri(
+    kanal: Kanal, durum: CanliDurum, u: UygulamaDurumu, pencereBas: Long, birim: Float, kaydirma: ScrollState, kanalGenislik: Float,
+    odakli: Boolean, hedef: FocusRequester, odaklaninca: Function2<*, *, *>, sec: Function1<*, *>,
+    composer: Composer, changed: Int, @Suppress("UNUSED_PARAMETER") changed1: Int,
+) = composer.call(changed) {
+    RehberSatiri(kanal, durum, u, pencereBas, birim, kaydirma, kanalGenislik, odakli, hedef, odaklaninca as (Kanal, Program?) -> Unit, sec as (Program?) -> Unit)
+}
+
+/** ProgramHucresi'nin düşürülmüş biçimi (CanliEkraniLambda34); ikinci bayrak sözcüğü kullanılmaz. */
+fun ProgramHucresi(
+    program: Program?, metin: String, modifier: Modifier, simdi: Long, hatirlatici: Boolean, onClick: () -> Unit, odaklaninca: () -> Unit,
+    etkin: Boolean, composer: Composer?, changed: Int, @Suppress("UNUSED_PARAMETER") changed1: Int,
+) = composer!!.call(changed) { ProgramHucresi(program, metin, modifier, simdi, hatirlatici, onClick, odaklaninca, etkin) }
+
+/** ZamanSeridi'nin düşürülmüş biçimi (CanliEkraniLambda5); dakika birimi rehberdeki 4 dp. */
+fun ZamanSeridi(pencereBas: Long, kanalGenislik: Dp, kaydirma: ScrollState, composer: Composer?, changed: Int) =
+    composer!!.call(changed) { ZamanSeridi(pencereBas, kanalGenislik.value, 4f, kaydirma) }
+
+/** BilgiBandi'nin düşürülmüş biçimi (BilgiBandiKompozisyon). */
+fun BilgiBandi(
+    kanal: Kanal, durumu: UygulamaDurumu, modifier: Modifier, onceki: () -> Unit, sonraki: () -> Unit, listeAc: () -> Unit,
+    ayarlarAc: () -> Unit, composer: Composer, changed: Int,
+) = composer.call(changed) { BilgiBandi(kanal, durumu, modifier, onceki, sonraki, listeAc, ayarlarAc) }
+
+/** items(liste, key) içindeki anahtar seçicileri; 29: kanalın akış kimliği. */
+class DetayKtExternalSyntheticLambda8(private val id: Int) : (Any?) -> Any {
+    override fun invoke(o: Any?): Any = when (id) {
+        else -> (o as Kanal).akisId
+    }
+}
+
+/** items(liste, key): sıradaki öğenin anahtarı (seçici listenin öğesine uygulanır). */
+class KatalogKtTvKatalogLambda27Lambda26InlinedItemsDefault2(
+    @Suppress("unused") private val id: Int,
+    private val liste: List<*>,
+    private val anahtar: (Any?) -> Any,
+) : (Int) -> Any {
+    override fun invoke(i: Int): Any = anahtar(liste[i])
+}
+
+/** items(liste) içerik türü: varsayılan contentType her öğe için null. */
+class KatalogKtTvPlatformlarLambda56Lambda52Lambda51InlinedItemsDefault4(
+    @Suppress("unused") private val id: Int,
+    @Suppress("unused") private val liste: List<*>,
+) : (Int) -> Any? {
+    override fun invoke(i: Int): Any? = null
+}
+
+/** items(liste) içerik türü: varsayılan contentType her öğe için null. */
+class DiziSayfasiItemsDefault3(
+    @Suppress("unused") private val id: Int,
+    @Suppress("unused") private val liste: List<*>,
+) : (Int) -> Any? {
+    override fun invoke(i: Int): Any? = null
+}
+
+/** Kanal paneli satırına tıklanınca seçim işlevi görünen liste ve kanalla çağrılır. */
+class KatalogKtTvKatalog318111(
+    private val sec: Function2<*, *, *>,
+    private val liste: List<*>,
+    private val kanal: Kanal,
+    @Suppress("unused") private val id: Int,
+) : () -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke() = (sec as (Any?, Any?) -> Unit)(liste, kanal)
+}
+
+/** Telefonda kanal satırına tıklanınca kanal, görünen liste ile açılır. */
+class AnaSayfaTvGorunum(
+    private val durumu: UygulamaDurumu,
+    private val liste: List<*>,
+    private val kanal: Kanal,
+    @Suppress("unused") private val id: Int,
+) : () -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke() = durumu.kanalAc(liste as List<Kanal>, kanal)
+}
