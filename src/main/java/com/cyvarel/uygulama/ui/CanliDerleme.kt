@@ -118,3 +118,27 @@ class AnaSayfaTvGorunum(
     @Suppress("UNCHECKED_CAST")
     override fun invoke() = durumu.kanalAc(liste as List<Kanal>, kanal)
 }
+
+/** Platform kutusuna tıklanınca keşif filtresi o platforma geçer (ad null: Tümü). */
+class KatalogKtMobilKesfetLambda(
+    private val durumu: FiltreDurumu,
+    private val sayisi: PlatformSayisi,
+    @Suppress("unused") private val id: Int,
+) : () -> Unit {
+    override fun invoke() { durumu.platform = sayisi.ad }
+}
+
+/**
+ * Satır tıklama/odak eylemleri (id ile seçilir): 2 duyuruyu okundu sayar, 5 kataloğun kategorisini seçer,
+ * 6 odaklanan kanalı durum değişkenine yazar.
+ */
+class CanliSatirEylemi(private val a: Any?, private val id: Int, private val b: Any?) : () -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke() {
+        when (id) {
+            2 -> (a as com.cyvarel.uygulama.veri.Kutuphane).duyuruOkundu((b as com.cyvarel.uygulama.veri.Duyuru).id)
+            5 -> (a as KatalogDurumu).kategoriId = (b as com.cyvarel.uygulama.veri.Kategori).id
+            else -> (b as androidx.compose.runtime.MutableState<Kanal?>).value = a as Kanal
+        }
+    }
+}

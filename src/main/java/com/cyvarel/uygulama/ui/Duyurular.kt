@@ -47,7 +47,7 @@ fun DuyurularEkrani(durumu: UygulamaDurumu) {
 }
 
 @Composable
-private fun DuyuruSatiri(d: Duyuru, yeni: Boolean) =
+internal fun DuyuruSatiri(d: Duyuru, yeni: Boolean) =
     OdakKutu(Modifier.fillMaxWidth(), 14.dp, Renk.Panel, onClick = DuyurularEkraniUnitLambda) {
         Row(Modifier.padding(14.dp), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
             Column(Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(3.dp)) {

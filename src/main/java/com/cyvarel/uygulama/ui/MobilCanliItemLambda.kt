@@ -5,12 +5,10 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.ParcelableSnapshotMutableState
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 
 import com.cyvarel.uygulama.veri.Duyuru
 
-import okhttp3.internal.http2.Http2Connection
-
-import okio.Okio
 
 /**
  * One item renderer shared by four lists. classId picks the branch, and items and durum must hold
@@ -116,7 +114,7 @@ class MobilCanliItemLambda(
 
                         o3 =
 
-                            CanliEkraniKtTvCanliLambda(
+                            KategoriSecimi(
 
                                 durum,
 
@@ -124,7 +122,7 @@ class MobilCanliItemLambda(
 
                                 1
 
-                            )
+                            )::invoke
 
                         composer.updateRememberedValue(o3)
 
@@ -136,7 +134,7 @@ class MobilCanliItemLambda(
                     // lives inside it.
                     composer.end(false)
 
-                    Okio.SecimCipi_jIwJxvA(
+                    secimCipiHam(
                         ad,
 
                         areEqual,
@@ -221,7 +219,7 @@ class MobilCanliItemLambda(
 
                         o3 =
 
-                            Http2Connection.ReaderRunnable(
+                            CanliSatirEylemi(
 
                                 kutuphane,
 
@@ -238,7 +236,7 @@ class MobilCanliItemLambda(
 
                     composer.end(false)
 
-                    AyarlarKt.DuyuruSatiri(
+                    duyuruSatiriHam(
 
                         duyuru,
 
@@ -344,7 +342,7 @@ class MobilCanliItemLambda(
 
                     composer.end(false)
 
-                    KatalogKt.PlatformKutusu(
+                    platformKutusuHam(
 
                         sayisi.adet,
 
@@ -405,13 +403,13 @@ class MobilCanliItemLambda(
 
                     val dispatcher =
 
-                        durum as okhttp3.Dispatcher
+                        durum as KatalogDurumu
 
                     // The selected id is read from the ParcelableSnapshotMutableState held in
                     // executorServiceOrNull. Its value must be a String, or the cast throws.
                     val areEqual =
 
-                        (((dispatcher.executorServiceOrNull) as ParcelableSnapshotMutableState).value as String) == kategori.id
+                        dispatcher.kategoriId == kategori.id
 
                     composer.startReplaceGroup(1561924587)
 
@@ -427,7 +425,7 @@ class MobilCanliItemLambda(
 
                         o3 =
 
-                            Http2Connection.ReaderRunnable(
+                            CanliSatirEylemi(
 
                                 dispatcher,
 
@@ -444,7 +442,7 @@ class MobilCanliItemLambda(
 
                     composer.end(false)
 
-                    Okio.SecimCipi_jIwJxvA(
+                    secimCipiHam(
                         ad,
 
                         areEqual,
@@ -477,3 +475,17 @@ class MobilCanliItemLambda(
     }
 
 }
+
+/** SecimCipi'nin düşürülmüş biçimi; yükseklik ham Float (dp) gelir. */
+private fun secimCipiHam(
+    ad: String, secili: Boolean, modifier: Modifier?, yukseklik: Float, odaklaninca: (() -> Unit)?, onClick: () -> Unit,
+    composer: Composer, changed: Int, varsayilan: Int,
+) = SecimCipi(ad, secili, modifier, yukseklik.dp, odaklaninca, onClick, composer, changed, varsayilan)
+
+/** DuyuruSatiri'nin düşürülmüş biçimi; dokunma, duyurular ekranındaki gibi satırın kendi eylemidir. */
+private fun duyuruSatiriHam(duyuru: Duyuru, yeni: Boolean, @Suppress("UNUSED_PARAMETER") tikla: () -> Unit, composer: Composer, changed: Int) =
+    composer.call(changed) { DuyuruSatiri(duyuru, yeni) }
+
+/** PlatformKutusu'nun düşürülmüş biçimi, derlenmiş bağımsız değişken sırasıyla. */
+private fun platformKutusuHam(adet: Int, changed: Int, composer: Composer, modifier: Modifier, ad: String, tikla: () -> Unit, secili: Boolean) =
+    composer.call(changed) { PlatformKutusu(ad, adet, secili, modifier, tikla) }

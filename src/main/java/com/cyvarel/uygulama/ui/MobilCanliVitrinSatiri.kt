@@ -1,26 +1,21 @@
 package com.cyvarel.uygulama.ui
 
-import androidx.activity.`BackEventCompat$$ExternalSyntheticOutline0`
-import androidx.compose.foundation.layout.BoxKt
-import androidx.compose.foundation.layout.OffsetKt
 import androidx.compose.foundation.lazy.LazyItemScopeImpl
-import androidx.compose.runtime.AnchoredGroupPath
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
-import androidx.compose.ui.Actual_jvmKt
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 
-import coil.util._Bitmaps
 
-import okhttp3.internal.http2.`ErrorCode$EnumUnboxingLocalUtility`
 
 /**
  * Draws one channel row inside a Box, with click, favourite and open actions taken from k, u and
  * gorunenler.
  */
-class MobilCanliVitrinSatiri(
+internal class MobilCanliVitrinSatiri(
 
     private val items: List<com.cyvarel.uygulama.veri.Kanal>,
 
@@ -74,7 +69,7 @@ class MobilCanliVitrinSatiri(
 
             val modifier =
 
-                OffsetKt.`padding_VpY3zN4$default`(
+                dolguHam(
 
                     companion,
 
@@ -87,7 +82,7 @@ class MobilCanliVitrinSatiri(
 
             val policy =
 
-                BoxKt.maybeCachedBoxMeasurePolicy(
+                androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(
 
                     Alignment.Companion.TopStart,
 
@@ -128,7 +123,7 @@ class MobilCanliVitrinSatiri(
             // stored value, which avoids redundant node updates.
             if (composer.inserting || composer.rememberedValue() != compoundKeyHash) {
 
-                `BackEventCompat$$ExternalSyntheticOutline0`.m(
+                anahtarYaz(
 
                     compoundKeyHash,
 
@@ -187,7 +182,7 @@ class MobilCanliVitrinSatiri(
 
             var o6 =
 
-                `ErrorCode$EnumUnboxingLocalUtility`.m(
+                grupDegistir(
 
                     -1170662231,
 
@@ -202,7 +197,7 @@ class MobilCanliVitrinSatiri(
 
                 o6 =
 
-                    com.cyvarel.uygulama.ui.`AyarlarKt$DuyurularEkrani$3$2$1$5$1$1`.`INSTANCE$1`
+                    DuyurularEkraniUnitLambda
 
                 composer.updateRememberedValue(o6)
 
@@ -256,7 +251,7 @@ class MobilCanliVitrinSatiri(
 
             composer.end(false)
 
-            _Bitmaps.KanalSatiri(
+            KanalSatiri(
 
                 kanal,
 
@@ -293,4 +288,21 @@ class MobilCanliVitrinSatiri(
 
     }
 
+}
+
+/** padding(horizontal, vertical) düşürülmüş biçimi; varsayılan maskesinde 1. bit: dikey 0 dp. */
+private fun dolguHam(modifier: Modifier, yatay: Float, dikey: Float, varsayilan: Int) =
+    modifier.padding(horizontal = yatay.dp, vertical = if (varsayilan.varsayilan(1)) 0.dp else dikey.dp)
+
+/** Düğümün bileşik anahtarını saklar ve düğüme yazar (Updater.set'in değiştiğinde yolu). */
+private fun anahtarYaz(anahtar: Int, composer: Composer, deger: Int, yaz: ComposeUiNode.(Int) -> Unit) {
+    composer.updateRememberedValue(anahtar)
+    composer.apply(deger, yaz)
+}
+
+/** Açık değiştirilebilir grubu kapatır, yenisini açar ve onun hatırlanan değerini döndürür. */
+private fun grupDegistir(anahtar: Int, composer: Composer, dugum: Boolean): Any? {
+    composer.end(dugum)
+    composer.startReplaceGroup(anahtar)
+    return composer.rememberedValue()
 }

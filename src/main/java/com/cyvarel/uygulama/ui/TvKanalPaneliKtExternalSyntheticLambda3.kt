@@ -4,7 +4,6 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.focus.FocusRequester
 import com.cyvarel.uygulama.veri.Kanal
 
@@ -35,7 +34,7 @@ class TvKanalPaneliKtExternalSyntheticLambda3(
             size,
             key,
             contentType,
-            composableLambdaInstance(-632812321, true, satir) as @Composable LazyItemScope.(Int) -> Unit
+            satir as @Composable LazyItemScope.(Int) -> Unit
         )
     }
 }

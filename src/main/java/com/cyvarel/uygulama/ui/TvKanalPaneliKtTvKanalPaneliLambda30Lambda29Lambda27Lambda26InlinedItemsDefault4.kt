@@ -6,9 +6,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
-import coil.util._Bitmaps
 import com.cyvarel.uygulama.veri.Kanal
-import okhttp3.internal.http2.Http2Connection
 
 class TvKanalPaneliKtTvKanalPaneliLambda30Lambda29Lambda27Lambda26InlinedItemsDefault4(
     private val items: List<Kanal>,
@@ -49,7 +47,7 @@ class TvKanalPaneliKtTvKanalPaneliLambda30Lambda29Lambda27Lambda26InlinedItemsDe
         // The focus callback is rebuilt only when the row's channel changes. Otherwise the
         // remembered instance is reused.
         if (kanalDegisti || odaklan === Composer.Empty) {
-            odaklan = Http2Connection.ReaderRunnable(kanal, 6, odakKanal)
+            odaklan = CanliSatirEylemi(kanal, 6, odakKanal)
             composer.updateRememberedValue(odaklan)
         }
         composer.endReplaceGroup()
@@ -65,7 +63,7 @@ class TvKanalPaneliKtTvKanalPaneliLambda30Lambda29Lambda27Lambda26InlinedItemsDe
         }
         composer.endReplaceGroup()
 
-        _Bitmaps.KanalSatiri(
+        KanalSatiri(
             kanal, durum, modifier, izleniyor, false, false, null,
             odaklan as () -> Unit, secildi as () -> Unit, composer, 0, 112
         )
