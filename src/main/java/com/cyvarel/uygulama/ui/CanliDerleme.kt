@@ -142,3 +142,11 @@ class CanliSatirEylemi(private val a: Any?, private val id: Int, private val b: 
         }
     }
 }
+
+/** Oynatıcıya dokununca bilgi bandını yeniden gösterir (tetik sayacı bir artar). */
+class VodOynaticiBantTiklama(
+    private val bantTetik: androidx.compose.runtime.MutableIntState,
+    @Suppress("unused") private val id: Int,
+) : (androidx.compose.ui.geometry.Offset) -> Unit {
+    override fun invoke(konum: androidx.compose.ui.geometry.Offset) = intDegeriniAyarla(bantTetik, bantTetik.intValue + 1)
+}
