@@ -338,11 +338,6 @@ fun KanalSonucu(
     }
 }
 
-/** VurguluAd'ın düşürülmüş biçimi (AramaLambda18): boyut başta, composer ile modifier adlardan önce gelir. */
-@JvmName("VurguluAdHam")
-fun VurguluAd(boyut: Int, changed: Int, composer: Composer, modifier: Modifier, ad: String, sorgu: String) =
-    composer.call(changed) { VurguluAd(ad, sorgu, boyut, modifier) }
-
 @Composable
 fun VurguluAd(ad: String, sorgu: String, boyut: Int, modifier: Modifier) {
     // Matches on folded copies of both strings, then cuts the original name at the same index.
