@@ -120,6 +120,18 @@ class KatalogAramaListemTest {
         alan.performTextReplacement(""); bekle("Son aramalar")
     }
 
+    /** TV araması: ekran tuşlarıyla yazılır; en iyi sonuç önde, kanallar sayılı başlıkla, sonuçsuzda panel. */
+    @Test @Config(qualifiers = "w960dp-h540dp-land")
+    fun tvAramaEnIyiSonucOndeKanallarBaslikla() {
+        ekran { TvAramaEkrani(it) }
+        kural.waitUntil(15_000) { durumu.icerik.filmler.isNotEmpty() && durumu.canli?.kanallar.orEmpty().isNotEmpty() }
+        fun tusla(metin: String) = metin.forEach { kural.onNodeWithText(it.toString()).performClick() }
+        tusla("KIŞ"); bekle("EN İYİ SONUÇ · FİLM"); bekle("Masalı")
+        repeat(3) { kural.onNodeWithText("Sil").performClick() }
+        tusla("ANADOLU"); bekle("Canlı Yayınlar (1)"); bekle("Kanal 2")
+        tusla("ZZ"); bekle("Sonuç bulunamadı")
+    }
+
     @Test fun duyurularAcilincaOkunmamisSayisiDuser() {
         var acik by mutableStateOf(false)
         ekran { if (acik) DuyurularEkrani(it) }
