@@ -132,6 +132,9 @@ fun TvVitrin(
 }
 
 // ─── Telefon ─────────────────────────────────────────────────────────────────
+@JvmName("MobilAnaSayfaHam")
+fun MobilAnaSayfa(durumu: UygulamaDurumu, composer: androidx.compose.runtime.Composer, changed: Int) = composer.call(changed) { MobilAnaSayfa(durumu) }
+
 @Composable
 fun MobilAnaSayfa(durumu: UygulamaDurumu) {
     val ic = durumu.icerik

@@ -75,6 +75,9 @@ val ARAMA_RAKAMLARI = listOf("123456", "7890-_", "+&'!?:")
  */
 val BOS_SONUC = AramaSonucu(emptyList(), emptyList())
 
+@JvmName("MobilAramaEkraniHam")
+fun MobilAramaEkrani(durumu: UygulamaDurumu, composer: Composer, changed: Int) = composer.call(changed) { MobilAramaEkrani(durumu) }
+
 @Composable
 fun MobilAramaEkrani(durumu: UygulamaDurumu) {
     val sorguDurumu = remember { mutableStateOf("") }
@@ -141,6 +144,9 @@ fun MobilAramaEkrani(durumu: UygulamaDurumu) {
         }
     }
 }
+
+@JvmName("TvAramaEkraniHam")
+fun TvAramaEkrani(durumu: UygulamaDurumu, composer: Composer, changed: Int) = composer.call(changed) { TvAramaEkrani(durumu) }
 
 @Composable
 fun TvAramaEkrani(durumu: UygulamaDurumu) {

@@ -25,6 +25,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.cyvarel.uygulama.veri.Duyuru
 
+@JvmName("DuyurularEkraniHam")
+fun DuyurularEkrani(durumu: UygulamaDurumu, composer: androidx.compose.runtime.Composer, changed: Int) = composer.call(changed) { DuyurularEkrani(durumu) }
+
 /**
  * Duyurular: uygulamanın kendi duyuruları ve ayarlardakiler. Açılışta okunmamış olanlar noktayla
  * işaretlenir, hepsi okundu sayılır.

@@ -49,6 +49,9 @@ fun AcilisEkrani() {
     }
 }
 
+@JvmName("GirisEkraniHam")
+fun GirisEkrani(durumu: UygulamaDurumu, composer: Composer, changed: Int) = composer.call(changed) { GirisEkrani(durumu) }
+
 /** Telefonda giriş formu: kullanıcı adı, şifre ve arka uç adresi; taşıma koduyla gelmek de buradan. */
 @Composable
 fun GirisEkrani(durumu: UygulamaDurumu) {
@@ -150,6 +153,9 @@ private fun CihazSecDuzen(e: Ekran.CihazSec, durumu: UygulamaDurumu, ilk: FocusR
         }
     }
 }
+
+@JvmName("BildirimIzniEkraniHam")
+fun BildirimIzniEkrani(durumu: UygulamaDurumu, composer: Composer, changed: Int) = composer.call(changed) { BildirimIzniEkrani(durumu) }
 
 /** Telefonda (Android 13+) bildirim izni: hatırlatıcılar bildirimle gelir. */
 @Composable

@@ -290,6 +290,9 @@ fun MobilFiltrePaneli(
     }
 }
 
+@JvmName("MobilKesfetHam")
+fun MobilKesfet(durumu: UygulamaDurumu, composer: androidx.compose.runtime.Composer, changed: Int) = composer.call(changed) { MobilKesfet(durumu) }
+
 /**
  * Phone discover screen: a three-column grid of filtered posters with a header, optional platform
  * tiles and a filter panel overlay.

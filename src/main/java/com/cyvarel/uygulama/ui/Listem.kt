@@ -41,6 +41,9 @@ fun listeDegistir(durumu: UygulamaDurumu, ic: Icerik) =
 
 fun listedeMi(durumu: UygulamaDurumu, ic: Icerik) = durumu.kutuphane.listedeMi(ic.tur(), ic.id)
 
+@JvmName("MobilListemHam")
+fun MobilListem(durumu: UygulamaDurumu, composer: androidx.compose.runtime.Composer, changed: Int) = composer.call(changed) { MobilListem(durumu) }
+
 /**
  * Telefonda Listem sekmesi: başlık ve sekmeler, arama kutusu, favori kanallar, listedeki film ve
  * dizilerin afişleri; aramada eşleşme yoksa "sonuç yok".

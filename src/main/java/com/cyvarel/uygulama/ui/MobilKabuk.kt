@@ -29,6 +29,9 @@ private fun menuIkonu(s: Sekme) = when (s) {
 }
 
 // ─── Telefon kabuğu ──────────────────────────────────────────────────────────
+@JvmName("MobilKabukHam")
+fun MobilKabuk(durumu: UygulamaDurumu, composer: androidx.compose.runtime.Composer, changed: Int) = composer.call(changed) { MobilKabuk(durumu) }
+
 @Composable
 fun MobilKabuk(durumu: UygulamaDurumu) {
     // Başka sekmedeyken Geri ana sayfaya döner; ana sayfada sisteme kalır (çıkış).

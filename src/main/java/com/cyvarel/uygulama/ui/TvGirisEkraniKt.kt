@@ -54,6 +54,9 @@ val SEMBOLLER = listOf("1234567890", "!?#\$%&*+=/", "():;,'\"~^|")
 // Büyük harfe çevirirken i → İ için Türkçe yerel ayar.
 val TURKCE = Locale("tr")
 
+@JvmName("TvGirisEkraniHam")
+fun TvGirisEkrani(durumu: UygulamaDurumu, composer: Composer, changed: Int) = composer.call(changed) { TvGirisEkrani(durumu) }
+
 @Composable
 fun TvGirisEkrani(durumu: UygulamaDurumu) {
     // Arka-uç listesi: kayıtlıysa oradan, yoksa sabit varsayılanlar.

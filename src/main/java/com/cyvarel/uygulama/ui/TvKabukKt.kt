@@ -120,6 +120,9 @@ fun Saat(mod: Modifier) {
 }
 
 // ─── Kabuk ───────────────────────────────────────────────────────────────────
+@JvmName("TvKabukHam")
+fun TvKabuk(durumu: UygulamaDurumu, composer: androidx.compose.runtime.Composer, changed: Int) = composer.call(changed) { TvKabuk(durumu) }
+
 @Composable
 fun TvKabuk(durumu: UygulamaDurumu) {
     // There is one requester per menu entry, remembered so the enter lambda and the pills share
