@@ -140,6 +140,9 @@ fun TvVitrin(
 ) = composer.call(changed) { TvVitrin(durumu, icerik, sira, adet, requester, { odakDegisince() }, { sonSatira() }) }
 
 // ─── Telefon ─────────────────────────────────────────────────────────────────
+@JvmName("MobilAnaSayfaHam")
+fun MobilAnaSayfa(durumu: UygulamaDurumu, composer: androidx.compose.runtime.Composer, changed: Int) = composer.call(changed) { MobilAnaSayfa(durumu) }
+
 @Composable
 fun MobilAnaSayfa(durumu: UygulamaDurumu) {
     val ic = durumu.icerik
