@@ -7,6 +7,10 @@
 package com.cyvarel.uygulama.ui
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.graphics.Brush
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
@@ -213,3 +217,60 @@ fun DetayMeta(ic: Icerik, ekler: List<*>, durumu: UygulamaDurumu) =
 /** Hap biçimli seçim çipi (sezon seçimi). */
 @Composable
 fun OdakHapi(text: String, secili: Boolean, onClick: () -> Unit) = SecimCipi(text, secili, yukseklik = 36.dp, onClick = onClick)
+
+// --- DetayDiziSayfasiLambda'nın çağırdıkları ---
+
+/** Telefon detay başlığı: arka plan görseli, alta doğru kararma, geri düğmesi ve ad. */
+@Suppress("UNUSED_PARAMETER")
+@Composable
+fun MobilDetayBasi(arkaPlan: String?, ad: String, durumu: UygulamaDurumu, ic: Icerik) =
+    androidx.compose.foundation.layout.Box(Modifier.fillMaxWidth().aspectRatio(16f / 10f)) {
+        Gorsel(arkaPlan, null, Modifier.fillMaxSize())
+        androidx.compose.foundation.layout.Box(Modifier.fillMaxSize().background(Brush.verticalGradient(listOf(Color.Transparent, Renk.ArkaPlan))))
+        IkonDugme(Ikon.getSolOk(), "Geri", Modifier.align(androidx.compose.ui.Alignment.TopStart).padding(12.dp), dolgu = true) { durumu.geriDon() }
+        Text(ad, Modifier.align(androidx.compose.ui.Alignment.BottomStart).padding(20.dp), style = Yazi.Baslik, maxLines = 2)
+    }
+
+@JvmName("MobilDetayBasiHam")
+fun MobilDetayBasi(arkaPlan: String?, ad: String, durumu: UygulamaDurumu, ic: Icerik, composer: Composer, changed: Int) =
+    composer.call(changed) { MobilDetayBasi(arkaPlan, ad, durumu, ic) }
+
+@JvmName("KategoriSatiriHam")
+fun KategoriSatiri(ad: String, adet: Int, secili: Boolean, onClick: () -> Unit, composer: Composer, changed: Int) =
+    composer.call(changed) { KategoriSatiri(ad, adet, secili, onClick) }
+
+@JvmName("KucukCiplerHam")
+internal fun KucukCipler(icerik: Any, composer: Composer, changed: Int) = composer.call(changed) { KucukCipler(icerik.composable()) }
+
+/** Telefon ayarlarındaki hesap özeti (0: OzetKarti) ve uyku süresi çipleri (1: UykuDakikaSecici). */
+@Suppress("UNCHECKED_CAST")
+internal class MobilAyarlarOzetIcerigi(val birinci: Any?, val classId: Int, val ikinci: Any?) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) = composer.call(changed) {
+        if (classId == 0) OzetKarti(birinci as UygulamaDurumu, ikinci as IcerikDurumu)
+        else UykuDakikaSecici(birinci as Int?) { (ikinci as (Int?) -> Unit?)(it) }
+    }
+}
+
+/** OdakKutu'nun içeriği: özet lambdasını çizer. */
+internal class MobilAyarlarOzetKutusu(@Suppress("unused") val classId: Int, val ozet: Any) : (BoxScope, Boolean, Composer, Int) -> Unit {
+    override fun invoke(kutu: BoxScope, odakli: Boolean, composer: Composer, changed: Int) = composer.call(changed) { ozet.composable()() }
+}
+
+/** Ses dili seçimi: seçilen çiftin ilk öğesi ses dili tercihi olur (DilSecimiLambda gibi). */
+internal class `AyarlarKt$$ExternalSyntheticLambda8`(val kutuphane: com.cyvarel.uygulama.veri.Kutuphane, @Suppress("unused") val classId: Int, val diller: List<Pair<Any?, String>>) : (Int) -> Unit {
+    override fun invoke(sira: Int) = kutuphane.dilTercihi(diller[sira].first as String?)
+}
+
+/** Filtrenin içerik türünü seçer (AyarlarLambda2 id 10 gibi). */
+internal class `AyarlarKt$$ExternalSyntheticLambda2`(val filtre: FiltreDurumu, @Suppress("unused") val classId: Int, val tur: IcerikTuru) : () -> Unit {
+    override fun invoke() { filtre.tur = tur }
+}
+
+/** Favori kanallar şeridinin içeriği (Listem'deki LazyRow gibi). */
+internal class `AnaSayfaKt$$ExternalSyntheticLambda11`(val kanallar: List<Any?>, val durumu: UygulamaDurumu, @Suppress("unused") val classId: Int) : (Any?) -> Unit {
+    override fun invoke(kapsam: Any?) {
+        (kapsam as androidx.compose.foundation.lazy.LazyListScope).items(kanallar.size, { (kanallar[it] as Kanal).akisId }) { i ->
+            FavoriKanalKarti(kanallar[i] as Kanal, durumu, kanallar)
+        }
+    }
+}

@@ -1,22 +1,12 @@
 package com.cyvarel.uygulama.ui
 
-import androidx.activity.`BackEventCompat$$ExternalSyntheticOutline0`
-import androidx.compose.foundation.ImageKt
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.BoxKt
-import androidx.compose.foundation.layout.ColumnKt
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.foundation.lazy.LazyItemScopeImpl
 import androidx.compose.foundation.lazy.grid.LazyGridItemScopeImpl
-import androidx.compose.foundation.shape.RoundedCornerShapeKt
-import androidx.compose.material3.TextKt
-import androidx.compose.runtime.AnchoredGroupPath
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.internal.ComposableLambdaImpl
-import androidx.compose.runtime.internal.ThreadMap_jvmKt
-import androidx.compose.ui.Actual_jvmKt
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
@@ -25,15 +15,16 @@ import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.unit.DensityKt
-import androidx.core.os.HandlerCompat
-import coil.util._Bitmaps
-import coil.util._Contexts
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import com.cyvarel.uygulama.veri.Dizi
 import com.cyvarel.uygulama.veri.Hatirlatici
 import com.cyvarel.uygulama.veri.Izleme
 import com.cyvarel.uygulama.veri.Kutuphane
-import okio.Okio
 
 // Birden çok composable lambdayı tek sınıfta toplar; classId hangi gövdenin
 // çalışacağını seçer, capturedValue ve value ise lambdanın yakaladığı değerlerdir.
@@ -75,7 +66,7 @@ class DetayDiziSayfasiLambda : Function3<Any?, Any?, Any?, Unit> {
                 } else {
                     val dizi = value as Dizi
                     // The background image falls back to afis when arkaPlan is null.
-                    _Contexts.MobilDetayBasi(dizi.arkaPlan ?: dizi.afis, dizi.ad, capturedValue as UygulamaDurumu, dizi, composer, 0)
+                    MobilDetayBasi(dizi.arkaPlan ?: dizi.afis, dizi.ad, capturedValue as UygulamaDurumu, dizi, composer, 0)
                 }
             }
             1 -> {
@@ -104,7 +95,7 @@ class DetayDiziSayfasiLambda : Function3<Any?, Any?, Any?, Unit> {
                     // This closes the replace group opened for the remembered callback before
                     // Secenekler is composed outside it.
                     composer.end(false)
-                    AyarlarKt.Secenekler(map, index, function1, composer, 0)
+                    Secenekler(map, index, function1, composer, 0)
                 }
             }
             2 -> {
@@ -115,7 +106,7 @@ class DetayDiziSayfasiLambda : Function3<Any?, Any?, Any?, Unit> {
                     composer.skipToGroupEnd()
                 } else {
                     val durumu = capturedValue as UygulamaDurumu
-                    val ozet: ComposableLambdaImpl = ThreadMap_jvmKt.rememberComposableLambda(-1972490669, `AyarlarKt$MobilAyarlar$1$1$1$ozet$1`(durumu, 0, value as IcerikDurumu), composer)
+                    val ozet: ComposableLambdaImpl = ThreadMap_jvmKt.rememberComposableLambda(-1972490669, MobilAyarlarOzetIcerigi(durumu, 0, value as IcerikDurumu), composer)
                     val modifier = Modifier
                     // Both branches give the same full width, the same brush and an 18 corner
                     // radius. Only the inaccessible-mode path wraps the summary in OdakKutu with a
@@ -124,13 +115,12 @@ class DetayDiziSayfasiLambda : Function3<Any?, Any?, Any?, Unit> {
                     if (durumu.acikErisim) {
                         composer.startReplaceGroup(-156379726)
                         val background =
-                            ImageKt.background_bw27NRU(
-                                SizeKt.fillMaxWidth(modifier, 1.0f),
-                                Brush.Color(4279116851L),
-                                RoundedCornerShapeKt.RoundedCornerShape_0680j_4(18f)
+                            modifier.fillMaxWidth().background(
+                                Color(4279116851L),
+                                RoundedCornerShape(18.dp)
                             )
                         val maybeCachedBoxMeasurePolicy: MeasurePolicy =
-                            BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.TopStart, false)
+                            maybeCachedBoxMeasurePolicy(Alignment.Companion.TopStart, false)
                         val compoundKeyHash = composer.compoundKeyHash
                         val currentCompositionLocalScope = composer.currentCompositionLocalScope()
                         val materializeModifier = Actual_jvmKt.materializeModifier(composer, background)
@@ -148,7 +138,7 @@ class DetayDiziSayfasiLambda : Function3<Any?, Any?, Any?, Unit> {
                         AnchoredGroupPath.set_impl(composer, currentCompositionLocalScope, ComposeUiNode.SetResolvedCompositionLocals)
                         // Düğümün bileşik anahtarı yalnızca eklenirken ya da değiştiğinde yazılır
                         if (composer.inserting || composer.rememberedValue() != compoundKeyHash) {
-                            `BackEventCompat$$ExternalSyntheticOutline0`.m(compoundKeyHash, composer, compoundKeyHash, ComposeUiNode.SetCompositeKeyHash)
+                            composer.updateRememberedValue(compoundKeyHash); composer.apply(compoundKeyHash, ComposeUiNode.SetCompositeKeyHash)
                         }
                         AnchoredGroupPath.set_impl(composer, materializeModifier, ComposeUiNode.SetModifier)
                         // The summary lambda is drawn inside the Box node opened above, before
@@ -158,22 +148,22 @@ class DetayDiziSayfasiLambda : Function3<Any?, Any?, Any?, Unit> {
                         composer.end(false)
                     } else {
                         composer.startReplaceGroup(-156245372)
-                        val fillMaxWidth = SizeKt.fillMaxWidth(modifier, 1.0f)
-                        val yariCap = 18f
-                        val brush = Brush.Color(4279116851L)
+                        val fillMaxWidth = modifier.fillMaxWidth()
+                        val yariCap = 18.dp
+                        val brush = Color(4279116851L)
                         composer.startReplaceGroup(-697773667)
                         val changedInstance = composer.changedInstance(durumu)
                         var rememberedValue = composer.rememberedValue()
                         if (changedInstance || rememberedValue == Composer.Companion.Empty) {
-                            rememberedValue = `AramaKt$$ExternalSyntheticLambda8`(durumu, 18)
+                            rememberedValue = AramaKtExternalSyntheticLambda8(durumu, 18)
                             composer.updateRememberedValue(rememberedValue)
                         }
                         val function0 = rememberedValue as Function0<Unit>
                         composer.end(false)
                         // The trailing 197046 and 8 are change and default masks for OdakKutu's
                         // parameters; the 8 leaves one argument at its default.
-                        Okio.OdakKutu_EOp_iR4(
-                            fillMaxWidth, yariCap, brush, null, function0, ThreadMap_jvmKt.rememberComposableLambda(-1219416106, `AyarlarKt$MobilAyarlar$1$1$1$3`(0, ozet), composer), composer, 197046, 8)
+                        OdakKutu(
+                            fillMaxWidth, yariCap, brush, null, function0, ThreadMap_jvmKt.rememberComposableLambda(-1219416106, MobilAyarlarOzetKutusu(0, ozet), composer), composer, 197046, 8)
                         composer.end(false)
                     }
                 }
@@ -194,13 +184,13 @@ class DetayDiziSayfasiLambda : Function3<Any?, Any?, Any?, Unit> {
                     val changedInstance = composer.changedInstance(durum)
                     var rememberedValue = composer.rememberedValue()
                     if (changedInstance || rememberedValue == Composer.Companion.Empty) {
-                        rememberedValue = `CanliEkraniKt$$ExternalSyntheticLambda27`(durum, 4)
+                        rememberedValue = CanliEkraniLambda27(durum, 4)
                         composer.updateRememberedValue(rememberedValue)
                     }
                     val function0 = rememberedValue as Function0<Unit>
                     composer.end(false)
                     // The 0x6 flag marks the literal title as static, so it is never compared.
-                    _Bitmaps.KategoriSatiri("Favoriler", size, areEqual, function0, composer, 0x6)
+                    KategoriSatiri("Favoriler", size, areEqual, function0, composer, 0x6)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -214,7 +204,7 @@ class DetayDiziSayfasiLambda : Function3<Any?, Any?, Any?, Unit> {
                 } else {
                     // The chips receive the current Int? value and the callback captured with it;
                     // null is passed through unchanged.
-                    HizliAyarlarKt.KucukCipler(ThreadMap_jvmKt.rememberComposableLambda(1113458324, `AyarlarKt$MobilAyarlar$1$1$1$ozet$1`(value as Int?, 1, capturedValue as Function1<Int?, Unit?>), composer), composer, 0x6)
+                    KucukCipler(ThreadMap_jvmKt.rememberComposableLambda(1113458324, MobilAyarlarOzetIcerigi(value as Int?, 1, capturedValue as Function1<Int?, Unit?>), composer), composer, 0x6)
                 }
             }
             5 -> {
@@ -242,7 +232,7 @@ class DetayDiziSayfasiLambda : Function3<Any?, Any?, Any?, Unit> {
                     }
                     val function0 = rememberedValue as Function0<Unit>
                     composer.end(false)
-                    Okio.SecimCipi_jIwJxvA(ad, areEqual, null, 0.0f, null, function0, composer, 0, 28)
+                    SecimCipi(ad, areEqual, null, 0.dp, null, function0, composer, 0, 28)
                 }
             }
             6 -> {
@@ -270,7 +260,7 @@ class DetayDiziSayfasiLambda : Function3<Any?, Any?, Any?, Unit> {
                     val changedAny = changedInstance or composer.changed(izleme)
                     var rememberedValue = composer.rememberedValue()
                     if (changedAny || rememberedValue == Composer.Companion.Empty) {
-                        rememberedValue = `KatmanlarKt$$ExternalSyntheticLambda15`(durumu, izleme, 2)
+                        rememberedValue = KatmanlarLambda15(durumu, izleme, 2)
                         composer.updateRememberedValue(rememberedValue)
                     }
                     val function0 = rememberedValue as Function0<Unit>
@@ -278,7 +268,7 @@ class DetayDiziSayfasiLambda : Function3<Any?, Any?, Any?, Unit> {
                     // Shifting left by 3 and masking with 0x70 moves the modifier's change bits
                     // into the slot of OdakDugme's second parameter. The 0x6 marks the literal
                     // text in the first slot as static.
-                    BilesenlerKt.OdakDugme("Baştan", modifier, false, false, null, function0, composer, (changed shl 0x3) and 0x70 or 0x6, 0x1c)
+                    OdakDugme("Baştan", modifier, false, false, null, function0, composer, (changed shl 0x3) and 0x70 or 0x6, 0x1c)
                 }
             }
             7 -> {
@@ -303,12 +293,12 @@ class DetayDiziSayfasiLambda : Function3<Any?, Any?, Any?, Unit> {
                     val changedAny = changedInstance or composer.changed(hatirlatici)
                     var rememberedValue = composer.rememberedValue()
                     if (changedAny || rememberedValue == Composer.Companion.Empty) {
-                        rememberedValue = `KatmanlarKt$$ExternalSyntheticLambda17`(durumu, hatirlatici, 2)
+                        rememberedValue = KatmanlarLambda17(durumu, hatirlatici, 2)
                         composer.updateRememberedValue(rememberedValue)
                     }
                     val function0 = rememberedValue as Function0<Unit>
                     composer.end(false)
-                    BilesenlerKt.OdakDugme("Başlayınca geç", modifier, false, false, null, function0, composer, (changed shl 0x3) and 0x70 or 0x6, 0x1c)
+                    OdakDugme("Başlayınca geç", modifier, false, false, null, function0, composer, (changed shl 0x3) and 0x70 or 0x6, 0x1c)
                 }
             }
             else -> {
@@ -318,7 +308,7 @@ class DetayDiziSayfasiLambda : Function3<Any?, Any?, Any?, Unit> {
                 if ((changed and 0x11) == 0x10 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val spacedBy = Arrangement.spacedBy_0680j_4(8f)
+                    val spacedBy = Arrangement.spacedBy(8.dp)
                     val modifier = Modifier
                     val columnMeasurePolicy = ColumnKt.columnMeasurePolicy(spacedBy, Alignment.Companion.Start, composer, 0x6)
                     val compoundKeyHash = composer.compoundKeyHash
@@ -334,14 +324,14 @@ class DetayDiziSayfasiLambda : Function3<Any?, Any?, Any?, Unit> {
                     AnchoredGroupPath.set_impl(composer, currentCompositionLocalScope, ComposeUiNode.SetResolvedCompositionLocals)
                     // Düğümün bileşik anahtarı yalnızca eklenirken ya da değiştiğinde yazılır
                     if (composer.inserting || composer.rememberedValue() != compoundKeyHash) {
-                        `BackEventCompat$$ExternalSyntheticOutline0`.m(compoundKeyHash, composer, compoundKeyHash, ComposeUiNode.SetCompositeKeyHash)
+                        composer.updateRememberedValue(compoundKeyHash); composer.apply(compoundKeyHash, ComposeUiNode.SetCompositeKeyHash)
                     }
                     AnchoredGroupPath.set_impl(composer, materializeModifier, ComposeUiNode.SetModifier)
                     // The header below shows the list size, so an empty list reads as "Favori
                     // kanallar  0".
                     val kanallar = value as ArrayList<Any?>
                     TextKt.Text__4IGK_g(
-                        "Favori kanallar  ${kanallar.size}", null, Color.White, HandlerCompat.getSp(17), null, FontWeight.ExtraBold,
+                        "Favori kanallar  ${kanallar.size}", null, Color.White.value.toLong(), 17.sp.packedValue, null, FontWeight.ExtraBold,
                         null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200064, 0, 131026
                     )
                     // An empty list shows a hint text instead of the row. Each case has its own
@@ -357,7 +347,7 @@ class DetayDiziSayfasiLambda : Function3<Any?, Any?, Any?, Unit> {
                         composer.end(false)
                     } else {
                         composer.startReplaceGroup(-339143710)
-                        val spacedBy2 = Arrangement.spacedBy_0680j_4(10f)
+                        val spacedBy2 = Arrangement.spacedBy(10.dp)
                         composer.startReplaceGroup(-288032109)
                         val changedInstance = composer.changedInstance(kanallar)
                         val durumu = capturedValue as UygulamaDurumu
@@ -373,7 +363,7 @@ class DetayDiziSayfasiLambda : Function3<Any?, Any?, Any?, Unit> {
                         composer.end(false)
                         // The remembered builder captures both the list and durumu, and 24576
                         // marks the spacing argument as static.
-                        DensityKt.LazyRow(null, null, null, false, spacedBy2, null, null, false, function1, composer, 24576, 239)
+                        LazyRow(null, null, null, false, spacedBy2, null, null, false, function1, composer, 24576, 239)
                         composer.end(false)
                     }
                     // This closes the Column node started by startReusableNode above; it must
