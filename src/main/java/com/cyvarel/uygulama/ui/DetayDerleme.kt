@@ -274,3 +274,26 @@ internal class `AnaSayfaKt$$ExternalSyntheticLambda11`(val kanallar: List<Any?>,
         }
     }
 }
+
+// --- DetayLambda2'nin öğeleri ---
+
+/** Dizi sayfasının (telefon) ayrıntı öğesi: DiziDetayItem'ı öğe kapsamında çizer. */
+@Suppress("UNCHECKED_CAST")
+internal class `DetayKt$DiziSayfasi$5$1$2`(
+    val dizi: Dizi, val sezonBilgisi: List<*>, val durumu: UygulamaDurumu, val birincilMetin: String, val birincil: () -> Unit,
+    val izleme: Izleme?, val detay: com.cyvarel.uygulama.veri.DiziDetayi?, val seciliSezon: androidx.compose.runtime.MutableState<*>,
+    val yukleniyor: androidx.compose.runtime.MutableState<Boolean>,
+) : (Any?, Composer, Int) -> Unit {
+    override fun invoke(kapsam: Any?, composer: Composer, changed: Int) = composer.call(changed) {
+        with(DiziDetayItem(sezonBilgisi as List<Int>, dizi, durumu, birincilMetin, birincil, izleme, detay,
+            seciliSezon as androidx.compose.runtime.MutableState<Int>, yukleniyor)) { (kapsam as androidx.compose.foundation.lazy.LazyItemScope).invoke() }
+    }
+}
+
+/** Bölüm satırı öğesi (telefon): MobilBolumSatiri (DetayLambda11 id 0 gibi). */
+internal class `DetayKt$DiziSayfasi$lambda$50$lambda$49$$inlined$items$default$4`(
+    val bolumler: List<*>, val dizi: Dizi, val durumu: UygulamaDurumu, @Suppress("unused") val classId: Int,
+) : (Any?, Int, Composer, Int) -> Unit {
+    override fun invoke(kapsam: Any?, i: Int, composer: Composer, changed: Int) =
+        composer.call(changed) { MobilBolumSatiri(dizi, bolumler[i] as Bolum, durumu) }
+}

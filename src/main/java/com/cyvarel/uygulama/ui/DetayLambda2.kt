@@ -2,8 +2,8 @@ package com.cyvarel.uygulama.ui
 
 import androidx.compose.foundation.lazy.LazyListIntervalContent
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambdaImpl
-import androidx.compose.ui.window.`AndroidPopup_androidKt$Popup$4$1`
 import com.cyvarel.uygulama.veri.Dizi
 import com.cyvarel.uygulama.veri.DiziDetayi
 import com.cyvarel.uygulama.veri.Izleme
@@ -12,7 +12,7 @@ import com.cyvarel.uygulama.veri.Izleme
  * Builds the series page list in a fixed order: a header item, the detail panel, then one item per
  * episode.
  */
-class DetayLambda2(
+internal class DetayLambda2(
     val bolumler: List<*>,
     val dizi: com.cyvarel.uygulama.veri.Dizi,
     val durumu: com.cyvarel.uygulama.ui.UygulamaDurumu,
@@ -29,7 +29,7 @@ class DetayLambda2(
      */
     override fun invoke(content: LazyListIntervalContent) {
         // Üst bilgi öğesi
-        content.item(null, null, ComposableLambdaImpl(-259475918, `DetayKt$DiziSayfasi$5$1$1`(dizi, 0, durumu), true))
+        content.item(null, null, ComposableLambdaImpl(-259475918, DetayDiziSayfasiLambda(dizi, 0, durumu), true))
         // Ayrıntı paneli öğesi
         content.item(null, null, ComposableLambdaImpl(-73095383,
             `DetayKt$DiziSayfasi$5$1$2`(dizi, liste, durumu, subtitle, onClick, izleme, detay, selectedState, expandedState), true))
@@ -39,10 +39,19 @@ class DetayLambda2(
         // same list. All must see an unchanged list or indices fall out of range.
         content.items(
             bolumler.size,
-            `AndroidPopup_androidKt$Popup$4$1`(anahtar, 29, bolumler),
-            `DetayKt$DiziSayfasi$lambda$50$lambda$49$$inlined$items$default$3`(0, bolumler),
+            { i: Int -> anahtar(bolumler[i])!! },
+            { _: Int -> null },
             ComposableLambdaImpl(-632812321,
                 `DetayKt$DiziSayfasi$lambda$50$lambda$49$$inlined$items$default$4`(bolumler, dizi, durumu, 0), true)
         )
     }
 }
+
+// Gövdedeki ham ComposableLambdaImpl (anahtar, blok, izli) sırasıyla kurulur; öğeler onu çağırır.
+private fun ComposableLambdaImpl(key: Int, block: Any, tracked: Boolean) = ComposableLambdaImpl(key, tracked, block)
+
+private fun LazyListIntervalContent.item(key: Any?, contentType: Any?, content: ComposableLambdaImpl) =
+    item(key, contentType) { content.invoke(this, currentComposer, 0) }
+
+private fun LazyListIntervalContent.items(count: Int, key: ((Int) -> Any)?, contentType: (Int) -> Any?, content: ComposableLambdaImpl) =
+    items(count, key, contentType) { i -> content.invoke(this, i, currentComposer, 0) }

@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.sp
 import com.cyvarel.uygulama.veri.Dizi
 import com.cyvarel.uygulama.veri.DiziDetayi
 
-private class DiziDetayItem(
+internal class DiziDetayItem(
   private val sezonBilgisi: List<Int>,
   private val gorunen: Dizi,
   private val u: UygulamaDurumu,
