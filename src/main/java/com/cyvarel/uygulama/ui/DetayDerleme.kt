@@ -21,6 +21,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
@@ -296,4 +297,55 @@ internal class `DetayKt$DiziSayfasi$lambda$50$lambda$49$$inlined$items$default$4
 ) : (Any?, Int, Composer, Int) -> Unit {
     override fun invoke(kapsam: Any?, i: Int, composer: Composer, changed: Int) =
         composer.call(changed) { MobilBolumSatiri(dizi, bolumler[i] as Bolum, durumu) }
+}
+
+// --- DetayKt$$ExternalSyntheticLambda5'in öğeleri ---
+
+/** Film sayfasının (telefon) başlık öğesi: arka plan (ayrıntı yüklendiyse onunki) ve ad. */
+internal class FilmSayfasiBasi(val film: Film, val durumu: UygulamaDurumu, val detay: androidx.compose.runtime.MutableState<*>, @Suppress("unused") val classId: Int) :
+    (Any?, Composer, Int) -> Unit {
+    override fun invoke(kapsam: Any?, composer: Composer, changed: Int) = composer.call(changed) {
+        MobilDetayBasi((detay.value as? com.cyvarel.uygulama.veri.FilmDetayi)?.arkaPlan ?: film.afis, film.ad, durumu, film)
+    }
+}
+
+/**
+ * 0: film sayfasının ayrıntı öğesi (FilmSayfasiIcerik; benzer filmler ayrı şeritte olduğundan boş liste).
+ * 1: keşfet ızgarasının başlığı: sonuç sayısı ve filtre paneli düğmesi (MobilKesfet'teki başlık).
+ */
+@Suppress("UNCHECKED_CAST")
+internal class `DetayKt$FilmSayfasi$5$1$2` private constructor(
+    val birinci: Any?, val ikinci: Any?, val durumu: UygulamaDurumu, val durum: androidx.compose.runtime.MutableState<*>, val ucuncu: Any?, val classId: Int,
+) : (Any?, Composer, Int) -> Unit {
+    constructor(film: Film, durumu: UygulamaDurumu, izleme: Izleme?, detay: androidx.compose.runtime.MutableState<*>, baglam: android.content.Context, classId: Int) :
+        this(film, izleme, durumu, detay, baglam, classId)
+    constructor(liste: List<*>, filtre: FiltreDurumu, durumu: UygulamaDurumu, panelAcik: androidx.compose.runtime.MutableState<*>, gosterilen: List<*>) :
+        this(liste, filtre, durumu, panelAcik, gosterilen, 1)
+
+    override fun invoke(kapsam: Any?, composer: Composer, changed: Int) = composer.call(changed) {
+        if (classId == 0) {
+            val ilk = remember { FocusRequester() }
+            FilmSayfasiIcerik(birinci as Film, durumu, ikinci as Izleme?, emptyList(), durum as androidx.compose.runtime.MutableState<com.cyvarel.uygulama.veri.FilmDetayi?>,
+                ilk, ucuncu as android.content.Context)(currentComposer, 0)
+        } else androidx.compose.foundation.layout.Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+            Text("Keşfet (${(ucuncu as List<*>).size})", color = Color.White, fontSize = 20.sp, fontWeight = FontWeight.ExtraBold, modifier = Modifier.weight(1f))
+            FiltreCipi("Filtrele", null, Modifier) { (durum as androidx.compose.runtime.MutableState<Boolean>).value = true }
+        }
+    }
+}
+
+/** Keşfet ızgarasında sonuç yokken (MobilKesfet'teki metin). */
+internal class KesfetBosIcerik(@Suppress("unused") val icerik: IcerikDurumu, @Suppress("unused") val classId: Int) : (Any?, Composer, Int) -> Unit {
+    override fun invoke(kapsam: Any?, composer: Composer, changed: Int) = composer.call(changed) {
+        Text("Bu filtreyle eşleşen içerik yok.", color = Renk.Yazi2, fontSize = 14.sp, modifier = Modifier.fillMaxWidth().padding(vertical = 60.dp),
+            textAlign = androidx.compose.ui.text.style.TextAlign.Center)
+    }
+}
+
+/** Keşfet ızgarasının afiş öğesi (MobilKesfet'teki AfisKarti). */
+internal class KesfetAfisOgesi(val liste: List<*>, val ic: IcerikDurumu, val durumu: UygulamaDurumu, @Suppress("unused") val classId: Int) : (Any?, Int, Composer, Int) -> Unit {
+    override fun invoke(kapsam: Any?, i: Int, composer: Composer, changed: Int) = composer.call(changed) {
+        val icerik = liste[i] as Icerik
+        AfisKarti(icerik, ic.altSatir(icerik), Modifier.fillMaxWidth(), platform = ic.platformAdi(icerik)) { durumu.icerikAc(icerik) }
+    }
 }

@@ -4,10 +4,14 @@ import android.content.Context
 import androidx.compose.foundation.lazy.LazyListIntervalContent
 import androidx.compose.foundation.lazy.grid.LazyGridIntervalContent
 import androidx.compose.runtime.MutableState
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.ui.unit.dp
 import com.cyvarel.uygulama.veri.Film
 import com.cyvarel.uygulama.veri.Izleme
-import okio.Okio
 
 // Builds the lazy list or grid content of the film page (0) and the catalog grid (2); the home page's (1) is AnaSayfaMobilIcerik.
 class `DetayKt$$ExternalSyntheticLambda5` : Function1<Any?, Any?> {
@@ -27,24 +31,24 @@ class `DetayKt$$ExternalSyntheticLambda5` : Function1<Any?, Any?> {
                 val durumu = uygulamaDurumu
                 val film = primary as Film
                 val state = secondary as MutableState<*>
-                val header = `KatalogKt$AkisCipleri$1`(film, durumu, state, 4)
+                val header = FilmSayfasiBasi(film, durumu, state, 4)
                 // Default mask 3 leaves key and contentType at their defaults. The header and
                 // details items therefore carry no key and are told apart only by position, header
                 // first.
-                LazyListIntervalContent.`item$default`(content, null, ComposableLambdaImpl(1820777490, header, true), 3)
+                content.item(null, null, ComposableLambdaImpl(1820777490, header, true))
                 val izleme = tertiary as Izleme
                 val context = extra as Context
                 val details = `DetayKt$FilmSayfasi$5$1$2`(film, durumu, izleme, state, context, 0)
-                LazyListIntervalContent.`item$default`(content, null, ComposableLambdaImpl(2007158025, details, true), 3)
+                content.item(null, null, ComposableLambdaImpl(2007158025, details, true))
                 val list = items
                 // An empty list adds nothing after the details item.
                 if (!list.isEmpty()) {
-                    Okio.`serit_beSsDFA$default`(content, "Benzer filmler", "benzer", 20, false, 10, `DetayKt$$ExternalSyntheticLambda7`(list, durumu, 0), 8)
+                    content.serit("Benzer filmler", "benzer", 20, false, 10.dp, `DetayKt$$ExternalSyntheticLambda7`(list, durumu, 0) as LazyListScope.() -> Unit)
                 }
             }
             else -> {
                 val content = p1 as LazyGridIntervalContent
-                val headerSpan = `DetayKt$$ExternalSyntheticLambda8`(10)
+                val headerSpan = DetayLambda8(10)
                 val durumu = uygulamaDurumu
                 val state = secondary as MutableState<*>
                 val list = primary as List<*>
@@ -53,24 +57,24 @@ class `DetayKt$$ExternalSyntheticLambda5` : Function1<Any?, Any?> {
                 val header = `DetayKt$FilmSayfasi$5$1$2`(list, filtreDurumu, durumu, state, shownList)
                 // The "ust" header is always added, with mask 4 defaulting only contentType. The
                 // grid is never empty, even when the shown list is.
-                LazyGridIntervalContent.`item$default`(content, "ust", headerSpan, ComposableLambdaImpl(130628129, header, true), 4)
+                content.item("ust", headerSpan, null, ComposableLambdaImpl(130628129, header, true))
                 val empty = shownList.isEmpty()
                 val icerikDurumu = extra as IcerikDurumu
                 // The placeholder is added only when nothing is shown. Mask 5 defaults both key
                 // and contentType.
                 if (empty) {
-                    val emptySpan = `DetayKt$$ExternalSyntheticLambda8`(11)
-                    val emptyContent = `KatalogKt$MobilKesfet$3$1$1$4`(icerikDurumu, 0)
-                    LazyGridIntervalContent.`item$default`(content, null, emptySpan, ComposableLambdaImpl(-1178639578, emptyContent, true), 5)
+                    val emptySpan = DetayLambda8(11)
+                    val emptyContent = KesfetBosIcerik(icerikDurumu, 0)
+                    content.item(null, emptySpan, null, ComposableLambdaImpl(-1178639578, emptyContent, true))
                 }
-                val itemKey = `DetayKt$$ExternalSyntheticLambda8`(12)
+                val itemKey = DetayLambda8(12)
                 // With size 0 the items call below adds nothing, leaving only the header and the
                 // placeholder.
                 val size = shownList.size
-                val keys = `KatalogKt$TvKatalog$lambda$27$lambda$26$$inlined$items$default$2`(4, shownList, itemKey)
-                val contentTypes = `DetayKt$DiziSayfasi$lambda$50$lambda$49$$inlined$items$default$3`(24, shownList)
-                val itemContent = `AnaSayfaKt$TvAnaSayfa$lambda$52$lambda$51$lambda$50$$inlined$items$default$4`(shownList, icerikDurumu, durumu, 2)
-                content.`items$1`(size, keys, contentTypes, ComposableLambdaImpl(699646206, itemContent, true))
+                val keys = { i: Int -> itemKey(shownList[i])!! }
+                val contentTypes = { _: Int -> null }
+                val itemContent = KesfetAfisOgesi(shownList, icerikDurumu, durumu, 2)
+                content.items(size, keys, null, contentTypes, ComposableLambdaImpl(699646206, itemContent, true))
             }
         }
         return Unit
@@ -104,3 +108,16 @@ class `DetayKt$$ExternalSyntheticLambda5` : Function1<Any?, Any?> {
         this.extra = icerikDurumu
     }
 }
+
+// Gövdedeki ham ComposableLambdaImpl (anahtar, blok, izli) sırasıyla kurulur; öğeler onu çağırır.
+private fun ComposableLambdaImpl(key: Int, block: Any, tracked: Boolean) = ComposableLambdaImpl(key, tracked, block)
+
+private fun LazyListIntervalContent.item(key: Any?, contentType: Any?, content: ComposableLambdaImpl) =
+    item(key, contentType) { content.invoke(this, currentComposer, 0) }
+
+@Suppress("UNCHECKED_CAST")
+private fun LazyGridIntervalContent.item(key: Any?, span: Any?, contentType: Any?, content: ComposableLambdaImpl) =
+    item(key, span as (LazyGridItemSpanScope.() -> GridItemSpan)?, contentType) { content.invoke(this, currentComposer, 0) }
+
+private fun LazyGridIntervalContent.items(count: Int, key: ((Int) -> Any)?, span: Any?, contentType: (Int) -> Any?, content: ComposableLambdaImpl) =
+    items(count, key, null, contentType) { i -> content.invoke(this, i, currentComposer, 0) }
