@@ -7,6 +7,10 @@
 package com.cyvarel.uygulama.ui
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.graphics.Brush
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
@@ -17,6 +21,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
@@ -213,3 +218,134 @@ fun DetayMeta(ic: Icerik, ekler: List<*>, durumu: UygulamaDurumu) =
 /** Hap biçimli seçim çipi (sezon seçimi). */
 @Composable
 fun OdakHapi(text: String, secili: Boolean, onClick: () -> Unit) = SecimCipi(text, secili, yukseklik = 36.dp, onClick = onClick)
+
+// --- DetayDiziSayfasiLambda'nın çağırdıkları ---
+
+/** Telefon detay başlığı: arka plan görseli, alta doğru kararma, geri düğmesi ve ad. */
+@Suppress("UNUSED_PARAMETER")
+@Composable
+fun MobilDetayBasi(arkaPlan: String?, ad: String, durumu: UygulamaDurumu, ic: Icerik) =
+    androidx.compose.foundation.layout.Box(Modifier.fillMaxWidth().aspectRatio(16f / 10f)) {
+        Gorsel(arkaPlan, null, Modifier.fillMaxSize())
+        androidx.compose.foundation.layout.Box(Modifier.fillMaxSize().background(Brush.verticalGradient(listOf(Color.Transparent, Renk.ArkaPlan))))
+        IkonDugme(Ikon.getSolOk(), "Geri", Modifier.align(androidx.compose.ui.Alignment.TopStart).padding(12.dp), dolgu = true) { durumu.geriDon() }
+        Text(ad, Modifier.align(androidx.compose.ui.Alignment.BottomStart).padding(20.dp), style = Yazi.Baslik, maxLines = 2)
+    }
+
+@JvmName("MobilDetayBasiHam")
+fun MobilDetayBasi(arkaPlan: String?, ad: String, durumu: UygulamaDurumu, ic: Icerik, composer: Composer, changed: Int) =
+    composer.call(changed) { MobilDetayBasi(arkaPlan, ad, durumu, ic) }
+
+@JvmName("KategoriSatiriHam")
+fun KategoriSatiri(ad: String, adet: Int, secili: Boolean, onClick: () -> Unit, composer: Composer, changed: Int) =
+    composer.call(changed) { KategoriSatiri(ad, adet, secili, onClick) }
+
+@JvmName("KucukCiplerHam")
+internal fun KucukCipler(icerik: Any, composer: Composer, changed: Int) = composer.call(changed) { KucukCipler(icerik.composable()) }
+
+/** Telefon ayarlarındaki hesap özeti (0: OzetKarti) ve uyku süresi çipleri (1: UykuDakikaSecici). */
+@Suppress("UNCHECKED_CAST")
+internal class MobilAyarlarOzetIcerigi(val birinci: Any?, val classId: Int, val ikinci: Any?) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) = composer.call(changed) {
+        if (classId == 0) OzetKarti(birinci as UygulamaDurumu, ikinci as IcerikDurumu)
+        else UykuDakikaSecici(birinci as Int?) { (ikinci as (Int?) -> Unit?)(it) }
+    }
+}
+
+/** OdakKutu'nun içeriği: özet lambdasını çizer. */
+internal class MobilAyarlarOzetKutusu(@Suppress("unused") val classId: Int, val ozet: Any) : (BoxScope, Boolean, Composer, Int) -> Unit {
+    override fun invoke(kutu: BoxScope, odakli: Boolean, composer: Composer, changed: Int) = composer.call(changed) { ozet.composable()() }
+}
+
+/** Ses dili seçimi: seçilen çiftin ilk öğesi ses dili tercihi olur (DilSecimiLambda gibi). */
+internal class `AyarlarKt$$ExternalSyntheticLambda8`(val kutuphane: com.cyvarel.uygulama.veri.Kutuphane, @Suppress("unused") val classId: Int, val diller: List<Pair<Any?, String>>) : (Int) -> Unit {
+    override fun invoke(sira: Int) = kutuphane.dilTercihi(diller[sira].first as String?)
+}
+
+/** Filtrenin içerik türünü seçer (AyarlarLambda2 id 10 gibi). */
+internal class `AyarlarKt$$ExternalSyntheticLambda2`(val filtre: FiltreDurumu, @Suppress("unused") val classId: Int, val tur: IcerikTuru) : () -> Unit {
+    override fun invoke() { filtre.tur = tur }
+}
+
+/** Favori kanallar şeridinin içeriği (Listem'deki LazyRow gibi). */
+internal class `AnaSayfaKt$$ExternalSyntheticLambda11`(val kanallar: List<Any?>, val durumu: UygulamaDurumu, @Suppress("unused") val classId: Int) : (Any?) -> Unit {
+    override fun invoke(kapsam: Any?) {
+        (kapsam as androidx.compose.foundation.lazy.LazyListScope).items(kanallar.size, { (kanallar[it] as Kanal).akisId }) { i ->
+            FavoriKanalKarti(kanallar[i] as Kanal, durumu, kanallar)
+        }
+    }
+}
+
+// --- DetayLambda2'nin öğeleri ---
+
+/** Dizi sayfasının (telefon) ayrıntı öğesi: DiziDetayItem'ı öğe kapsamında çizer. */
+@Suppress("UNCHECKED_CAST")
+internal class `DetayKt$DiziSayfasi$5$1$2`(
+    val dizi: Dizi, val sezonBilgisi: List<*>, val durumu: UygulamaDurumu, val birincilMetin: String, val birincil: () -> Unit,
+    val izleme: Izleme?, val detay: com.cyvarel.uygulama.veri.DiziDetayi?, val seciliSezon: androidx.compose.runtime.MutableState<*>,
+    val yukleniyor: androidx.compose.runtime.MutableState<Boolean>,
+) : (Any?, Composer, Int) -> Unit {
+    override fun invoke(kapsam: Any?, composer: Composer, changed: Int) = composer.call(changed) {
+        with(DiziDetayItem(sezonBilgisi as List<Int>, dizi, durumu, birincilMetin, birincil, izleme, detay,
+            seciliSezon as androidx.compose.runtime.MutableState<Int>, yukleniyor)) { (kapsam as androidx.compose.foundation.lazy.LazyItemScope).invoke() }
+    }
+}
+
+/** Bölüm satırı öğesi (telefon): MobilBolumSatiri (DetayLambda11 id 0 gibi). */
+internal class `DetayKt$DiziSayfasi$lambda$50$lambda$49$$inlined$items$default$4`(
+    val bolumler: List<*>, val dizi: Dizi, val durumu: UygulamaDurumu, @Suppress("unused") val classId: Int,
+) : (Any?, Int, Composer, Int) -> Unit {
+    override fun invoke(kapsam: Any?, i: Int, composer: Composer, changed: Int) =
+        composer.call(changed) { MobilBolumSatiri(dizi, bolumler[i] as Bolum, durumu) }
+}
+
+// --- DetayKt$$ExternalSyntheticLambda5'in öğeleri ---
+
+/** Film sayfasının (telefon) başlık öğesi: arka plan (ayrıntı yüklendiyse onunki) ve ad. */
+internal class FilmSayfasiBasi(val film: Film, val durumu: UygulamaDurumu, val detay: androidx.compose.runtime.MutableState<*>, @Suppress("unused") val classId: Int) :
+    (Any?, Composer, Int) -> Unit {
+    override fun invoke(kapsam: Any?, composer: Composer, changed: Int) = composer.call(changed) {
+        MobilDetayBasi((detay.value as? com.cyvarel.uygulama.veri.FilmDetayi)?.arkaPlan ?: film.afis, film.ad, durumu, film)
+    }
+}
+
+/**
+ * 0: film sayfasının ayrıntı öğesi (FilmSayfasiIcerik; benzer filmler ayrı şeritte olduğundan boş liste).
+ * 1: keşfet ızgarasının başlığı: sonuç sayısı ve filtre paneli düğmesi (MobilKesfet'teki başlık).
+ */
+@Suppress("UNCHECKED_CAST")
+internal class `DetayKt$FilmSayfasi$5$1$2` private constructor(
+    val birinci: Any?, val ikinci: Any?, val durumu: UygulamaDurumu, val durum: androidx.compose.runtime.MutableState<*>, val ucuncu: Any?, val classId: Int,
+) : (Any?, Composer, Int) -> Unit {
+    constructor(film: Film, durumu: UygulamaDurumu, izleme: Izleme?, detay: androidx.compose.runtime.MutableState<*>, baglam: android.content.Context, classId: Int) :
+        this(film, izleme, durumu, detay, baglam, classId)
+    constructor(liste: List<*>, filtre: FiltreDurumu, durumu: UygulamaDurumu, panelAcik: androidx.compose.runtime.MutableState<*>, gosterilen: List<*>) :
+        this(liste, filtre, durumu, panelAcik, gosterilen, 1)
+
+    override fun invoke(kapsam: Any?, composer: Composer, changed: Int) = composer.call(changed) {
+        if (classId == 0) {
+            val ilk = remember { FocusRequester() }
+            FilmSayfasiIcerik(birinci as Film, durumu, ikinci as Izleme?, emptyList(), durum as androidx.compose.runtime.MutableState<com.cyvarel.uygulama.veri.FilmDetayi?>,
+                ilk, ucuncu as android.content.Context)(currentComposer, 0)
+        } else androidx.compose.foundation.layout.Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+            Text("Keşfet (${(ucuncu as List<*>).size})", color = Color.White, fontSize = 20.sp, fontWeight = FontWeight.ExtraBold, modifier = Modifier.weight(1f))
+            FiltreCipi("Filtrele", null, Modifier) { (durum as androidx.compose.runtime.MutableState<Boolean>).value = true }
+        }
+    }
+}
+
+/** Keşfet ızgarasında sonuç yokken (MobilKesfet'teki metin). */
+internal class KesfetBosIcerik(@Suppress("unused") val icerik: IcerikDurumu, @Suppress("unused") val classId: Int) : (Any?, Composer, Int) -> Unit {
+    override fun invoke(kapsam: Any?, composer: Composer, changed: Int) = composer.call(changed) {
+        Text("Bu filtreyle eşleşen içerik yok.", color = Renk.Yazi2, fontSize = 14.sp, modifier = Modifier.fillMaxWidth().padding(vertical = 60.dp),
+            textAlign = androidx.compose.ui.text.style.TextAlign.Center)
+    }
+}
+
+/** Keşfet ızgarasının afiş öğesi (MobilKesfet'teki AfisKarti). */
+internal class KesfetAfisOgesi(val liste: List<*>, val ic: IcerikDurumu, val durumu: UygulamaDurumu, @Suppress("unused") val classId: Int) : (Any?, Int, Composer, Int) -> Unit {
+    override fun invoke(kapsam: Any?, i: Int, composer: Composer, changed: Int) = composer.call(changed) {
+        val icerik = liste[i] as Icerik
+        AfisKarti(icerik, ic.altSatir(icerik), Modifier.fillMaxWidth(), platform = ic.platformAdi(icerik)) { durumu.icerikAc(icerik) }
+    }
+}
