@@ -112,9 +112,6 @@ class `DetayKt$$ExternalSyntheticLambda5` : Function1<Any?, Any?> {
 // Gövdedeki ham ComposableLambdaImpl (anahtar, blok, izli) sırasıyla kurulur; öğeler onu çağırır.
 private fun ComposableLambdaImpl(key: Int, block: Any, tracked: Boolean) = ComposableLambdaImpl(key, tracked, block)
 
-private fun LazyListIntervalContent.item(key: Any?, contentType: Any?, content: ComposableLambdaImpl) =
-    item(key, contentType) { content.invoke(this, currentComposer, 0) }
-
 @Suppress("UNCHECKED_CAST")
 private fun LazyGridIntervalContent.item(key: Any?, span: Any?, contentType: Any?, content: ComposableLambdaImpl) =
     item(key, span as (LazyGridItemSpanScope.() -> GridItemSpan)?, contentType) { content.invoke(this, currentComposer, 0) }

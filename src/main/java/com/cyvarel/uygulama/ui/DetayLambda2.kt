@@ -50,8 +50,5 @@ internal class DetayLambda2(
 // Gövdedeki ham ComposableLambdaImpl (anahtar, blok, izli) sırasıyla kurulur; öğeler onu çağırır.
 private fun ComposableLambdaImpl(key: Int, block: Any, tracked: Boolean) = ComposableLambdaImpl(key, tracked, block)
 
-private fun LazyListIntervalContent.item(key: Any?, contentType: Any?, content: ComposableLambdaImpl) =
-    item(key, contentType) { content.invoke(this, currentComposer, 0) }
-
 private fun LazyListIntervalContent.items(count: Int, key: ((Int) -> Any)?, contentType: (Int) -> Any?, content: ComposableLambdaImpl) =
     items(count, key, contentType) { i -> content.invoke(this, i, currentComposer, 0) }
