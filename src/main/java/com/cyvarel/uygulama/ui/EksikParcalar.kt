@@ -35,7 +35,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.vector.ImageVector
-import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
@@ -94,12 +93,12 @@ fun DenemeAdimi(sira: Int, toplam: Int, composer: Composer, changed: Int) = comp
 @Composable
 fun GirisAlani(
     etiket: String, deger: String, degisti: (String) -> Unit, modifier: Modifier = Modifier, sifre: Boolean = false,
-    klavye: KeyboardType = KeyboardType.Text, tamam: () -> Unit = {},
+    klavye: KeyboardType = KeyboardType.Text, tamam: (() -> Unit)? = null,
 ) = OutlinedTextField(
     deger, degisti, modifier.fillMaxWidth(), label = { Text(etiket) }, singleLine = true,
     visualTransformation = if (sifre) PasswordVisualTransformation() else VisualTransformation.None,
-    keyboardOptions = KeyboardOptions(keyboardType = klavye, imeAction = ImeAction.Done),
-    keyboardActions = KeyboardActions(onDone = { tamam() }),
+    keyboardOptions = KeyboardOptions(keyboardType = klavye),
+    keyboardActions = if (tamam == null) KeyboardActions.Default else KeyboardActions(onDone = { tamam() }),
 )
 
 /** Düşürülmüş biçim (GirisEkraniKtCagrisi tip 0, Java'dan); klavye türü ham Int olarak gelir. */
@@ -109,7 +108,7 @@ fun GirisAlani(
     composer: Composer, changed: Int, varsayilan: Int,
 ) = composer.call(changed) {
     GirisAlani(etiket, deger, degisti, if (varsayilan.varsayilan(3)) Modifier else modifier ?: Modifier, !varsayilan.varsayilan(4) && sifre,
-        if (varsayilan.varsayilan(5)) KeyboardType.Text else klavyeTuru(klavye), if (varsayilan.varsayilan(6)) ({}) else tamam ?: {})
+        if (varsayilan.varsayilan(5)) KeyboardType.Text else klavyeTuru(klavye), if (varsayilan.varsayilan(6)) null else tamam)
 }
 
 /** Ham Int klavye türü (KeyboardType'ın kurucusu özeldir; değer sınıfının hashCode'u değerin kendisidir). */

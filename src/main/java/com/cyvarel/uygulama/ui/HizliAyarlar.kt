@@ -102,24 +102,8 @@ fun HizliAyarlar(
             item { GoruntuBolumu(goruntu, goruntuSec)() }
             if (kaliteler.isNotEmpty()) item {
                 SatirBaslikli("Kalite") {
-                    // Automatic means no video override exists. While automatic, no quality chip
-                    // is highlighted, even though a track is playing.
-                    val otomatik = exo.trackSelectionParameters.overrides.keys.none { it.type == C.TRACK_TYPE_VIDEO }
-                    AyarCipi("Otomatik", otomatik) {
-                        exo.trackSelectionParameters = exo.trackSelectionParameters
-                            .buildUpon()
-                            .clearOverridesOfType(C.TRACK_TYPE_VIDEO)
-                            .build()
-                        // Bumping right after setting parameters re-reads the lists, so the chips
-                        // reflect the new choice without waiting for the listener.
-                        yenile++
-                    }
-                    kaliteler.forEach { iz ->
-                        AyarCipi(iz.etiket, !otomatik && iz.secili) {
-                            izSec(exo, iz, C.TRACK_TYPE_VIDEO)
-                            yenile++
-                        }
-                    }
+                    // Otomatik ve kalite çipleri (yüksekten düşüğe) VideoIzCipleri'nde.
+                    VideoIzCipleri(exo, kaliteler, surum)()
                 }
             }
             if (sesler.isNotEmpty()) item {

@@ -13,10 +13,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -33,7 +31,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.text.input.KeyboardType
-import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import kotlinx.coroutines.launch
@@ -63,21 +60,13 @@ fun GirisEkrani(durumu: UygulamaDurumu) {
         Logo(Modifier.padding(top = 24.dp))
         Text("Hesabınla giriş yap", style = Yazi.Baslik)
         Text("Kullanıcı adın ve şifren, sağlayıcından gelen mesajda yazar.", style = Yazi.Govde)
-        OutlinedTextField(kullanici, { kullanici = it }, Modifier.fillMaxWidth(), label = { Text("Kullanıcı adı") }, singleLine = true)
-        OutlinedTextField(
-            sifre, { sifre = it }, Modifier.fillMaxWidth(), label = { Text("Şifre") }, singleLine = true,
-            visualTransformation = PasswordVisualTransformation(),
-            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password),
-        )
+        GirisAlani("Kullanıcı adı", kullanici, { kullanici = it })
+        GirisAlani("Şifre", sifre, { sifre = it }, sifre = true, klavye = KeyboardType.Password)
         durumu.girisHatasi?.let { Text(it, style = Yazi.Kucuk, color = Renk.Uyari) }
         OdakDugme(if (durumu.mesgul) "Giriş yapılıyor…" else "Giriş yap", Modifier.fillMaxWidth(), dolgu = true) {
             durumu.girisYap(kullanici, sifre)
         }
-        OutlinedTextField(
-            arkaUc.value, { arkaUc.value = it; durumu.arkaUcDegisti(it) }, Modifier.fillMaxWidth(),
-            label = { Text("Arka uç adresi") }, singleLine = true,
-            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Uri),
-        )
+        GirisAlani("Arka uç adresi", arkaUc.value, { arkaUc.value = it; durumu.arkaUcDegisti(it) }, klavye = KeyboardType.Uri)
         OdakDugme("Başka cihazdan taşı", Modifier.fillMaxWidth(), onClick = DetayLambda0(durumu, 7)::invoke)
     }
 }
