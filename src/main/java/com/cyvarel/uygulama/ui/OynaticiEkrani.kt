@@ -38,6 +38,8 @@ import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.key.onPreviewKeyEvent
+import androidx.compose.ui.input.pointer.SuspendingPointerInputModifierNodeImpl
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
@@ -97,7 +99,7 @@ fun OynaticiEkrani(e: Ekran.Oynatici, durumu: UygulamaDurumu, tv: Boolean) {
 
     Box(
         Modifier.fillMaxSize().background(Color.Black).onPreviewKeyEvent(tuslar).focusRequester(odak).focusable()
-            .clickable(remember { MutableInteractionSource() }, null) { intDegeriniAyarla(bantTetik, bantTetik.intValue + 1) }
+            .pointerInput(Unit) { bantTiklamaDinle(this as SuspendingPointerInputModifierNodeImpl, bantTetik) }
     ) {
         AndroidView({ oynaticiGorunumu(it, exo) }, Modifier.fillMaxSize(), update = { (it as PlayerView).resizeMode = GORUNTULER[goruntu].second })
         if (tamponda.value && !kopuk.value) CircularProgressIndicator(Modifier.align(Alignment.Center), color = Renk.Vurgu)
@@ -105,7 +107,7 @@ fun OynaticiEkrani(e: Ekran.Oynatici, durumu: UygulamaDurumu, tv: Boolean) {
         if (bantGorunur.value && !listeAcik.value && !panelAcik.value) BilgiBandi(kanal, durumu, Modifier.align(Alignment.BottomCenter), yukari, asagi, { listeAcik.value = true }, { panelAcik.value = true })
         if (numara.value.isNotEmpty()) TvNumaraGirisi(numara, durumu.canli, durumu.canli?.kanallar ?: liste.value, numarayaGec, Modifier.align(Alignment.TopEnd).padding(32.dp))
         val canli = durumu.canli
-        if (listeAcik.value && canli != null) TvKanalPaneli(canli, durumu, kanal, remember(secim) { ListeSecimiSonrasi(secim, listeAcik, bantTetik) })
+        if (listeAcik.value && canli != null) TvKanalPaneli(canli, durumu, kanal, remember(secim) { ListeSecimiSonrasi(secim, listeAcik, bantTetik) }, odakKanal)
         if (panelAcik.value) Box(Modifier.align(Alignment.CenterEnd).fillMaxHeight().width(420.dp).background(Renk.KoyuPanel)) {
             HizliAyarlar(exo, durumu.kutuphane, goruntu, { goruntu = it }, null, {}, kanal.ad, Modifier.fillMaxSize())
         }
@@ -170,7 +172,7 @@ fun TvNumaraGirisi(numara: MutableState<String>, durum: CanliDurum?, kanallar: L
 
 /** Oynatıcı içi kanal paneli: sol/sağ kategori değiştirir, OK kanala geçer. */
 @Composable
-fun TvKanalPaneli(canli: CanliDurum, durumu: UygulamaDurumu, izlenen: Kanal, sec: (List<Kanal>, Kanal) -> Unit) {
+fun TvKanalPaneli(canli: CanliDurum, durumu: UygulamaDurumu, izlenen: Kanal, sec: (List<Kanal>, Kanal) -> Unit, odakKanal: MutableState<Kanal?> = remember { mutableStateOf(null) }) {
     val kategoriler = remember(canli.kategoriler) { listOf(null) + canli.kategoriler }
     val idx = remember { mutableIntStateOf(kategoriler.indexOfFirst { it?.id == izlenen.kategoriId }.coerceAtLeast(0)) }
     val kategori = kategoriler[idx.intValue]
@@ -185,11 +187,8 @@ fun TvKanalPaneli(canli: CanliDurum, durumu: UygulamaDurumu, izlenen: Kanal, sec
             Text(kategori?.ad ?: "Tüm kanallar", Modifier.weight(1f).padding(horizontal = 8.dp), color = Color.White, fontSize = 18.sp, fontWeight = FontWeight.ExtraBold)
             IkonDugme(Ikon.SagOk, "Sonraki kategori", onClick = TvKanalPaneliKtExternalSyntheticLambda1(kategoriler, idx, 1))
         }
-        LazyColumn(Modifier.fillMaxSize(), liste, verticalArrangement = Arrangement.spacedBy(6.dp)) {
-            items(gorunenler, key = { it.akisId }) { k ->
-                KanalSatiri(k, canli, if (k.akisId == izlenen.akisId) Modifier.focusRequester(hedef) else Modifier, k.akisId == izlenen.akisId,
-                    odaklaninca = null, onClick = { sec(gorunenler, k) })
-            }
-        }
+        // Satırlar TvKanalPaneliKtExternalSyntheticLambda3'te: izlenen kanal odak hedefi, odaklanan kanal odakKanal'a yazılır.
+        LazyColumn(Modifier.fillMaxSize(), liste, verticalArrangement = Arrangement.spacedBy(6.dp),
+            content = TvKanalPaneliKtExternalSyntheticLambda3(gorunenler, canli, izlenen.akisId, hedef, izlenen, sec as Function2<*, *, *>, odakKanal))
     }
 }
