@@ -38,6 +38,12 @@ import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.key.onPreviewKeyEvent
+import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.input.key.KeyEvent
+import androidx.compose.ui.input.key.KeyEventType
+import androidx.compose.ui.input.key.key
+import androidx.compose.ui.input.key.onKeyEvent
+import androidx.compose.ui.input.key.type
 import androidx.compose.ui.input.pointer.SuspendingPointerInputModifierNodeImpl
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalContext
@@ -95,10 +101,16 @@ fun OynaticiEkrani(e: Ekran.Oynatici, durumu: UygulamaDurumu, tv: Boolean) {
         tum.firstOrNull { it.no == hedef }?.let { secim(if (it in liste.value) liste.value else tum, it) }
     }
     val tuslar = OynaticiEkraniTusDinleyici(false, yukari, asagi, numarayaGec, tv, listeAcik, panelAcik, numara, bantTetik)
-    BackHandler { GeriTusu(secimModu.value, secim, e.kanallar, durumu, kanal, odakKanal, panelAcik, arama, listeAcik, secimModu, liste)() }
+    val geri = GeriTusu(secimModu.value, secim, e.kanallar, durumu, kanal, odakKanal, panelAcik, arama, listeAcik, secimModu, liste)
+    BackHandler { geri() }
+    // Kanal paneli ya da hızlı ayarlar açıkken odak paneldedir; Compose, Geri tuşunu odağı gruptan çıkarmak (Exit) için
+    // tüketir ve BackHandler'a ulaşmaz. Panel açıkken Geri burada, kökten önce işlenir.
+    val paneldeGeri: (KeyEvent) -> Boolean = { olay ->
+        if (olay.key == Key.Back && (listeAcik.value || panelAcik.value)) { if (olay.type == KeyEventType.KeyUp) geri(); true } else false
+    }
 
     Box(
-        Modifier.fillMaxSize().background(Color.Black).onPreviewKeyEvent(tuslar).focusRequester(odak).focusable()
+        Modifier.fillMaxSize().background(Color.Black).onPreviewKeyEvent(tuslar).onKeyEvent(paneldeGeri).focusRequester(odak).focusable()
             .pointerInput(Unit) { bantTiklamaDinle(this as SuspendingPointerInputModifierNodeImpl, bantTetik) }
     ) {
         AndroidView({ oynaticiGorunumu(it, exo) }, Modifier.fillMaxSize(), update = { (it as PlayerView).resizeMode = GORUNTULER[goruntu].second })
