@@ -405,8 +405,7 @@ class MobilCanliItemLambda(
 
                         durum as KatalogDurumu
 
-                    // The selected id is read from the ParcelableSnapshotMutableState held in
-                    // executorServiceOrNull. Its value must be a String, or the cast throws.
+                    // The chip is selected when the catalogue's chosen category id equals this one.
                     val areEqual =
 
                         dispatcher.kategoriId == kategori.id
