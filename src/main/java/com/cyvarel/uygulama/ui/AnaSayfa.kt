@@ -88,7 +88,7 @@ fun TvAnaSayfa(durumu: UygulamaDurumu, aktif: Boolean) {
     LazyColumn(
         Modifier.fillMaxSize(), liste, PaddingValues(bottom = 48.dp),
         content = AnaSayfaLazyColumnIcerik(
-            durumu.kutuphane.devamEdilenler(), durumu.canli, anaSayfaKanallari(durumu), durumu.kutuphane.listem,
+            durumu.kutuphane.devamEdilenler(), durumu.canli, anaSayfaKanallari(durumu), durumu.kutuphane.listem.toList(),
             ic, vitrin, sira, durumu, birinci, liste, kapsam,
         ),
     )

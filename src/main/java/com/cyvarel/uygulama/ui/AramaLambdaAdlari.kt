@@ -31,13 +31,19 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl as BestelenebilirL
 /** ComposableLambdaImpl gövdelerde (anahtar, gövde, izlenen) sırasıyla kurulur. */
 internal fun ComposableLambdaImpl(key: Int, block: Any?, tracked: Boolean) = BestelenebilirLambda(key, tracked, block)
 
+/**
+ * Denetimsiz tür dönüşümü. ComposableLambdaImpl Function2..21'in hepsini uygular; Kotlin'in işlev türüne
+ * `as` dönüşümü ilk uyanı (Function2) arity sayar ve ClassCastException atar, bu yüzden burada yalnız JVM checkcast kalır.
+ */
+private fun <T> Any.olarak(): T = this as T
+
 /** Tek öge: ComposableLambdaImpl bir `LazyItemScope.() -> Unit` olarak geçer. */
 internal fun LazyListIntervalContent.item(key: Any? = null, contentType: Any? = null, content: BestelenebilirLambda) =
-    item(key, contentType, content as Any as @Composable LazyItemScope.() -> Unit)
+    item(key, contentType, content.olarak<@Composable LazyItemScope.() -> Unit>())
 
 /** Sayılı ögeler: anahtar ve tür uyarlayıcıları `(Int) -> Any?` işlevleridir. */
 internal fun LazyListIntervalContent.items(count: Int, key: Any?, contentType: Any?, itemContent: BestelenebilirLambda) =
-    items(count, key as ((Int) -> Any)?, contentType as (Int) -> Any?, itemContent as Any as @Composable LazyItemScope.(Int) -> Unit)
+    items(count, key?.olarak<(Int) -> Any>(), contentType!!.olarak<(Int) -> Any?>(), itemContent.olarak<@Composable LazyItemScope.(Int) -> Unit>())
 
 /** Anahtar seçici: ögenin türüne göre kararlı bir anahtar (içerikte tür öneki, kanalda akış kimliği). */
 internal fun `AsyncImagePainter$$ExternalSyntheticLambda0`(tur: Int): (Any?) -> Any = { oge ->

@@ -22,6 +22,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import androidx.compose.runtime.remember
+import androidx.compose.ui.test.hasScrollToKeyAction
+import androidx.compose.ui.test.performScrollToKey
+import com.cyvarel.uygulama.XsTvUygulama
+import com.cyvarel.uygulama.veri.Kutuphane
+import com.cyvarel.uygulama.veri.ListeOgesi
 
 /** Telefon kabuğu ve ana sayfa, stand-in Xtream kataloğuyla. */
 @RunWith(RobolectricTestRunner::class)
@@ -86,5 +92,33 @@ class KabukVeAnaSayfaTest {
         kural.runOnIdle { durumu.sekme = Sekme.Ana }
         kural.onNodeWithContentDescription("Duyurular").performClick()
         assertEquals(Ekran.Duyurular, durumu.ekran)
+    }
+
+    @Test
+    @Config(qualifiers = "w960dp-h540dp-land-television")
+    fun tvAnaSayfaListemSeridiOgeleriniGosterir() {
+        SahteAnahtarDeposu.kur()
+        val s = ApplicationProvider.getApplicationContext<XsTvUygulama>().servisler
+        kural.setContent {
+            val kapsam = rememberCoroutineScope()
+            durumu = remember {
+                UygulamaDurumu(s, kapsam).apply {
+                    val h = Hesap(sunucular.xtream, "demo", "demo123")
+                    hesap = h; kutuphane = Kutuphane(s.uygulama, "test", kapsam); icerik = IcerikDurumu(s, h, kapsam)
+                }
+            }
+            XsTvTema(true, 0) { TvAnaSayfa(durumu, true) }
+        }
+        kural.waitUntil(20_000) { durumu.icerik.filmHaritasi.isNotEmpty() }
+        val film = durumu.icerik.filmler.last()
+        kural.runOnIdle { durumu.kutuphane.listem.add(ListeOgesi("film", film.id, film.ad, null, null, 0L)) }
+        kural.onAllNodes(hasScrollToKeyAction()).onFirst().performScrollToKey("listem")
+        // Listem başlığı ile bir sonraki şeridin başlığı arasında listedeki filmin kartı durur.
+        val ust = kural.onAllNodesWithText("Listem").onFirst().fetchSemanticsNode().boundsInRoot.bottom
+        val alt = listOf("Yeni filmler", "Yeni diziler", "Popüler filmler", "Popüler diziler")
+            .flatMap { kural.onAllNodesWithText(it).fetchSemanticsNodes() }
+            .map { it.boundsInRoot.top }.filter { it > ust }.minOrNull() ?: Float.MAX_VALUE
+        val kart = kural.onAllNodesWithText(film.ad).fetchSemanticsNodes().filter { it.boundsInRoot.top in ust..alt }
+        assertEquals(1, kart.size)
     }
 }
