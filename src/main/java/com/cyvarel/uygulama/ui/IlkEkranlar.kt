@@ -23,6 +23,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -32,6 +33,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
@@ -154,14 +156,21 @@ private fun CihazSecDuzen(e: Ekran.CihazSec, durumu: UygulamaDurumu, ilk: FocusR
 /** Telefonda (Android 13+) bildirim izni: hatırlatıcılar bildirimle gelir. */
 @Composable
 fun BildirimIzniEkrani(durumu: UygulamaDurumu) {
-    val kapsam = rememberCoroutineScope()
     val sonra = remember { DetayLambda0(durumu, 12) }
-    val iste = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { kapsam.launch { sonra() } }
+    // İstendiği an: ret 500 ms içinde gelirse sistem sormadan reddetmiştir, bildirim ayarları açılır (AramaLambda 8).
+    val soruldu = remember { mutableLongStateOf(0L) }
+    val baglam = LocalContext.current
+    @Suppress("UNCHECKED_CAST")
+    val iste = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission(),
+        remember { AramaLambda(sonra, soruldu, baglam, 8) } as (Boolean) -> Unit)
     Box(Modifier.fillMaxSize().background(Renk.ArkaPlan).padding(24.dp), Alignment.Center) {
         Column(Modifier.widthIn(max = 520.dp), Arrangement.spacedBy(16.dp)) {
             Text("Bildirimlere izin ver", style = Yazi.Baslik)
             Text("Hatırlatıcı kurduğun programlar başlamadan 5 dakika önce bildirimle haber verelim.", style = Yazi.Govde)
-            OdakDugme("İzin ver", Modifier.fillMaxWidth(), dolgu = true) { iste.launch(Manifest.permission.POST_NOTIFICATIONS) }
+            OdakDugme("İzin ver", Modifier.fillMaxWidth(), dolgu = true) {
+                soruldu.longValue = System.currentTimeMillis()
+                iste.launch(Manifest.permission.POST_NOTIFICATIONS)
+            }
             OdakDugme("Şimdi değil", Modifier.fillMaxWidth(), onClick = sonra::invoke)
         }
     }

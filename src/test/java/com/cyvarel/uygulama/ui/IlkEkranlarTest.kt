@@ -1,6 +1,8 @@
 package com.cyvarel.uygulama.ui
 
 import android.Manifest
+import android.content.pm.PackageManager
+import android.provider.Settings
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ApplicationProvider
 import com.cyvarel.uygulama.SahteSunucular
@@ -109,6 +111,19 @@ class IlkEkranlarTest {
         kapat()
         baslat()
         bekle(5000) { false }
+        assertFalse(gorunuyor("Bildirimlere izin ver"))
+    }
+
+    @Test
+    fun bildirimIzniSormadanReddedilinceBildirimAyarlariAcilir() = uygulama("--erisim", "acik", "--acik-kullanici", "ortak", "--acik-sifre", "ortak123") {
+        gor("Bildirimlere izin ver")
+        dokun("İzin ver")
+        // Sistem sormadan hemen reddeder (ör. önceden "bir daha sorma").
+        val istek = shadowOf(etkinlik()).lastRequestedPermission
+        @Suppress("DEPRECATION")
+        etkinlik().onRequestPermissionsResult(istek.requestCode, istek.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        bekle(1500) { false }
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(etkinlik()).nextStartedActivity?.action)
         assertFalse(gorunuyor("Bildirimlere izin ver"))
     }
 }
