@@ -106,7 +106,8 @@ class IlkEkranlarTest {
         val istenen = shadowOf(etkinlik()).lastRequestedPermission
         assertTrue(istenen.requestedPermissions.contains(Manifest.permission.POST_NOTIFICATIONS))
         dokun("Şimdi değil")
-        bekle(1500) { false }
+        // Kütüphane 800 ms sonra yazılır: yanıt diske inene dek beklenir.
+        bekle(10000) { etkinlik().filesDir.listFiles().orEmpty().any { it.name.startsWith("kutuphane_") && !it.readText().contains("\"bs\":0") } }
         assertFalse(gorunuyor("Bildirimlere izin ver"))
         kapat()
         baslat()
