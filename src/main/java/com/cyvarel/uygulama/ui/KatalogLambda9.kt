@@ -2,11 +2,11 @@ package com.cyvarel.uygulama.ui
 
 import androidx.compose.foundation.lazy.grid.LazyGridIntervalContent
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.ParcelableSnapshotMutableIntState
-import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.runtime.MutableIntState as ParcelableSnapshotMutableIntState
+import com.cyvarel.uygulama.ui.katalogGovdesi as ComposableLambdaImpl
 import androidx.compose.ui.focus.FocusRequester
 import androidx.media3.exoplayer.ExoPlayer
-import okhttp3.Dispatcher
+import com.cyvarel.uygulama.ui.KatalogDurumu as Dispatcher
 
 /**
  * Tür 0: TV kataloğu ızgara içeriği.
@@ -133,3 +133,19 @@ class IzgaraVeDinleyiciLambda private constructor(
         }
     }
 }
+
+/** items(sayı, anahtar, içerik türü, içerik): R8'in yayılımsız (span'sız) items biçimi. */
+@Suppress("FunctionName", "UNCHECKED_CAST")
+private fun LazyGridIntervalContent.`items$1`(sayi: Int, anahtar: ((Int) -> Any)?, tur: (Int) -> Any?, icerik: Any) =
+    items(sayi, anahtar, null, tur, icerik as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.grid.LazyGridItemScope.(Int) -> Unit)
+
+/** Oynatıcı dinleyicisi (OynaticiDinleyici): tamponda, deneme, kalıcı hata, kopuk, kesildiği saat, hata sayacı. */
+@Suppress("UNCHECKED_CAST")
+private fun OynaticiEkraniDinleyici(
+    tamponda: MutableState<*>, deneme: ParcelableSnapshotMutableIntState, kaliciHata: MutableState<*>, kopuk: MutableState<*>,
+    kesildigiSaat: MutableState<*>, hataSayaci: ParcelableSnapshotMutableIntState,
+) = OynaticiDinleyici(tamponda as MutableState<Boolean>, deneme, kaliciHata as MutableState<Boolean>, kopuk as MutableState<Boolean>,
+    kesildigiSaat as MutableState<String>, hataSayaci)
+
+private fun TamEkranOnDispose(oynatici: ExoPlayer, dinleyici: androidx.media3.common.Player.Listener, tv: Boolean, durumu: UygulamaDurumu) =
+    OynaticiDisposeEffect(oynatici, dinleyici, tv, durumu)

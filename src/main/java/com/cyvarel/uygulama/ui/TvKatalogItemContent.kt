@@ -1,34 +1,32 @@
 package com.cyvarel.uygulama.ui
 
-import androidx.compose.foundation.ImageKt
+import com.cyvarel.uygulama.ui.KatalogDerleme as ImageKt
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.BoxKt
-import androidx.compose.foundation.layout.ColumnKt
-import androidx.compose.foundation.layout.OffsetKt
-import androidx.compose.foundation.layout.PaddingValuesImpl
-import androidx.compose.foundation.layout.RowKt
-import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.SizeKt
+import com.cyvarel.uygulama.ui.KatalogDerleme as BoxKt
+import com.cyvarel.uygulama.ui.KatalogDerleme as OffsetKt
+import com.cyvarel.uygulama.ui.KatalogDerleme.PaddingValuesImpl
+import com.cyvarel.uygulama.ui.KatalogDerleme as RowScope
+import com.cyvarel.uygulama.ui.KatalogDerleme as SizeKt
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material3.IconKt
-import androidx.compose.material3.TextKt
-import androidx.compose.runtime.AnchoredGroupPath
+import com.cyvarel.uygulama.ui.KatalogDerleme as IconKt
+import com.cyvarel.uygulama.ui.KatalogDerleme as TextKt
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ParcelableSnapshotMutableState
 import androidx.compose.runtime.State
-import androidx.compose.ui.Actual_jvmKt
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.ClipKt
-import androidx.compose.ui.graphics.Brush
+import com.cyvarel.uygulama.ui.KatalogDerleme as ClipKt
+import com.cyvarel.uygulama.ui.KatalogDerleme as Brush
 import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.text.TextStyle
+import com.cyvarel.uygulama.ui.KatalogDerleme as TextStyle
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.unit.DensityKt
-import androidx.core.os.HandlerCompat
-import okhttp3.Dispatcher
+import com.cyvarel.uygulama.ui.KatalogDerleme as DensityKt
+import com.cyvarel.uygulama.ui.KatalogDerleme as HandlerCompat
+import com.cyvarel.uygulama.ui.KatalogDurumu as Dispatcher
+import com.cyvarel.uygulama.ui.katalogAraligi as spacedBy_0680j_4
+import com.cyvarel.uygulama.ui.siralamaHali as readyAsyncCalls
 
 // classId 0: catalog header (title, item count, sort button, category row);
 // any other value: framed field row with an optional password visibility toggle.
