@@ -53,9 +53,8 @@ class AnaSayfaSeritIcerik(
                 val listSize3 = list.size
                 val keyFunc3 = KatalogItemsKeyLambda(9, list, keyLambda3) as (Int) -> Any
                 // This branch passes the same list twice to ListemItems17.
-                // TODO(Listem): MobilListemItemLambda5(6, durumu, list, list) as Any as @Composable LazyItemScope.(Int) -> Unit,
-                // MobilListemItemLambda5 derlemeye girince.
-                val itemContentLambda3: @Composable LazyItemScope.(Int) -> Unit = { }
+                val itemContentLambda3 =
+                    MobilListemItemLambda5(6, durumu, list, list) as Any as @Composable LazyItemScope.(Int) -> Unit
                 p0.items(
                     listSize3,
                     key = keyFunc3,

@@ -468,7 +468,15 @@ fun SecimSatiri(
         10.dp,
         if (secili) Renk.VurguYumusak else Color.Transparent,
         onClick = tiklandi,
-    ) {
+        // Satır gövdesi: SecimSatiriLambda tür 0 (odakta beyaz zemin, seçiliyken onay simgesi).
+        icerik = SecimSatiriLambda(0, metin, alt, secili).icerik,
+    )
+}
+
+/** Seçim satırının sade gövdesi (metin, isteğe bağlı alt satır). */
+@Composable
+private fun SecimSatiriSade(metin: String, secili: Boolean, alt: String?) {
+    Box {
         Column(Modifier.padding(horizontal = 14.dp, vertical = 10.dp)) {
             Text(
                 text = metin,
@@ -502,6 +510,9 @@ fun TvKatalog(durumu: UygulamaDurumu, film: Boolean, aktif: Boolean) {
     LaunchedEffect(sonuclar.isNotEmpty()) { katalogOdakla(aktif, sonuclar, f, hedefId, kartOdak) }
     // Gets the same requester that the target card carries.
     SayfaHedefi(durumu, kartOdak)
+    // Izgara içeriği: IzgaraVeDinleyiciLambda tür 0 (başlık, yükleniyor / hata / boş liste ya da kartlar).
+    val yukleme = if (film) sag.filmDurumu else sag.diziDurumu
+    val kategoriler = if (film) sag.filmKategorileri else sag.diziKategorileri
     LazyVerticalGrid(
         columns = GridCells.Fixed(6),
         modifier = Modifier.fillMaxSize(),
@@ -509,7 +520,8 @@ fun TvKatalog(durumu: UygulamaDurumu, film: Boolean, aktif: Boolean) {
         contentPadding = PaddingValues(start = 64.dp, top = 96.dp, end = 64.dp, bottom = 40.dp),
         verticalArrangement = Arrangement.spacedBy(22.dp),
         horizontalArrangement = Arrangement.spacedBy(18.dp),
-    ) { katalogIzgarasi(durumu, film, sonuclar, hedefId, kartOdak) }
+        content = IzgaraVeDinleyiciLambda(yukleme, sonuclar, f, kategoriler, film, sag, hedefId, kartOdak, durumu) as Any as LazyGridScope.() -> Unit,
+    )
 }
 
 /** Telefonda Filmler / Diziler sekmesi: TvKatalog'un üç sütunlu karşılığı. */

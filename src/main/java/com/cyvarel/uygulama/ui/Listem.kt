@@ -2,6 +2,7 @@ package com.cyvarel.uygulama.ui
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -85,14 +86,13 @@ fun MobilListem(durumu: UygulamaDurumu) {
         }
         if (kanallar.isNotEmpty()) {
             item(span = { GridItemSpan(maxLineSpan) }) { Text("FAVORİ KANALLAR · ${kanallar.size}", style = Yazi.Etiket) }
-            item(span = { GridItemSpan(maxLineSpan) }) { LazyRow(horizontalArrangement = Arrangement.spacedBy(10.dp)) { items(kanallar.size, { kanallar[it].akisId }) { i -> FavoriKanalKarti(kanallar[i], durumu, kanallar) } } }
+            item(span = { GridItemSpan(maxLineSpan) }) { LazyRow(horizontalArrangement = Arrangement.spacedBy(10.dp)) { items(kanallar.size, { kanallar[it].akisId }, itemContent = MobilListemItemLambda5(6, durumu, kanallar, kanallar) as Any as @Composable LazyItemScope.(Int) -> Unit) } }
         }
         if (ogeler.isNotEmpty()) {
             item(span = { GridItemSpan(maxLineSpan) }, content = eklenenBaslik(ogeler))
-            items(ogeler.size, key = { "${ogeler[it].tur()}:${ogeler[it].id}" }) { i ->
-                val x = ogeler[i]
-                AfisKarti(x, ic.altSatir(x), onClick = icerikAcici(durumu, x))
-            }
+            // Afiş hücreleri: MobilListemItemLambda5 tür 0 (kart, alt satır, dokununca içerik açılır).
+            items(ogeler.size, key = { "${ogeler[it].tur()}:${ogeler[it].id}" },
+                itemContent = MobilListemItemLambda5(0, durumu, ic, ogeler) as Any as @Composable LazyGridItemScope.(Int) -> Unit)
         }
     }
 }
