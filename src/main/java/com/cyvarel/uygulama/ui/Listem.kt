@@ -3,6 +3,10 @@ package com.cyvarel.uygulama.ui
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.focusGroup
+import androidx.compose.foundation.layout.Row
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -94,5 +98,50 @@ fun MobilListem(durumu: UygulamaDurumu) {
             items(ogeler.size, key = { "${ogeler[it].tur()}:${ogeler[it].id}" },
                 itemContent = MobilListemItemLambda5(0, durumu, ic, ogeler) as Any as @Composable LazyGridItemScope.(Int) -> Unit)
         }
+    }
+}
+
+/**
+ * TV'de Listem sekmesi: başlık ve sayı, favori kanallar şeridi, listedeki film ve dizilerin afişleri
+ * (kartlar MobilListemItemLambda5 tür 0 ve 6). Liste boşsa boş mesajı.
+ */
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun TvListem(durumu: UygulamaDurumu, aktif: Boolean) {
+    val ic = durumu.icerik
+    LaunchedEffect(Unit, mobilListemYukle(ic))
+    val kutuphane = durumu.kutuphane
+    val kanallar = durumu.canli?.kanallar.orEmpty().filter { kutuphane.favoriMi(it.akisId) }
+    val ogeler = ArrayList(kutuphane.listem.mapNotNull { o -> (if (o.tur == "film") ic.filmHaritasi else ic.diziHaritasi)[o.id] })
+    // Menüden aşağı inince odak ızgaradaki ilk karta girer.
+    val odak = remember { FocusRequester() }
+    SayfaHedefi(durumu, odak)
+    LaunchedEffect(aktif, ogeler.isNotEmpty() || kanallar.isNotEmpty()) { if (aktif) runCatching { odak.requestFocus() } }
+    LazyVerticalGrid(
+        columns = GridCells.Fixed(6),
+        modifier = Modifier.fillMaxSize().focusRequester(odak).focusGroup(),
+        contentPadding = PaddingValues(start = 64.dp, top = 96.dp, end = 64.dp, bottom = 40.dp),
+        verticalArrangement = Arrangement.spacedBy(22.dp),
+        horizontalArrangement = Arrangement.spacedBy(18.dp),
+    ) {
+        item(key = "ust", span = { GridItemSpan(maxLineSpan) }) {
+            Row(verticalAlignment = Alignment.Bottom) {
+                Text("Listem", style = Yazi.Baslik.copy(fontSize = 44.sp, lineHeight = 48.sp))
+                Text("  ${ogeler.size} içerik", Modifier.padding(bottom = 8.dp), color = Renk.Yazi3, fontSize = 16.sp, fontWeight = FontWeight.SemiBold)
+            }
+        }
+        if (kanallar.isNotEmpty()) {
+            item(span = { GridItemSpan(maxLineSpan) }) { Text("FAVORİ KANALLAR · ${kanallar.size}", style = Yazi.Etiket) }
+            item(span = { GridItemSpan(maxLineSpan) }) {
+                LazyRow(contentPadding = PaddingValues(4.dp), horizontalArrangement = Arrangement.spacedBy(10.dp)) {
+                    items(kanallar.size, { kanallar[it].akisId }, itemContent = MobilListemItemLambda5(6, durumu, kanallar, kanallar) as Any as @Composable LazyItemScope.(Int) -> Unit)
+                }
+            }
+        }
+        if (ogeler.isEmpty() && kanallar.isEmpty()) {
+            item(span = { GridItemSpan(maxLineSpan) }) { BosMesaj("Listen boş. Film ve dizileri sayfalarından listene ekleyebilirsin.") }
+        }
+        items(ogeler.size, key = { "${ogeler[it].tur()}:${ogeler[it].id}" },
+            itemContent = MobilListemItemLambda5(0, durumu, ic, ogeler) as Any as @Composable LazyGridItemScope.(Int) -> Unit)
     }
 }
