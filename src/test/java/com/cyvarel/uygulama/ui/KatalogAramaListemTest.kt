@@ -6,6 +6,9 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onLast
@@ -97,6 +100,20 @@ class KatalogAramaListemTest {
         listeDegistir(durumu, film)
         kural.waitUntil(5_000) { yok("Son Tren") }
         assert(!listedeMi(durumu, film))
+    }
+
+    @Test fun tvListemEklenenAfisiVeFavoriKanaliGosterirAfisSayfayiAcar() {
+        ekran { TvListem(it, false) }
+        kural.waitUntil(15_000) { durumu.icerik.filmler.isNotEmpty() && durumu.canli?.kanallar.orEmpty().isNotEmpty() }
+        bekle("Listen boş")
+        val film = durumu.icerik.filmler.first { it.ad == "Son Tren" }
+        val k = durumu.canli!!.kanallar.first()
+        kural.runOnIdle { listeDegistir(durumu, film); durumu.kutuphane.favoriDegistir(k.akisId) }
+        bekle("FAVORİ KANALLAR · 1"); bekle("1 içerik")
+        // Afişin kendisi (ad yazısı kartın altında, tıklanmaz) tıklanır.
+        val ad = hasContentDescription("Son Tren")
+        kural.onNode(hasClickAction() and (ad or hasAnyDescendant(ad))).performClick()
+        kural.runOnIdle { assertEquals(Ekran.FilmSayfasi(film as com.cyvarel.uygulama.veri.Film), durumu.ekran) }
     }
 
     @Test fun favoriKanalKartiListemdeOynatir() {
