@@ -5,6 +5,12 @@ import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusRequester
 import com.cyvarel.uygulama.veri.Bolum
+import com.cyvarel.uygulama.veri.Icerik
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
 
 /** Katalog ızgarası: üstte platform şeridi, liste boşsa boş durum, ardından öğe hücreleri. */
 private class KatalogIzgaraLambda(
@@ -44,4 +50,34 @@ private class KatalogIzgaraLambda(
             key = { ogeler[it].id },
         ) { i -> TvPlatformlarSatiri(ogeler[i], icerik, uygulama) }
     }
+}
+
+/** Üstteki açık seçim (Tür/Ses/Kalite paneli): TvPlatformlar'daki AcikSecim durumu. */
+private typealias BolumRef = AcikSecim
+
+/**
+ * Platform ızgarasının başlığı: TvPlatformlarIcerik (platform kutuları, filtre çipleri, sonuç sayısı).
+ * Kutular içerikten sayılır; altDurum bu başlıkta kullanılmaz.
+ */
+@Suppress("UNUSED_PARAMETER")
+@Composable
+private fun TvPlatformlarUst(
+    platformlar: List<String>, filtre: FiltreDurumu, icerik: IcerikDurumu, odakIsteyici: FocusRequester, tiklaIslemi: (Icerik) -> Unit,
+    altDurum: MutableState<Bolum?>, ustDurum: MutableState<BolumRef?>, ogeler: List<Icerik>,
+) {
+    val acanCip = remember { mutableStateOf<String?>(null) }
+    TvPlatformlarIcerik(platformSayilari(icerik), filtre, icerik, odakIsteyici, { Modifier }, acanCip, ustDurum, ogeler)
+}
+
+/** Filtreye uyan içerik yoksa boş mesajı (BosMesajIcerik). */
+@Suppress("UNUSED_PARAMETER")
+@Composable
+private fun MobilKesfetBos(icerik: IcerikDurumu, dizilerModu: Boolean) {
+    BosMesajIcerik(icerik, 0).invoke(null, currentComposer, 0)
+}
+
+/** Platform ızgarasında bir kart: afiş, alt satır ve platform adı; dokununca içerik açılır. */
+@Composable
+private fun TvPlatformlarSatiri(ic: Icerik, icerik: IcerikDurumu, uygulama: UygulamaDurumu) {
+    AfisKarti(ic, icerik.altSatir(ic), platform = icerik.platformAdi(ic)) { uygulama.icerikAc(ic) }
 }
