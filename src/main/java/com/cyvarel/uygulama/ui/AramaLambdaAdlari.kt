@@ -66,7 +66,7 @@ internal typealias `DetayKt$DiziSayfasi$lambda$50$lambda$49$$inlined$items$defau
 internal typealias `AnaSayfaKt$TvAnaSayfa$lambda$52$lambda$51$lambda$46$$inlined$items$default$3` = TvAnaSayfaItemKey
 internal typealias `AyarlarKt$GenelIcerigi$1` = AyarlarGenelIcerigi1
 internal typealias `AyarlarKt$GenelIcerigi$1$2` = GenelIcerigiLambda
-internal typealias `ListemKt$MobilListem$lambda$18$lambda$17$$inlined$items$default$5` = ListeOgeleri
+internal typealias `ListemKt$MobilListem$lambda$18$lambda$17$$inlined$items$default$5` = MobilListemItemLambda5
 internal typealias `ComposableSingletons$AramaKt` = AramaBasliklari
 internal typealias `ComposableSingletons$AyarlarKt` = AyarlarBasliklari
 
@@ -97,8 +97,9 @@ internal fun `TvKabukKt$SayfaHedefi$lambda$57$lambda$56$$inlined$onDispose$1`(ev
         override fun dispose() = ev.lifecycle.removeObserver(dinleyici)
     }
 
-// Karşılığı derlemenin dışında kalanlar (DetayDiziSayfasiLambda, SecimPaneli ögeleri).
-internal fun `DetayKt$DiziSayfasi$5$1$1`(a: Any?, b: Any?, c: Any?): Any = TODO("DetayDiziSayfasiLambda derlemede değil")
+internal typealias `DetayKt$DiziSayfasi$5$1$1` = DetayDiziSayfasiLambda
+
+// Karşılığı ağaçta bulunmayan SecimPaneli ögesi (Kutuphane ile kanal listesi).
 internal fun `KatalogKt$SecimPaneli$lambda$67$lambda$66$lambda$65$$inlined$items$default$4`(a: Any?, b: Any?, c: Any?, d: Any?): Any =
     TODO("SecimPaneli ögeleri derlemede değil")
 
@@ -115,27 +116,4 @@ internal object AyarlarBasliklari {
     val lambda_7: @Composable LazyItemScope.() -> Unit get() = TODO("ayar başlığı")
     val lambda_8: @Composable LazyItemScope.() -> Unit get() = TODO("ayar başlığı")
     val lambda_9: @Composable LazyItemScope.() -> Unit get() = TODO("ayar başlığı")
-}
-
-/**
- * Liste ögeleri (MobilListemItemLambda5'in iki kurucusu ve türleri). Tür 1: Listem ögesi afiş kartı olarak
- * (içerik film/dizi haritasında yoksa çizilmez). Öteki türlerin gövdesi MobilListemItemLambda5'te,
- * o dosya derlemeye girene dek burada yok.
- */
-class ListeOgeleri(val tur: Int, val u: Any?, val ic: Any?, val items: List<*>) : (LazyItemScope, Int, Composer, Int) -> Unit {
-    constructor(items: List<*>, ic: Any?, u: Any?, tur: Int) : this(tur, u, ic, items)
-
-    override fun invoke(kapsam: LazyItemScope, index: Int, composer: Composer, changed: Int) = composer.call(changed) {
-        when (tur) {
-            1 -> ListemOgesiKarti(items[index] as ListeOgesi, ic as IcerikDurumu, u as UygulamaDurumu)
-            else -> TODO("MobilListemItemLambda5 türü $tur derlemede değil")
-        }
-    }
-}
-
-/** Listem ögesi: film ya da dizi haritasından içerik, 156 dp genişlikte afiş kartı; tıklayınca içerik açılır. */
-@Composable
-private fun ListemOgesiKarti(oge: ListeOgesi, durumu: IcerikDurumu, u: UygulamaDurumu) {
-    val icerik = (if (oge.tur == "film") durumu.filmHaritasi else durumu.diziHaritasi)[oge.id] ?: return
-    AfisKarti(icerik, durumu.altSatir(icerik), Modifier.width(156.dp), onClick = remember(u, icerik) { icerikAcici(u, icerik) })
 }

@@ -54,7 +54,6 @@ val TV_MENUSU = listOf(
     Sekme.Filmler to "Filmler",
     Sekme.Diziler to "Diziler",
     Sekme.Platformlar to "Platformlar",
-    Sekme.Listem to "Listem",
 )
 
 @Composable
@@ -215,7 +214,6 @@ fun TvKabuk(durumu: UygulamaDurumu) {
                 Sekme.Filmler -> TvKatalog(durumu, true, slTutulu)
                 Sekme.Diziler -> TvKatalog(durumu, false, slTutulu)
                 Sekme.Platformlar -> TvPlatformlar(durumu, slTutulu)
-                Sekme.Listem -> TvListem(durumu, slTutulu)
                 Sekme.Ayarlar -> TvAyarlar(durumu, slTutulu)
                 else -> TvAnaSayfa(durumu, slTutulu)
             }

@@ -102,20 +102,6 @@ class KatalogAramaListemTest {
         assert(!listedeMi(durumu, film))
     }
 
-    @Test fun tvListemEklenenAfisiVeFavoriKanaliGosterirAfisSayfayiAcar() {
-        ekran { TvListem(it, false) }
-        kural.waitUntil(15_000) { durumu.icerik.filmler.isNotEmpty() && durumu.canli?.kanallar.orEmpty().isNotEmpty() }
-        bekle("Listen boş")
-        val film = durumu.icerik.filmler.first { it.ad == "Son Tren" }
-        val k = durumu.canli!!.kanallar.first()
-        kural.runOnIdle { listeDegistir(durumu, film); durumu.kutuphane.favoriDegistir(k.akisId) }
-        bekle("FAVORİ KANALLAR · 1"); bekle("1 içerik")
-        // Afişin kendisi (ad yazısı kartın altında, tıklanmaz) tıklanır.
-        val ad = hasContentDescription("Son Tren")
-        kural.onNode(hasClickAction() and (ad or hasAnyDescendant(ad))).performClick()
-        kural.runOnIdle { assertEquals(Ekran.FilmSayfasi(film as com.cyvarel.uygulama.veri.Film), durumu.ekran) }
-    }
-
     @Test fun favoriKanalKartiListemdeOynatir() {
         ekran { MobilListem(it) }
         kural.waitUntil(15_000) { durumu.canli?.kanallar.orEmpty().isNotEmpty() }
