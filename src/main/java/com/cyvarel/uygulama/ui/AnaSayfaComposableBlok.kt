@@ -1,18 +1,17 @@
 package com.cyvarel.uygulama.ui
 
-import androidx.compose.runtime.AnchoredGroupPath
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.ui.Modifier
-import coil.util._Bitmaps
+import com.cyvarel.uygulama.ui.KalanDerleme as _Bitmaps
 import com.cyvarel.uygulama.veri.Icerik
-import okio.Okio
+import com.cyvarel.uygulama.ui.KalanDerleme as Okio
 
 /**
  * Each public constructor fixes classId, so the casts in invoke always match the stored types.
  * firstInt and secondInt swap roles between kinds.
  */
-class AnaSayfaComposableBlok private constructor(
+internal class AnaSayfaComposableBlok private constructor(
     private val classId: Int,
     private val target: Any?,
     private val payload: Any?,

@@ -405,5 +405,5 @@ fun LazyListScope.aramaBolumleri(durumu: UygulamaDurumu, sorgu: MutableState<Str
 
 // --- Düşürülmüş biçim (AyarlarHakkindaIcerigi1_5 1) ---
 @JvmName("EnIyiSonucHam")
-fun EnIyiSonuc(durumu: UygulamaDurumu, sonuc: Icerik, vurgu: String, onClick: () -> Unit, composer: androidx.compose.runtime.Composer, changed: Int) =
-    composer.call(changed) { EnIyiSonuc(durumu, sonuc, vurgu, onClick) }
+fun EnIyiSonuc(durumu: UygulamaDurumu, sonuc: Icerik?, vurgu: String?, onClick: () -> Unit, composer: androidx.compose.runtime.Composer, changed: Int) =
+    composer.call(changed) { EnIyiSonuc(durumu, sonuc!!, vurgu.orEmpty(), onClick) }

@@ -7,15 +7,14 @@
  */
 package com.cyvarel.uygulama.ui
 
-import androidx.compose.runtime.AnchoredGroupPath
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
-import coil.util._Bitmaps
-import coil.util._Contexts
+import com.cyvarel.uygulama.ui.KalanDerleme as _Bitmaps
+import com.cyvarel.uygulama.ui.KalanDerleme as _Contexts
 import com.cyvarel.uygulama.veri.Icerik
 import com.cyvarel.uygulama.veri.Kanal
-import okio.Okio
+import com.cyvarel.uygulama.ui.KalanDerleme as Okio
 
 // classId, yeniden çizimde hangi bileşenin çağrılacağını seçer.
 @Suppress("ktlint", "detekt", "NAME_SHADOWING", "UNCHECKED_CAST")
