@@ -74,8 +74,9 @@ internal typealias `ComposableSingletons$AyarlarKt` = AyarlarBasliklari
 internal fun `AramaKt$TvAramaEkrani$5$2$1$1`(durumu: UygulamaDurumu, sorgu: MutableState<String>, tur: Int): @Composable LazyItemScope.() -> Unit =
     { with(AramaSonAramalarBolumu(durumu, sorgu, tur)) { Icerik() } }
 
-/** "Sonuç yok" satırı (sonucYok). */
-internal fun `ListemKt$MobilListem$2$1$2`(sorgu: MutableState<String>, tur: Int) = sonucYok(sorgu)
+/** Tür 4: "Tümü" çipi (tumuCipi); öbürleri "sonuç yok" satırı (sonucYok). */
+internal fun `ListemKt$MobilListem$2$1$2`(sorgu: MutableState<*>, tur: Int) =
+    if (tur == 4) tumuCipi(sorgu as MutableState<String?>) else sonucYok(sorgu as MutableState<String>)
 
 /** Kanal sonuçlarının ögeleri (AramaKanalSatiri). */
 internal fun `AramaKt$TvAramaEkrani$lambda$39$lambda$38$lambda$37$$inlined$items$default$4`(

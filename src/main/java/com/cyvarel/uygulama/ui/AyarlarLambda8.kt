@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package com.cyvarel.uygulama.ui
 
 import androidx.compose.foundation.lazy.LazyListIntervalContent
@@ -11,11 +13,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.window.`AndroidPopup_androidKt$Popup$4$1`
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 
-import coil.compose.`AsyncImagePainter$$ExternalSyntheticLambda0`
 
 import com.cyvarel.uygulama.veri.Izleme
 import com.cyvarel.uygulama.veri.Kutuphane

@@ -5,7 +5,7 @@ import androidx.media3.common.Player
 import androidx.media3.common.Tracks
 
 /** İzler değiştiğinde sürümü artırarak hızlı ayarları yeniden çizdirir. */
-private class HizliAyarlarTrackListener(
+internal class HizliAyarlarTrackListener(
     private val surum: MutableIntState,
 ) : Player.Listener {
     /**
