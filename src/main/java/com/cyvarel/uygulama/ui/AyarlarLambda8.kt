@@ -24,7 +24,7 @@ import kotlinx.coroutines.android.HandlerContext
 import kotlinx.coroutines.sync.MutexImpl
 import kotlinx.serialization.json.JsonObjectBuilder
 
-import okhttp3.Dispatcher
+import com.cyvarel.uygulama.ui.KatalogDurumu as Dispatcher
 
 internal class MobilListemKategorilerLambda(
     private val durum: CanliDurum,
