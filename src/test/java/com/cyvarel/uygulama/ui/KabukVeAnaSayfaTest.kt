@@ -12,7 +12,6 @@ import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import com.cyvarel.uygulama.SahteAnahtarDeposu
 import com.cyvarel.uygulama.SahteSunucular
-import com.cyvarel.uygulama.Servisler
 import com.cyvarel.uygulama.veri.Hesap
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -44,10 +43,7 @@ class KabukVeAnaSayfaTest {
         kural.setContent {
             val kapsam = rememberCoroutineScope()
             XsTvTema(false, 0) {
-                durumu = androidx.compose.runtime.remember {
-                    UygulamaDurumu(Servisler(ApplicationProvider.getApplicationContext()), kapsam)
-                        .apply { kabugaGec(Hesap(sunucular.xtream, "demo", "demo123")); geriDon() }
-                }
+                durumu = androidx.compose.runtime.remember { girisliDurum(sunucular.xtream, kapsam) }
                 if (durumu.ekran == Ekran.Kabuk) MobilKabuk(durumu)
             }
         }

@@ -7,12 +7,9 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.test.core.app.ApplicationProvider
 import com.cyvarel.uygulama.SahteAnahtarDeposu
 import com.cyvarel.uygulama.SahteSunucular
-import com.cyvarel.uygulama.Servisler
 import com.cyvarel.uygulama.veri.Hatirlatici
-import com.cyvarel.uygulama.veri.Hesap
 import com.cyvarel.uygulama.veri.Izleme
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,10 +35,7 @@ class KatmanlarTest {
         kural.setContent {
             val kapsam = rememberCoroutineScope()
             XsTvTema(false, 0) {
-                durumu = remember {
-                    UygulamaDurumu(Servisler(ApplicationProvider.getApplicationContext()), kapsam)
-                        .apply { kabugaGec(Hesap(sunucular.xtream, "demo", "demo123")); geriDon() }
-                }
+                durumu = remember { girisliDurum(sunucular.xtream, kapsam) }
                 GenelKatmanlar(durumu)
             }
         }
