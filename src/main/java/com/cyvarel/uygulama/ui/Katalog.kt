@@ -31,6 +31,7 @@ import androidx.compose.foundation.layout.safeDrawingPadding
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.GridItemSpan
@@ -61,6 +62,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.cyvarel.uygulama.veri.Film
 import com.cyvarel.uygulama.veri.Icerik
 import java.text.Collator
 import java.util.Locale
@@ -302,7 +304,7 @@ fun MobilKesfet(durumu: UygulamaDurumu) {
     val sag = durumu.icerik
     // Keyed on Unit, so loading is requested once each time this screen enters composition.
     LaunchedEffect(Unit) { mobilKesfetYukle(sag) }
-    val platformlar = remember(sag.filmler, sag.diziler) { platformSayilari(sag) }
+    val platformlar = remember(sag.filmler, sag.diziler, durumu.platformFiltresi.tur) { platformSayilari(sag, durumu.platformFiltresi.tur) }
     val f = durumu.platformFiltresi
     // f.turler is mutated in place, so a fresh toList copy is passed as a key; that makes the key
     // compare by contents, and adding or removing a genre reruns filtrele.
@@ -329,6 +331,12 @@ fun MobilKesfet(durumu: UygulamaDurumu) {
                     FiltreCipi("Filtrele", null, Modifier) { panelAcik = true }
                 }
             }
+            // İçerik türü çipleri: DetayDiziSayfasiLambda tür 5 (IcerikTuru başına SecimCipi, seçince f.tur).
+            item(span = { GridItemSpan(maxLineSpan) }, contentType = "tur") {
+                LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    IcerikTuru.entries.forEach { item(content = DetayDiziSayfasiLambda(it, 5, f) as Any as @Composable LazyItemScope.() -> Unit) }
+                }
+            }
             if (platformlar.size > 1) {
                 item(span = { GridItemSpan(maxLineSpan) }, contentType = "platformlar") {
                     LazyRow(horizontalArrangement = Arrangement.spacedBy(10.dp)) {
@@ -342,9 +350,9 @@ fun MobilKesfet(durumu: UygulamaDurumu) {
                 }
             }
             if (sonuclar.isNotEmpty()) {
-                // Items are keyed by id, so ids must not repeat across films and series when both
-                // are combined.
-                items(count = sonuclar.size, key = { sonuclar[it].id }, contentType = { "keşfet" }) { i ->
+                // Items are keyed by type and id: Xtream numbers films and series apart, so a film
+                // and a series may share an id when both are combined.
+                items(count = sonuclar.size, key = { sonuclar[it].let { (if (it is Film) "f" else "d") + it.id } }, contentType = { "keşfet" }) { i ->
                     val icerik = sonuclar[i]
                     AfisKarti(icerik, sag.altSatir(icerik), Modifier.fillMaxWidth(), platform = sag.platformAdi(icerik)) { durumu.icerikAc(icerik) }
                 }
@@ -527,23 +535,6 @@ fun TvKatalog(durumu: UygulamaDurumu, film: Boolean, aktif: Boolean) {
     )
 }
 
-/** Telefonda Filmler / Diziler sekmesi: TvKatalog'un üç sütunlu karşılığı. */
-@Composable
-fun MobilKatalog(durumu: UygulamaDurumu, film: Boolean) {
-    val sag = durumu.icerik
-    val f = if (film) durumu.filmKatalogu else durumu.diziKatalogu
-    LaunchedEffect(Unit) { katalogVerileriYukle(film, sag) }
-    val sonuclar = katalogSonuclari(sag, f, film)
-    LazyVerticalGrid(
-        columns = GridCells.Fixed(3),
-        modifier = Modifier.fillMaxSize().statusBarsPadding(),
-        state = f.izgara,
-        contentPadding = PaddingValues(start = 20.dp, top = 8.dp, end = 20.dp, bottom = 20.dp),
-        verticalArrangement = Arrangement.spacedBy(16.dp),
-        horizontalArrangement = Arrangement.spacedBy(10.dp),
-    ) { katalogIzgarasi(durumu, film, sonuclar, null, null) }
-}
-
 /** Kategori filtresi ve sıralama yüklenmiş listenin tamamına uygulanır. */
 @Composable
 private fun katalogSonuclari(sag: IcerikDurumu, f: KatalogDurumu, film: Boolean): List<Icerik> {
@@ -555,47 +546,6 @@ private fun katalogSonuclari(sag: IcerikDurumu, f: KatalogDurumu, film: Boolean)
 }
 
 /**
- * Katalog ızgarasının içeriği: başlık (ad, sayı, Sırala, kategori çipleri), ardından hata ve
- * yeniden dene, boş liste, kartlar ya da yükleniyor satırı.
- */
-@Suppress("UNCHECKED_CAST")
-private fun LazyGridScope.katalogIzgarasi(durumu: UygulamaDurumu, film: Boolean, sonuclar: List<Icerik>, hedefId: Int?, kartOdak: FocusRequester?) {
-    val sag = durumu.icerik
-    val f = if (film) durumu.filmKatalogu else durumu.diziKatalogu
-    val yukleme = if (film) sag.filmDurumu else sag.diziDurumu
-    val kategoriler = if (film) sag.filmKategorileri else sag.diziKategorileri
-    item(key = "ust", span = { GridItemSpan(maxLineSpan) }, contentType = "baslik") {
-        Column(verticalArrangement = Arrangement.spacedBy(14.dp)) {
-            Row(verticalAlignment = Alignment.Bottom) {
-                Text(if (film) "Filmler" else "Diziler", color = Color.White, fontSize = 28.sp, fontWeight = FontWeight.ExtraBold)
-                Text("  ${sonuclar.size} ${if (film) "film" else "dizi"}", color = Renk.Yazi3, fontSize = 16.sp, fontWeight = FontWeight.SemiBold, modifier = Modifier.weight(1f).padding(bottom = 8.dp))
-                OdakDugme("Sırala: ${f.siralama.ad}", onClick = remember(f) { KatalogSiralamaAksiyonu(0, f) })
-            }
-            LazyRow(contentPadding = PaddingValues(4.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                item { remember(f) { KucukCiplerLambda(2, f) }() }
-                items(kategoriler.size) { i ->
-                    val k = kategoriler[i]
-                    SecimCipi(k.ad, f.kategoriId == k.id) { f.kategoriId = k.id }
-                }
-            }
-        }
-    }
-    when {
-        // Yukleniyor and Bos both show the loading row.
-        yukleme == Yukleme.Yukleniyor || yukleme == Yukleme.Bos ->
-            item(span = { GridItemSpan(maxLineSpan) }) { Text("Yükleniyor", color = Renk.Yazi2, fontSize = 20.sp, modifier = Modifier.fillMaxWidth().padding(28.dp), textAlign = TextAlign.Center) }
-        yukleme == Yukleme.Hata ->
-            item(span = { GridItemSpan(maxLineSpan) }, content = TvKatalogErrorContent(film, sag) as Any as @Composable LazyGridItemScope.() -> Unit)
-        sonuclar.isEmpty() ->
-            item(span = { GridItemSpan(maxLineSpan) }) { BosMesaj("Bu tür için içerik bulunamadı.") }
-        else -> items(
-            count = sonuclar.size, key = { sonuclar[it].id }, contentType = { "içerik" },
-            itemContent = KatalogGridItemContent(sonuclar, sag, hedefId, kartOdak ?: FocusRequester(), f, durumu) as Any as @Composable LazyGridItemScope.(Int) -> Unit,
-        )
-    }
-}
-
-/**
  * TV platform browser: platform tiles, three filter chips opening a side panel, and the filtered
  * grid, with focus returned to the chip that opened the panel.
  */
@@ -603,7 +553,7 @@ private fun LazyGridScope.katalogIzgarasi(durumu: UygulamaDurumu, film: Boolean,
 fun TvPlatformlar(durumu: UygulamaDurumu, aktif: Boolean) {
     val sag = durumu.icerik
     LaunchedEffect(Unit, KatalogPlatformlarYukle(sag))
-    val platformlar = remember(sag.filmler, sag.diziler) { platformSayilari(sag) }
+    val platformlar = remember(sag.filmler, sag.diziler, durumu.platformFiltresi.tur) { platformSayilari(sag, durumu.platformFiltresi.tur) }
     val f = durumu.platformFiltresi
     val sonuclar = remember(sag.filmler, sag.diziler, f.platform, f.tur, f.turler.toList(), f.yilAlt, f.yilUst, f.minPuan, f.ses, f.kalite, f.siralama) { filtrele(sag, f) }
     val acik = remember { mutableStateOf<AcikSecim?>(null) }
@@ -639,7 +589,7 @@ fun TvPlatformlar(durumu: UygulamaDurumu, aktif: Boolean) {
                 TvPlatformlarIcerik(platformlar, f, sag, odak, donusOdagi, acanCip, acik, sonuclar)
             }
             if (sonuclar.isEmpty()) item(span = { GridItemSpan(maxLineSpan) }, content = BosMesajIcerik(sag, 0) as Any as @Composable LazyGridItemScope.() -> Unit)
-            items(count = sonuclar.size, key = { sonuclar[it].id }, contentType = { "içerik" }) { i ->
+            items(count = sonuclar.size, key = { sonuclar[it].let { (if (it is Film) "f" else "d") + it.id } }, contentType = { "içerik" }) { i ->
                 val ic = sonuclar[i]
                 AfisKarti(ic, sag.altSatir(ic), platform = sag.platformAdi(ic)) { durumu.icerikAc(ic) }
             }
@@ -683,9 +633,9 @@ fun filtrele(durumu: IcerikDurumu, f: FiltreDurumu): List<Icerik> {
     return sirala(sonuc, f.siralama)
 }
 
-/** Başta toplam ("Tümü"), ardından içerik sayısına göre azalan platformlar. */
-fun platformSayilari(durumu: IcerikDurumu): List<PlatformSayisi> {
-    val hepsi = durumu.filmler + durumu.diziler
+/** Başta toplam ("Tümü"), ardından içerik sayısına göre azalan platformlar; [tur] içeriği sayılır, ızgarayla aynı. */
+fun platformSayilari(durumu: IcerikDurumu, tur: IcerikTuru = IcerikTuru.Tumu): List<PlatformSayisi> {
+    val hepsi = when (tur) { IcerikTuru.Film -> durumu.filmler; IcerikTuru.Dizi -> durumu.diziler; IcerikTuru.Tumu -> durumu.filmler + durumu.diziler }
     val sayilar = hepsi.mapNotNull { durumu.platformAdi(it) }.groupingBy { it }.eachCount()
     return listOf(PlatformSayisi(null, hepsi.size)) +
         sayilar.entries.sortedByDescending { it.value }.map { PlatformSayisi(it.key, it.value) }

@@ -89,7 +89,7 @@ fun MobilListem(durumu: UygulamaDurumu) {
             )
         }
         if (q.isNotEmpty() && kanallar.isEmpty() && ogeler.isEmpty()) {
-            item(span = { GridItemSpan(maxLineSpan) }, content = sonucYok(sorgu) as Any as @Composable LazyGridItemScope.() -> Unit)
+            item(span = { GridItemSpan(maxLineSpan) }, content = sonucYok(sorgu))
         }
         if (kanallar.isNotEmpty()) {
             item(span = { GridItemSpan(maxLineSpan) }) { Text("FAVORİ KANALLAR · ${kanallar.size}", style = Yazi.Etiket) }

@@ -64,9 +64,10 @@ fun aramaKutusu(sekme: MutableState<String>): @Composable (@Composable () -> Uni
 }
 
 /**
- * The current text is wrapped in quotes: for abc the message reads "abc" için sonuç yok.
+ * The current text is wrapped in quotes: for abc the message reads "abc" için sonuç yok. Any
+ * receiver: a list item (search) and a grid item (Listem) both draw it.
  */
-fun sonucYok(sekme: MutableState<String>): @Composable LazyItemScope.() -> Unit = {
+fun sonucYok(sekme: MutableState<String>): @Composable Any.() -> Unit = {
     BosMesaj("\"" + sekme.value + "\" için sonuç yok.")
 }
 

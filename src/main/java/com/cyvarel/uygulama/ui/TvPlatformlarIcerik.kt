@@ -48,6 +48,8 @@ internal fun TvPlatformlarIcerik(
             }
         }
         LazyRow(contentPadding = PaddingValues(4.dp), horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
+            // İçerik türü çipleri (Filmler, Diziler, Tümü): DetayDiziSayfasiLambda tür 5.
+            IcerikTuru.entries.forEach { item(content = DetayDiziSayfasiLambda(it, 5, filtreDurumu) as Any as @Composable LazyItemScope.() -> Unit) }
             item(content = KatalogFiltreItem(filtreDurumu, cipIsareti, icerikDurumu, acanCip, acik) as Any as @Composable LazyItemScope.() -> Unit)
             item(content = KatalogFiltreItem(icerikDurumu, filtreDurumu, cipIsareti, acanCip, acik) as Any as @Composable LazyItemScope.() -> Unit)
             item { KatalogFiltreItem(KatalogFiltreCipi.PUAN, filtreDurumu, cipIsareti, acanCip, acik) }

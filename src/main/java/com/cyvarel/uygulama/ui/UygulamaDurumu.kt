@@ -1,5 +1,6 @@
 package com.cyvarel.uygulama.ui
 
+import androidx.compose.runtime.snapshots.Snapshot
 import android.app.AlarmManager
 import android.app.PendingIntent
 import android.content.Context
@@ -502,7 +503,8 @@ class UygulamaDurumu(val s: Servisler, val kapsam: CoroutineScope) {
         return kod
     }
 
-    fun kok(yeni: Ekran) { yigin.clear(); yigin += yeni }
+    // Tek yazım: boşaltma ile ekleme arasını okuyan (yeniden çizim, başka iş parçacığı) boş yığın görmez.
+    fun kok(yeni: Ekran) = Snapshot.withMutableSnapshot { yigin.clear(); yigin += yeni }
 
     /** Meşgul değilse yeniden denemeyi ([yenidenDene]) arka planda başlatır. */
     fun yenidenDene() {

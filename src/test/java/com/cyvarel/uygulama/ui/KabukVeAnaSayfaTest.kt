@@ -1,6 +1,7 @@
 package com.cyvarel.uygulama.ui
 
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
@@ -51,6 +52,17 @@ class KabukVeAnaSayfaTest {
     }
 
     private fun bekle(metin: String) = kural.waitUntil(20_000) { kural.onAllNodesWithText(metin).fetchSemanticsNodes().isNotEmpty() }
+
+    /** kok yığını tek yazımda değiştirir: arada okuyan (başka iş parçacığı, yeniden çizim) boş yığın görmez. */
+    @Test
+    fun kokYiginiBosGostermedenDegistirir() {
+        kabuk()
+        var bos = false
+        val gozcu = Snapshot.registerGlobalWriteObserver { if (durumu.yigin.isEmpty()) bos = true }
+        kural.runOnIdle { durumu.kok(Ekran.Giris) }
+        gozcu.dispose()
+        assertEquals(Ekran.Giris, durumu.ekran); assert(!bos)
+    }
 
     @Test
     fun sekmelerDegisirGeriAnaSayfayaDoner() {

@@ -60,22 +60,21 @@ class KatalogAramaListemTest {
     private fun bekle(metin: String) = kural.waitUntil(15_000) { kural.onAllNodes(hasText(metin, substring = true)).fetchSemanticsNodes().isNotEmpty() }
     private fun yok(metin: String) = kural.onAllNodes(hasText(metin)).fetchSemanticsNodes().isEmpty()
 
-    @Test fun katalogSiralarVeKategoriyeGoreSuzer() {
-        ekran { MobilKatalog(it, true) }
-        bekle("Kış Masalı")
-        kural.onNodeWithText("Sırala: Popüler").performClick()
-        kural.onNodeWithText("Sırala: Yeni eklenen").assertExists()
-        assertEquals("Gece Yarısı", durumu.icerik.filmler.let { sirala(it, durumu.filmKatalogu.siralama) }.first().ad)
-        kural.onNodeWithText("Yabancı Filmler").performClick()
-        bekle("Sessiz Vadi"); assert(yok("Kış Masalı"))
-        kural.onNodeWithText("Tümü").performClick()
-        bekle("Kış Masalı")
+    /** Tür çipleri keşfet ızgarasını değiştirir; "Tümü" kutusu ızgaranın türünü sayar. */
+    @Test fun kesfetTurCipiIzgarayiVeTumuSayisiniBirlikteDegistirir() {
+        ekran { MobilKesfet(it) }
+        kural.waitUntil(15_000) { durumu.icerik.diziler.isNotEmpty() }
+        bekle("Keşfet (6)"); assert(yok("9 içerik"))
+        kural.onNodeWithText("Diziler").performClick()
+        bekle("Keşfet (3)"); assert(yok("9 içerik"))
     }
 
-    @Test fun katalogAlinamayincaYenidenDenemeSunar() {
-        ekran(SahteSunucular.oluAdres()) { MobilKatalog(it, false) }
-        bekle("Yeniden dene")
-        kural.onNodeWithText("Liste alınamadı", substring = true).assertExists()
+    /** Stand-in'de dizi 205 ile film 205 aynı kimlikte: ikisi birlikte listelenir. */
+    @Test fun kesfetAyniKimlikliFilmVeDiziyiBirlikteGosterir() {
+        ekran { MobilKesfet(it) }
+        bekle("Keşfet (6)")
+        durumu.platformFiltresi.tur = IcerikTuru.Tumu
+        bekle("Keşfet (9)")
     }
 
     @Test fun kesfetFiltresiIzgarayiDaraltirVeTemizlenir() {
@@ -100,6 +99,12 @@ class KatalogAramaListemTest {
         listeDegistir(durumu, film)
         kural.waitUntil(5_000) { yok("Son Tren") }
         assert(!listedeMi(durumu, film))
+    }
+
+    @Test fun listemdeEslesmeyenAramaSonucYokGosterir() {
+        ekran { MobilListem(it) }
+        kural.onNode(hasSetTextAction()).performTextReplacement("zzz")
+        bekle("\"zzz\" için sonuç yok.")
     }
 
     @Test fun favoriKanalKartiListemdeOynatir() {

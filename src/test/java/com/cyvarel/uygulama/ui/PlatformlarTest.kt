@@ -61,6 +61,13 @@ class PlatformlarTest {
         kural.runOnIdle { assertEquals(0, f.minPuan) }
     }
 
+    /** İçerik türü çipleri: seçilen tür ızgarayı ve "Tümü" kutusunun sayısını birlikte değiştirir. */
+    @Test fun turCipiIzgarayiVeTumuSayisiniBirlikteDegistirir() {
+        gor("6 sonuç"); assert(kural.onAllNodes(hasText("9 içerik")).fetchSemanticsNodes().isEmpty())
+        tikla("Diziler"); gor("3 sonuç")
+        tikla("Tümü"); gor("9 sonuç"); gor("9 içerik")
+    }
+
     @Test fun turTekSecilirYilIkiSiniriDaAyarlar() {
         val f = durumu.platformFiltresi
         val turler = durumu.icerik.turAdlari()
