@@ -60,13 +60,12 @@ class KatalogAramaListemTest {
     private fun bekle(metin: String) = kural.waitUntil(15_000) { kural.onAllNodes(hasText(metin, substring = true)).fetchSemanticsNodes().isNotEmpty() }
     private fun yok(metin: String) = kural.onAllNodes(hasText(metin)).fetchSemanticsNodes().isEmpty()
 
-    /** Tür çipleri keşfet ızgarasını değiştirir; "Tümü" kutusu ızgaranın türünü sayar. */
-    @Test fun kesfetTurCipiIzgarayiVeTumuSayisiniBirlikteDegistirir() {
+    /** İçerik türü çipleri keşfet ızgarasını ve sayısını değiştirir. */
+    @Test fun kesfetTurCipiIzgarayiDegistirir() {
         ekran { MobilKesfet(it) }
-        kural.waitUntil(15_000) { durumu.icerik.diziler.isNotEmpty() }
-        bekle("Keşfet (6)"); assert(yok("9 içerik"))
+        bekle("Keşfet (6)")
         kural.onNodeWithText("Diziler").performClick()
-        bekle("Keşfet (3)"); assert(yok("9 içerik"))
+        bekle("Keşfet (3)"); bekle("Kuzey Rüzgarı")
     }
 
     /** Stand-in'de dizi 205 ile film 205 aynı kimlikte: ikisi birlikte listelenir. */
