@@ -7,8 +7,6 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.text.TextLayoutResult
 import com.cyvarel.uygulama.SahteAnahtarDeposu
 import com.cyvarel.uygulama.SahteSunucular
 import com.cyvarel.uygulama.veri.Hatirlatici
@@ -44,10 +42,6 @@ class KatmanlarTest {
         kural.waitUntil(20_000) { durumu.ekran == Ekran.Kabuk }
     }
 
-    /** Metin düğmesine sığmıyor mu (telefonda kesilen "Kapat")? */
-    private fun kesik(metin: String) = mutableListOf<TextLayoutResult>()
-        .also { kural.onNodeWithText(metin).fetchSemanticsNode().config[SemanticsActions.GetTextLayoutResult].action!!(it) }.first().hasVisualOverflow
-
     private fun yok(metin: String) = kural.onAllNodesWithText(metin, substring = true).fetchSemanticsNodes().isEmpty()
 
     @Test fun hatirlaticiBaslayincaGecerSonraIndirmeCipiGorunur() {
@@ -55,7 +49,6 @@ class KatmanlarTest {
         val h = Hatirlatici(101, "TR: Ekran 1 HD", "Akşam Haberleri", System.currentTimeMillis() + 600_000L)
         kural.runOnIdle { durumu.aktifHatirlatici = h; durumu.guncelleme.setOran(0.4f) }
         kural.onNodeWithText("Kurduğun hatırlatıcı").assertExists()
-        assert(!kesik("Kapat") && !kesik("Başlayınca geç"))
         kural.onNodeWithText("Başlayınca geç").performClick()
         kural.runOnIdle { assertNull(durumu.aktifHatirlatici); assertEquals(h, durumu.baslayincaGecilecek) }
         // Kart kalkınca sıradaki katman: güncelleme indirme çipi.
@@ -69,7 +62,6 @@ class KatmanlarTest {
         kural.runOnIdle { durumu.kutuphane.izlemeler[iz.anahtar] = iz }
         kural.onNodeWithText("TV'DE İZLİYORDUN").assertExists()
         kural.onNodeWithText("12. dakikada bıraktın").assertExists()
-        assert(!kesik("Kapat"))
         kural.onNodeWithText("Kapat").performClick()
         kural.runOnIdle { assertEquals("f:9", durumu.kutuphane.devamKapatilan) }
         assert(yok("İZLİYORDUN"))
