@@ -3,7 +3,8 @@
 # It is not the provider: accounts and catalog come from xtream-data.json, images and a few
 # seconds of real media from media/. Serves player_api.php (login, categories, streams, VOD and
 # series info, short EPG built around the current time) and /live, /movie, /series stream URLs
-# with HTTP Range support. Listens on 127.0.0.1 only.
+# with HTTP Range support. Listens on 127.0.0.1 only. GET /kes/ID cuts live stream ID (503 until
+# GET /bagla/ID), for trying the app's reconnect and retry on a broken stream.
 #   python3 stubs/xtream.py --port 0      (0 = pick a free port; the address is printed)
 import argparse, base64, json, os, re, sys, time
 from datetime import datetime, timezone
@@ -67,6 +68,7 @@ class Isleyici(JsonIsleyici):
     server_version = "XtreamStandIn/1.0"
     ad = "xtream"
     kat: Katalog = None
+    kesik = set()  # live stream ids cut by /kes/ID
 
     # ---- helpers -------------------------------------------------------------------------
     def kok(self):
@@ -131,6 +133,10 @@ class Isleyici(JsonIsleyici):
         m = re.fullmatch(r"/(live|movie|series)/([^/]+)/([^/]+)/(\d+)\.(\w+)", yol)
         if m:
             return self.akis(*m.groups())
+        m = re.fullmatch(r"/(kes|bagla)/(\d+)", yol)
+        if m:
+            (self.kesik.add if m.group(1) == "kes" else self.kesik.discard)(int(m.group(2)))
+            return self.json(200, {"kesik": sorted(self.kesik)})
         self.json(404, {"error": "not found"})
 
     def akis(self, tur, kullanici, sifre, kimlik, uzanti):
@@ -140,6 +146,8 @@ class Isleyici(JsonIsleyici):
         if self.kat.durum(h) != "Active":
             return self.json(403, {"error": "account " + self.kat.durum(h).lower()})
         kimlik = int(kimlik)
+        if tur == "live" and kimlik in self.kesik:
+            return self.json(503, {"error": "stream down"})
         if tur == "live":
             var, beklenen = any(k["stream_id"] == kimlik for k in self.kat.canli), "ts"
         elif tur == "movie":

@@ -6,6 +6,10 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.isFocused
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performTextReplacement
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.Lifecycle
+import androidx.media3.ui.PlayerView
 import java.io.File
 import org.junit.Rule
 import org.junit.Test
@@ -28,6 +32,10 @@ import org.robolectric.annotation.GraphicsMode
  *   yazdir               print the texts on screen
  *   ekran DOSYA.png      save a screenshot
  *   yeniden              close the app and start it again (saved settings and login stay)
+ *   arkaplan / onplan    send the app to the background (activity stopped) / bring it back
+ *   ileri MS             move the app's composition clock MS milliseconds on at once (timers)
+ *   oynatici             print the player's state (playing, position, media id)
+ *   sunucu YOL           GET YOL from the Xtream stand-in (e.g. /kes/104, /bagla/104)
  * -Dsecenekler="--erisim hesap ..." passes options to stubs/calistir.py.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -37,12 +45,14 @@ class Calistir {
     val compose = createEmptyComposeRule()
 
     private val surucu = Surucu(compose, System.getProperty("tv") == "true")
+    private var xtream = ""
 
     @Test
     fun calistir() {
         val adimlar = File(System.getProperty("adimlar") ?: error("-Dadimlar=FILE is required"))
         SahteSunucular(*System.getProperty("secenekler").orEmpty().split(' ').filter { it.isNotBlank() }.toTypedArray()).use { sunucular ->
             println("xtream ${sunucular.xtream}\narkauc ${sunucular.arkaUc}")
+            xtream = sunucular.xtream
             surucu.cihaziHazirla(sunucular.arkaUc)
             surucu.baslat()
             adimlar.readLines().map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }.forEach { adim ->
@@ -72,10 +82,20 @@ class Calistir {
             "yazdir" -> println(metinler().joinToString("\n") { "  $it" })
             "ekran" -> ekranGoruntusu(if (File(arg).isAbsolute) File(arg) else File(klasor, arg))
             "yeniden" -> { kapat(); baslat() }
+            "arkaplan" -> sahne!!.moveToState(Lifecycle.State.CREATED)
+            "onplan" -> sahne!!.moveToState(Lifecycle.State.RESUMED)
+            "ileri" -> compose.mainClock.advanceTimeBy(arg.toLong())
+            "oynatici" -> println("  oynatici: " + oynatici()?.player?.let { "oynuyor ${it.isPlaying}, konum ${it.currentPosition} ms, medya ${it.currentMediaItem?.mediaId}" })
+            "sunucu" -> println("  " + java.net.URL(xtream + arg).readText())
             else -> error("unknown step: $adim")
         }
         bekle(300) { false }
         println("  " + metinler().take(12).joinToString(" | "))
+    }
+
+    private fun oynatici(): PlayerView? {
+        fun bul(v: View): PlayerView? = v as? PlayerView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { bul(g.getChildAt(it)) } }
+        return bul(surucu.etkinlik().window.decorView)
     }
 
     private fun ekranGoruntusu(dosya: File) {

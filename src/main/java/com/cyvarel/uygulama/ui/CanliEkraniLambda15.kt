@@ -4,7 +4,7 @@ import androidx.media3.common.C
 import androidx.media3.exoplayer.ExoPlayer
 
 // Player controls selected by classId
-private class CanliEkraniLambda15(
+internal class CanliEkraniLambda15(
     private val player: ExoPlayer,
     private val classId: Int
 ) : Function0<Unit> {

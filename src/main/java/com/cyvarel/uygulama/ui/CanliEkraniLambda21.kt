@@ -14,7 +14,7 @@ import com.cyvarel.uygulama.veri.Kanal
  * Builds the TV channel rows. state1 and state2 are not read here; they only pass through to each
  * row.
  */
-private class CanliEkraniLambda21(
+internal class CanliEkraniLambda21(
     private val list: List<*>,
     private val durum: CanliDurum,
     private val uygulamaDurumu: UygulamaDurumu,
@@ -22,7 +22,7 @@ private class CanliEkraniLambda21(
     private val spacing: Dp,
     private val scrollState: ScrollState,
     private val padding: Dp,
-    private val kanal: Kanal,
+    private val kanal: Kanal?,
     private val focusRequester: FocusRequester,
     private val state1: MutableState<*>,
     private val state2: MutableState<*>

@@ -41,7 +41,8 @@ import com.cyvarel.uygulama.veri.Icerik
 import com.cyvarel.uygulama.veri.Izleme
 import com.cyvarel.uygulama.veri.Kanal
 import com.cyvarel.uygulama.veri.Program
-import kotlin.jvm.internal.Ref
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.ui.text.style.TextOverflow
 
 @Suppress("UNCHECKED_CAST")
 private fun Any.composable(): @Composable () -> Unit = this as @Composable () -> Unit
@@ -132,14 +133,11 @@ fun TvDetayKabugu(arkaPlan: String?, icerik: Any, composer: Composer, changed: I
 /** Uygulama arka plana geçince [dur], geri gelince [devam] çalışır (YasamDongusuDinleyici ile). */
 @Composable
 fun ArkaPlandaDur(dur: () -> Unit, devam: () -> Unit) {
-    val yasam = LocalLifecycleOwner.current.lifecycle
+    val ev = LocalLifecycleOwner.current
     val durGuncel = rememberUpdatedState(dur)
     val devamGuncel = rememberUpdatedState(devam)
-    DisposableEffect(yasam) {
-        val dinleyici = YasamDongusuDinleyici(Ref.BooleanRef(), mutableStateOf({ durGuncel.value() }), mutableStateOf({ devamGuncel.value() }))
-        yasam.addObserver(dinleyici)
-        onDispose { yasam.removeObserver(dinleyici) }
-    }
+    // Dinleyici ve bırakılınca çıkarılması: AramaLambda dalı 9.
+    DisposableEffect(ev) { AramaLambda(ev, mutableStateOf({ durGuncel.value() }), mutableStateOf({ devamGuncel.value() })).invoke(null) as DisposableEffectResult }
 }
 
 @JvmName("ArkaPlandaDurHam")
@@ -164,15 +162,22 @@ fun AyarYanPaneli(bolumu: AyarBolumu, modifier: Modifier, acikErisim: Boolean) {
 fun AyarYanPaneli(bolumu: AyarBolumu, modifier: Modifier, acikErisim: Boolean, composer: Composer, changed: Int) =
     composer.call(changed) { AyarYanPaneli(bolumu, modifier, acikErisim) }
 
-/** Seçili kanalın bilgisi (TV): ad, şimdi ve sonra (TvCanli'nin sağ sütunundaki satırlar). */
+/**
+ * Seçili kanalın bilgisi (TV): ad, odaktaki program (yoksa şimdiki) saati ve açıklamasıyla, şimdiki programda sıradaki,
+ * OK'un ne yapacağı (TvCanli'nin sağ sütunundaki satırlar).
+ */
 @Suppress("UNUSED_PARAMETER")
 @Composable
 fun TvKanalBilgisi(kanal: Kanal, program: Program?, durum: CanliDurum, durumu: UygulamaDurumu, liste: List<*>, modifier: Modifier) =
     Column(modifier, verticalArrangement = Arrangement.spacedBy(12.dp)) {
         val (simdi, sonraki) = simdiSonraki(durum, kanal)
+        val p = program ?: simdi
+        val ileri = p != null && p.bas > System.currentTimeMillis()
         Text(kanal.ad, color = Color.White, fontSize = 20.sp, fontWeight = FontWeight.ExtraBold)
-        (program ?: simdi)?.let { Text("Şimdi · ${saat(it.bas)}–${saat(it.bit)}  ${it.baslik}", style = Yazi.Govde) }
-        if (sonraki != null) Text("Sonra · ${saat(sonraki.bas)}  ${sonraki.baslik}", style = Yazi.Kucuk)
+        p?.let { Text("${if (it == simdi) "Şimdi · " else ""}${saat(it.bas)}–${saat(it.bit)}  ${it.baslik}", style = Yazi.Govde) }
+        if (!p?.aciklama.isNullOrBlank()) Text(p!!.aciklama, style = Yazi.Kucuk, maxLines = 4, overflow = TextOverflow.Ellipsis)
+        if (sonraki != null && p == simdi) Text("Sonra · ${saat(sonraki.bas)}  ${sonraki.baslik}", style = Yazi.Kucuk)
+        TusIpucu("OK", if (!ileri) "Kanalı aç" else if (durumu.kutuphane.hatirlaticiVarMi(p!!.bas, kanal.akisId)) "Hatırlatıcıyı kaldır" else "Hatırlatıcı kur")
     }
 
 @JvmName("TvKanalBilgisiHam")

@@ -86,7 +86,11 @@ fun OynaticiEkrani(e: Ekran.Oynatici, durumu: UygulamaDurumu, tv: Boolean) {
     LaunchedEffect(kanal, bantTetik.intValue) { bantGorunurlugu(durumu, kanal, bantGorunur) }
     LaunchedEffect(hataSayaci.intValue) { otomatikYenidenBaglan(durumu, exo, hataSayaci, deneme, kaliciHata) }
     LaunchedEffect(durumu.kanalIstegi) { kanalIsteginiGonder(durumu, secim, durumu.canli?.kanallar ?: liste.value) }
-    LaunchedEffect(listeAcik.value, panelAcik.value) { odakIste(false, listeAcik, panelAcik, odak) }
+    LaunchedEffect(listeAcik.value, panelAcik.value, kaliciHata.value) { odakIste(kaliciHata.value, listeAcik, panelAcik, odak) }
+    LaunchedEffect(kanal) { durumu.canli?.let { akisYenile(kanal, it) } }
+    val uyku = remember { mutableStateOf<Int?>(null) }
+    LaunchedEffect(uyku.value) { uykuZamanlayicisi(exo, baglam, uyku) }
+    ArkaPlandaDur(remember(exo) { CanliEkraniLambda15(exo, 0) }, remember(exo) { CanliEkraniLambda15(exo, 1) })
     DisposableEffect(exo) {
         val dinleyici = OynaticiDinleyici(tamponda, deneme, kaliciHata, kopuk, kesildigiSaat, hataSayaci)
         exo.addListener(dinleyici)
@@ -100,7 +104,7 @@ fun OynaticiEkrani(e: Ekran.Oynatici, durumu: UygulamaDurumu, tv: Boolean) {
         val tum = durumu.canli?.kanallar ?: liste.value
         tum.firstOrNull { it.no == hedef }?.let { secim(if (it in liste.value) liste.value else tum, it) }
     }
-    val tuslar = OynaticiEkraniTusDinleyici(false, yukari, asagi, numarayaGec, tv, listeAcik, panelAcik, numara, bantTetik)
+    val tuslar = OynaticiEkraniTusDinleyici(kaliciHata.value, yukari, asagi, numarayaGec, tv, listeAcik, panelAcik, numara, bantTetik)
     val geri = GeriTusu(secimModu.value, secim, e.kanallar, durumu, kanal, odakKanal, panelAcik, arama, listeAcik, secimModu, liste)
     BackHandler { geri() }
     // Kanal paneli ya da hızlı ayarlar açıkken odak paneldedir; Compose, Geri tuşunu odağı gruptan çıkarmak (Exit) için
@@ -115,13 +119,15 @@ fun OynaticiEkrani(e: Ekran.Oynatici, durumu: UygulamaDurumu, tv: Boolean) {
     ) {
         AndroidView({ oynaticiGorunumu(it, exo) }, Modifier.fillMaxSize(), update = { (it as PlayerView).resizeMode = GORUNTULER[goruntu].second })
         if (tamponda.value && !kopuk.value) CircularProgressIndicator(Modifier.align(Alignment.Center), color = Renk.Vurgu)
-        if (kopuk.value) KesintiUstBilgi(kanal, if (kaliciHata.value) "Yayın kesildi (${kesildigiSaat.value}). Yeniden bağlanılamadı." else "Yayın kesildi (${kesildigiSaat.value}). Yeniden bağlanılıyor… ${deneme.intValue}/3", Modifier.align(Alignment.TopCenter).padding(24.dp))
+        if (kopuk.value && !kaliciHata.value) KesintiUstBilgi(kanal, "Yayın kesildi (${kesildigiSaat.value}). Yeniden bağlanılıyor… ${deneme.intValue}/3", Modifier.align(Alignment.TopCenter).padding(24.dp))
+        if (kaliciHata.value && !listeAcik.value) YayinKesildi(kesildigiSaat.value, deneme.intValue, true, Modifier.align(Alignment.Center),
+            remember(exo) { CanliEkraniLambda15(exo, 2) }, remember(kanal) { KapatmaIslemi(tv, durumu, kanal, listeAcik) }, kanal.ad)
         if (bantGorunur.value && !listeAcik.value && !panelAcik.value) BilgiBandi(kanal, durumu, Modifier.align(Alignment.BottomCenter), yukari, asagi, { listeAcik.value = true }, { panelAcik.value = true })
         if (numara.value.isNotEmpty()) TvNumaraGirisi(numara, durumu.canli, durumu.canli?.kanallar ?: liste.value, numarayaGec, Modifier.align(Alignment.TopEnd).padding(32.dp))
         val canli = durumu.canli
         if (listeAcik.value && canli != null) TvKanalPaneli(canli, durumu, kanal, remember(secim) { ListeSecimiSonrasi(secim, listeAcik, bantTetik) }, odakKanal)
         if (panelAcik.value) Box(Modifier.align(Alignment.CenterEnd).fillMaxHeight().width(420.dp).background(Renk.KoyuPanel)) {
-            HizliAyarlar(exo, durumu.kutuphane, goruntu, { goruntu = it }, null, {}, kanal.ad, Modifier.fillMaxSize())
+            HizliAyarlar(exo, durumu.kutuphane, goruntu, { goruntu = it }, uyku.value, { uyku.value = it }, kanal.ad, Modifier.fillMaxSize())
         }
     }
 }

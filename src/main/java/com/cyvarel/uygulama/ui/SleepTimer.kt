@@ -7,7 +7,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import kotlinx.coroutines.delay
 
 // Uyku suresi (dakika) dolunca oynaticiyi durdurur ve uygulamayi kapatir.
-private suspend fun uykuZamanlayicisi(player: ExoPlayer, context: Context, uyku: MutableState<Int?>) {
+internal suspend fun uykuZamanlayicisi(player: ExoPlayer, context: Context, uyku: MutableState<Int?>) {
     // A null value means no timer is set, so the function returns immediately.
     val dakika = uyku.value ?: return
     // The Long literal keeps the product from overflowing Int; for example, 30 minutes gives

@@ -318,6 +318,8 @@ class UygulamaDurumu(val s: Servisler, val kapsam: CoroutineScope) {
     fun oynaticiKapat(kanal: Kanal) {
         s.depo.ayarlar.edit().putInt("sonKanal", kanal.akisId).apply()
         canli?.hedefAkisId = kanal.akisId
+        // Kanal seçili kategoride yoksa Tümü'ye dönülür: canlı listede son kanal görünür ve odak onda olur.
+        canli?.let { if (kanal !in it.gorunenler(kutuphane)) it.seciliKategori = null }
         geriDon()
     }
 

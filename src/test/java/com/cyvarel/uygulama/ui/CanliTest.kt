@@ -11,6 +11,9 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -24,6 +27,7 @@ import com.cyvarel.uygulama.AnaEtkinlik
 import com.cyvarel.uygulama.SahteAnahtarDeposu
 import com.cyvarel.uygulama.SahteKodekler
 import com.cyvarel.uygulama.SahteSunucular
+import com.cyvarel.uygulama.Surucu
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -36,7 +40,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.net.URL
 import java.time.Duration
+import androidx.lifecycle.Lifecycle
 
 /** Canlı TV, oynatıcı, rehber, hatırlatıcı ve kanal düzenleme; uygulama yedek sunuculara karşı telefonda. */
 @RunWith(RobolectricTestRunner::class)
@@ -136,5 +142,64 @@ class CanliTest {
         bekle { gorunur(hasText("0 favori · 1 gizli")) }
         androidx.test.espresso.Espresso.pressBack()
         bekle { gorunur(hasText("TR: Anadolu TV FHD")) && !gorunur(hasText("TR: Ekran 1 HD")) }
+    }
+
+    private fun kanaliAc() {
+        kural.onNodeWithText("TR: Anadolu TV FHD").performClick()
+        bekle { oynatici()?.player?.isPlaying == true }
+    }
+
+    @Test fun oynaticiArkaPlandaDurupDoneceOynar() {
+        kanaliAc()
+        sahne!!.moveToState(Lifecycle.State.CREATED)
+        bekle { oynatici()?.player?.playWhenReady == false }
+        sahne!!.moveToState(Lifecycle.State.RESUMED)
+        bekle { oynatici()?.player?.isPlaying == true }
+    }
+
+    @Test fun kalanKesintideYenidenDeneOynatir() {
+        URL(sunucular.xtream + "/kes/102").readText()
+        kural.onNodeWithText("TR: Anadolu TV FHD").performClick()
+        bekle(120_000) { gorunur(hasText("Yeniden bağlanılamadı.")) }
+        URL(sunucular.xtream + "/bagla/102").readText()
+        kural.onNodeWithText("Yeniden dene").performClick()
+        bekle { oynatici()?.player?.isPlaying == true && !gorunur(hasText("Yeniden dene")) }
+    }
+
+    @Test fun uykuSecimiCanliOynaticiyiDurdurur() {
+        kanaliAc()
+        val oynatici = oynatici()!!.player!!
+        if (!gorunur(hasContentDescription("Hızlı ayarlar"))) kural.onAllNodes(isRoot())[0].performTouchInput { click() }
+        bekle { gorunur(hasContentDescription("Hızlı ayarlar")) }
+        kural.onNodeWithContentDescription("Hızlı ayarlar").performClick()
+        bekle { gorunur(hasText("Görüntü")) }
+        kural.onNode(hasScrollToNodeAction() and hasAnyDescendant(hasText("Görüntü"))).performScrollToNode(hasText("30 dk"))
+        kural.onNodeWithText("30 dk").performClick()
+        kural.mainClock.advanceTimeBy(30 * 60_000L)
+        bekle { !oynatici.playWhenReady }
+    }
+}
+
+/** TV'de Canlı sekmesi, yalnız D-pad tuşlarıyla: kanal başına programlar (rehber) ve odak. */
+@RunWith(RobolectricTestRunner::class)
+class TvCanliTest {
+    @get:Rule val compose = createEmptyComposeRule()
+    private val tv = Surucu(compose, tv = true)
+
+    private fun canliSekmesinde(govde: Surucu.() -> Unit) = SahteSunucular("--erisim", "hesap").use { s ->
+        tv.cihaziHazirla(s.arkaUc)
+        tv.baslat()
+        tv.gor("Giriş yap")
+        tv.klavye("demo"); tv.tusaBas("ENTER"); tv.klavye("demo123"); tv.tusaBas("ENTER")
+        tv.gor("Yeni filmler", 30_000)
+        "YUKARI YUKARI SAG ORTA".split(' ').forEach(tv::tusaBas)
+        tv.gor("Ekran 1", 30_000)
+        try { tv.govde() } finally { tv.kapat() }
+    }
+
+    @Test fun kategorilerdeInerkenOdakKanallaraKacmaz() = canliSekmesinde {
+        tusaBas("SAG"); tusaBas("SOL")
+        "YUKARI YUKARI YUKARI ASAGI ASAGI ASAGI".split(' ').forEach(::tusaBas)
+        check(bekle(5_000) { gorunuyor("TR: Haber Merkezi") && !gorunuyor("TR: Ekran 1 HD") }) { metinler().toString() }
     }
 }
