@@ -197,9 +197,22 @@ class TvCanliTest {
         try { tv.govde() } finally { tv.kapat() }
     }
 
+    @Test fun rehberdeIleriProgramHatirlaticiKurarYayindakiKanaliAcar() = canliSekmesinde {
+        tusaBas("SAG")
+        gor("Şimdi · ")
+        tusaBas("SAG")
+        gor("Hatırlatıcı kur")
+        tusaBas("ORTA")
+        gor("Hatırlatıcıyı kaldır")
+        tusaBas("ORTA")
+        gor("Hatırlatıcı kur")
+        tusaBas("SOL")
+        tusaBas("ORTA")
+        gor("Kanal değiştir")
+    }
+
     @Test fun kategorilerdeInerkenOdakKanallaraKacmaz() = canliSekmesinde {
-        tusaBas("SAG"); tusaBas("SOL")
-        "YUKARI YUKARI YUKARI ASAGI ASAGI ASAGI".split(' ').forEach(::tusaBas)
+        "SAG SOL YUKARI YUKARI YUKARI ASAGI ASAGI ASAGI".split(' ').forEach(::tusaBas)
         check(bekle(5_000) { gorunuyor("TR: Haber Merkezi") && !gorunuyor("TR: Ekran 1 HD") }) { metinler().toString() }
     }
 }
