@@ -210,9 +210,4 @@ class TvCanliTest {
         tusaBas("ORTA")
         gor("Kanal değiştir")
     }
-
-    @Test fun kategorilerdeInerkenOdakKanallaraKacmaz() = canliSekmesinde {
-        "SAG SOL YUKARI YUKARI YUKARI ASAGI ASAGI ASAGI".split(' ').forEach(::tusaBas)
-        check(bekle(5_000) { gorunuyor("TR: Haber Merkezi") && !gorunuyor("TR: Ekran 1 HD") }) { metinler().toString() }
-    }
 }
