@@ -22,7 +22,9 @@ import org.robolectric.annotation.GraphicsMode
  *   dokun METİN          tap the first node showing METİN (or described so)
  *   yaz ETİKET => METİN  type METİN into the text field labelled ETİKET ("yaz METİN": the focused one)
  *   klavye METİN         type METİN as hardware key presses
- *   tus AD [AD...]       press keys: YUKARI ASAGI SOL SAG ORTA GERI ENTER SIL, digits, or KEYCODE_* names
+ *   tus AD [AD...]       press keys: YUKARI ASAGI SOL SAG ORTA GERI ENTER SIL, digits (123 = 1 2 3), or KEYCODE_* names
+ *   tusla RAKAMLAR       tap the on-screen keypad's keys, one per character
+ *   sakla AD             keep the six-digit code on screen as $AD for later steps
  *   bekle METİN [sn]     wait until METİN shows (20 s by default)
  *   uyu MS               let MS milliseconds pass
  *   yazdir               print the texts on screen
@@ -37,6 +39,7 @@ class Calistir {
     val compose = createEmptyComposeRule()
 
     private val surucu = Surucu(compose, System.getProperty("tv") == "true")
+    private val saklanan = HashMap<String, String>()
 
     @Test
     fun calistir() {
@@ -45,7 +48,8 @@ class Calistir {
             println("xtream ${sunucular.xtream}\narkauc ${sunucular.arkaUc}")
             surucu.cihaziHazirla(sunucular.arkaUc)
             surucu.baslat()
-            adimlar.readLines().map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }.forEach { adim ->
+            adimlar.readLines().map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }.forEach { satir ->
+                val adim = satir.replace(Regex("\\$(\\w+)")) { saklanan[it.groupValues[1]] ?: it.value }
                 println("> $adim")
                 calistir(adim, adimlar.absoluteFile.parentFile)
             }
@@ -61,7 +65,9 @@ class Calistir {
             "yaz" -> if ("=>" in arg) yaz(arg.substringBefore("=>").trim(), arg.substringAfter("=>").trim())
             else compose.onNode(hasSetTextAction() and isFocused()).performTextReplacement(arg)
             "klavye" -> klavye(arg)
-            "tus" -> arg.split(' ').filter { it.isNotBlank() }.forEach { tusaBas(it) }
+            "tus" -> arg.split(' ').filter { it.isNotBlank() }.flatMap { if (it.all(Char::isDigit)) it.map(Char::toString) else listOf(it) }.forEach { tusaBas(it) }
+            "tusla" -> arg.forEach { tusla(it.toString()) }
+            "sakla" -> saklanan[arg] = metinler().windowed(6).first { k -> k.all { it.length == 1 && it[0].isDigit() } }.joinToString("").also { println("  \$$arg = $it") }
             "bekle" -> {
                 val sn = arg.substringAfterLast(' ').toIntOrNull()
                 val metin = if (sn != null && ' ' in arg) arg.substringBeforeLast(' ') else arg

@@ -13,12 +13,15 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.click
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isFocused
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performTouchInput
 import androidx.test.core.app.ActivityScenario
@@ -120,6 +123,9 @@ class Surucu(private val compose: ComposeTestRule, val tv: Boolean = false) {
         .forEach { etkinlik().dispatchKeyEvent(KeyEvent.changeTimeRepeat(it, SystemClock.uptimeMillis(), 0)) }
 
     fun dokun(metin: String) = dugum(metin).performTouchInput { click() }
+
+    /** Taps the on-screen key showing exactly [metin] (a keypad key, not a text that merely holds the digit). */
+    fun tusla(metin: String) = compose.onAllNodes(hasText(metin) and hasClickAction())[0].performScrollTo().performClick()
 
     fun yaz(etiket: String, metin: String) =
         compose.onNode(hasSetTextAction() and hasText(etiket, substring = true)).performTextReplacement(metin)

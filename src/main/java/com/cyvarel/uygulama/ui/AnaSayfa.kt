@@ -79,7 +79,7 @@ fun TvAnaSayfa(durumu: UygulamaDurumu, aktif: Boolean) {
     LaunchedEffect(vitrin) { tvVitrinDongusu(vitrin, sira) }
     val birinci = remember { FocusRequester() }
     SayfaHedefi(durumu, birinci)
-    LaunchedEffect(vitrin.isNotEmpty()) { tvOdakAl(aktif, vitrin, birinci) }
+    LaunchedEffect(vitrin.isNotEmpty(), aktif) { tvOdakAl(aktif, vitrin, birinci) }
     val liste = rememberLazyListState()
     val kapsam = rememberCoroutineScope()
     // Aşağı kaydırılmışken Geri başa döner ve vitrine odaklanır.

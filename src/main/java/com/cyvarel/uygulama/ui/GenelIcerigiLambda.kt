@@ -167,8 +167,9 @@ class GenelIcerigiLambda(
                         composer.updateRememberedValue(onTikla)
                     }
                     composer.endReplaceGroup()
+                    // OdakKutu odaktayken noktanın çevresine çerçeve çizer (TV).
                     @Suppress("UNCHECKED_CAST")
-                    Box(nokta.clickable(onClick = onTikla as () -> Unit), composer, 0)
+                    composer.call(0) { OdakKutu(Modifier, 14.dp, Color.Transparent, onClick = onTikla as () -> Unit) { Box(nokta) } }
                 }
                 composer.endReplaceGroup()
                 // Closes the node opened by startReusableNode; without it the composition is left

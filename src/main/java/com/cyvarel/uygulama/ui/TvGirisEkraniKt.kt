@@ -153,11 +153,14 @@ fun TvGirisEkrani(durumu: UygulamaDurumu) {
                 Text(it, style = Yazi.Kucuk.copy(color = Renk.Uyari, fontSize = 15.sp))
             }
 
-            OdakDugme(
-                if (durumu.mesgul) "Giriş yapılıyor…" else "Giriş yap",
-                Modifier.padding(top = 6.dp),
-            ) {
-                durumu.girisYap(formu.kullanici, formu.sifre)
+            Row(Modifier.padding(top = 6.dp), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+                OdakDugme(
+                    if (durumu.mesgul) "Giriş yapılıyor…" else "Giriş yap",
+                ) {
+                    durumu.girisYap(formu.kullanici, formu.sifre)
+                }
+                // Yeni TV: eski cihazın taşıma kodu (Ekran.TasimaKodGir).
+                OdakDugme("Başka cihazdan taşı", onClick = DetayLambda0(durumu, 24)::invoke)
             }
 
             Row(

@@ -129,6 +129,7 @@ fun TvKabuk(durumu: UygulamaDurumu) {
     // the same instances across recompositions.
     val menuTak = remember { TV_MENUSU.associate { (s, _) -> s to FocusRequester() } }
     val fAyarlar = remember { FocusRequester() }
+    val fAra = remember { FocusRequester() }
     val fIcerik = remember { FocusRequester() }
     // Odak üst menüdeyken true.
     var menuOdakli by remember { mutableStateOf(false) }
@@ -172,6 +173,10 @@ fun TvKabuk(durumu: UygulamaDurumu) {
             asagiIn()
         }
     }
+
+    // Aramadan dönülünce odak (içeriğe inen isteklerden sonra) Ara düğmesine oturur. İlk isteği çubuğun girişi (enter)
+    // seçili sekmenin hapına yollar; odak çubuktayken ikincisi Ara'ya ulaşır.
+    LaunchedEffect(Unit) { if (durumu.aramadanDonus) { durumu.aramadanDonus = false; withFrameNanos { }; repeat(2) { odakIste(fAra) } } }
 
     // Menüdeyken Geri ana sayfaya döner; içerikteyken odak menüye çıkar.
     val geriIsle: () -> Unit = {
@@ -251,7 +256,8 @@ fun TvKabuk(durumu: UygulamaDurumu) {
 
             // Taking the remaining width pushes the search, settings and clock group to the right
             // edge.
-            Row(Modifier.weight(1f), horizontalArrangement = Arrangement.spacedBy(6.dp)) {
+            // Odak haplardan çıkınca (Ara, Ayarlar, içerik) bekleyen seçim iptal edilir.
+            Row(Modifier.weight(1f).onFocusChanged { if (!it.hasFocus) { hedef = null; secimTetik++ } }, horizontalArrangement = Arrangement.spacedBy(6.dp)) {
                 TV_MENUSU.forEach { (s, y) ->
                     MenuHapi(
                         y, durumu.sekme == s,
@@ -271,7 +277,7 @@ fun TvKabuk(durumu: UygulamaDurumu) {
                 horizontalArrangement = Arrangement.spacedBy(8.dp),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                IkonDugme(Ikon.Ara, "Ara", Modifier, 38.dp, true, onClick = { durumu.yigin.add(Ekran.Arama) })
+                IkonDugme(Ikon.Ara, "Ara", Modifier.focusRequester(fAra), 38.dp, true, onClick = { durumu.aramadanDonus = true; DetayLambda0(durumu, 25)() })
                 IkonDugme(
                     Ikon.Disli, "Ayarlar",
                     Modifier.focusRequester(fAyarlar),

@@ -107,6 +107,8 @@ class UygulamaDurumu(val s: Servisler, val kapsam: CoroutineScope) {
 
     // Her artışta içeriğe odak istenir
     var odakTetik by mutableIntStateOf(0)
+    // TV: Ara'dan aramaya geçildi; kabuk dönüşte odağı Ara düğmesine verir
+    var aramadanDonus = false
     val yerelDuyurular = mutableStateListOf<Duyuru>()
 
     init {

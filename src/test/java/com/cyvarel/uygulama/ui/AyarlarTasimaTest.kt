@@ -109,6 +109,19 @@ class AyarlarTasimaTest {
     }
 
     @Test
+    fun kodEkraniTvGirisindenVeTasimaBolumundenAcilir() {
+        val yeni = cihaz("tvyeni")
+        val eski = girisli("tveski")
+        var d by mutableStateOf(yeni)
+        kural.setContent { XsTvTema(true, 0) { if (d.hesap == null) TvGirisEkrani(d) else TasimaIcerigi(d) } }
+        kural.onNodeWithText("Başka cihazdan taşı").performClick()
+        assertEquals(Ekran.TasimaKodGir, yeni.ekran)
+        d = eski
+        kural.onNodeWithText("Başka cihazdan taşı").performScrollTo().performClick()
+        assertEquals(Ekran.TasimaKodGir, eski.ekran)
+    }
+
+    @Test
     fun izlenenKonumCihazlarArasindaEsitlenir() {
         val a = girisli("a")
         val b = girisli("b")

@@ -3,6 +3,10 @@ package com.cyvarel.uygulama.ui
 import android.Manifest
 import android.content.pm.PackageManager
 import android.provider.Settings
+import android.view.KeyEvent
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isFocused
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ApplicationProvider
 import com.cyvarel.uygulama.SahteSunucular
@@ -61,10 +65,10 @@ class IlkEkranlarTest {
         assertFalse(gorunuyor("Hesabınla giriş yap"))
     }
 
-    @Test
-    fun tvdeKlavyeyleGirisYapilir() {
+    /** TV: klavyeyle giriş, ana sayfa yüklenince [govde] kumandayla sürer. */
+    private fun tvde(vararg secenek: String, govde: Surucu.() -> Unit) {
         val tv = Surucu(compose, tv = true)
-        SahteSunucular("--erisim", "hesap").use { s ->
+        SahteSunucular(*secenek).use { s ->
             tv.cihaziHazirla(s.arkaUc)
             tv.baslat()
             tv.gor("Hesabınla giriş yap")
@@ -72,9 +76,61 @@ class IlkEkranlarTest {
             tv.tusaBas("ENTER")
             tv.klavye("demo123")
             tv.tusaBas("ENTER")
-            check(tv.bekle(20_000) { !tv.gorunuyor("Hesabınla giriş yap") })
-            tv.kapat()
+            tv.gor("Şimdi canlı")
+            tv.bekle(1000) { false }
+            try { tv.govde() } finally { tv.kapat() }
         }
+    }
+
+    /** Sağa [kez] kez, zaman akıtmadan: hiçbir hapta seçim beklemesi (180 ms) dolmaz. */
+    private fun Surucu.hizliSaga(kez: Int) = repeat(kez) {
+        listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { etkinlik().dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_DPAD_RIGHT)) }
+        compose.waitForIdle()
+    }
+
+    private fun Surucu.odakta(metin: String) = bekle(2000) { compose.onAllNodes(isFocused() and (hasText(metin) or hasContentDescription(metin))).fetchSemanticsNodes().isNotEmpty() }
+
+    @Test
+    fun tvdeKlavyeyleGirisYapilir() = tvde("--erisim", "hesap") { assertFalse(gorunuyor("Hesabınla giriş yap")) }
+
+    @Test
+    fun tvdeGuncellemePenceresiOdagiTutarGeriKapatir() = tvde("--erisim", "hesap", "--surum-kod", "11") {
+        gor("KURULMAYA HAZIR")
+        // Ana sayfanın kendi odak isteğinden sonra da odak pencerenin düğmesinde.
+        assertTrue(odakta("Şimdi kur"))
+        tusaBas("SOL")
+        tusaBas("GERI")
+        bekle(500) { false }
+        assertFalse(gorunuyor("KURULMAYA HAZIR"))
+        assertFalse(gorunuyor("Çıkmak için"))
+    }
+
+    @Test
+    fun tvdeMenudeGecilenSekmeSecilmezAramadanOdakAraya() = tvde("--erisim", "hesap") {
+        tusaBas("YUKARI")
+        tusaBas("YUKARI")
+        hizliSaga(5)
+        bekle(500) { false }
+        tusaBas("ORTA")
+        gor("Sil")
+        tusaBas("GERI")
+        assertTrue(odakta("Ara"))
+        assertTrue(gorunuyor("Yeni filmler"))
+    }
+
+    @Test
+    fun tvdeAyarlarUstCubugunAltindaSolBolumuDegistirmez() = tvde("--erisim", "hesap") {
+        tusaBas("YUKARI")
+        tusaBas("YUKARI")
+        hizliSaga(6)
+        tusaBas("ORTA")
+        gor("AYARLAR")
+        // Başlık üst çubuğun (92 dp) altında.
+        val baslik = compose.onAllNodes(hasText("AYARLAR"))[0].fetchSemanticsNode()
+        assertTrue(baslik.boundsInRoot.top >= 92 * baslik.layoutInfo.density.density)
+        "ASAGI ASAGI ASAGI ASAGI SAG SOL".split(' ').forEach { tusaBas(it) }
+        bekle(500) { false }
+        assertTrue(gorunuyor("Taşıma kodu oluştur"))
     }
 
     @Test
