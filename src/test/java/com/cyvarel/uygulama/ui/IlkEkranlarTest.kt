@@ -2,8 +2,11 @@ package com.cyvarel.uygulama.ui
 
 import android.Manifest
 import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.provider.Settings
 import android.view.KeyEvent
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isFocused
@@ -24,6 +27,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import kotlin.math.abs
 
 /** Jobs 1-4: start, sign in, device limit, notification permission, through AnaEtkinlik. */
 @RunWith(RobolectricTestRunner::class)
@@ -131,6 +136,25 @@ class IlkEkranlarTest {
         "ASAGI ASAGI ASAGI ASAGI SAG SOL".split(' ').forEach { tusaBas(it) }
         bekle(500) { false }
         assertTrue(gorunuyor("Taşıma kodu oluştur"))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun tvdeTemaRengiNoktasiOdakCercevesiCizer() = tvde("--erisim", "hesap") {
+        tusaBas("YUKARI")
+        tusaBas("YUKARI")
+        hizliSaga(6)
+        tusaBas("ORTA")
+        gor("AYARLAR")
+        // Genel; altta "Kanalları düzenle"den yukarı: renk noktası.
+        "ASAGI ASAGI ASAGI SAG ASAGI ASAGI ASAGI ASAGI YUKARI".split(' ').forEach { tusaBas(it) }
+        val nokta = compose.onNode(isFocused()).fetchSemanticsNode()
+        val gorunum = etkinlik().window.decorView
+        val resim = Bitmap.createBitmap(gorunum.width, gorunum.height, Bitmap.Config.ARGB_8888).also { gorunum.draw(Canvas(it)) }
+        // Çerçeve noktanın 3 dp dışında, 3 dp kalınlığında, vurgu renginde.
+        val x = nokta.boundsInWindow.left - 4.5f * nokta.layoutInfo.density.density
+        val renk = resim.getPixel(x.toInt(), nokta.boundsInWindow.center.y.toInt())
+        assertTrue(Integer.toHexString(renk), listOf(16, 8, 0).all { abs((renk shr it and 255) - (Renk.Vurgu.toArgb() shr it and 255)) < 60 })
     }
 
     @Test
