@@ -149,6 +149,8 @@ class IlkEkranlarTest {
         // Genel; altta "Kanalları düzenle"den yukarı: renk noktası.
         "ASAGI ASAGI ASAGI SAG ASAGI ASAGI ASAGI ASAGI YUKARI".split(' ').forEach { tusaBas(it) }
         val nokta = compose.onNode(isFocused()).fetchSemanticsNode()
+        // Odaktaki bir renk noktası (28 dp).
+        assertEquals(28f, nokta.boundsInWindow.width / nokta.layoutInfo.density.density, 1f)
         val gorunum = etkinlik().window.decorView
         val resim = Bitmap.createBitmap(gorunum.width, gorunum.height, Bitmap.Config.ARGB_8888).also { gorunum.draw(Canvas(it)) }
         // Çerçeve noktanın 3 dp dışında, 3 dp kalınlığında, vurgu renginde.
