@@ -212,7 +212,17 @@ class AramaLambda(val birinci: Any?, val ikinci: Any?, val ucuncu: Any?, val id:
             // Lists the episodes in ikinci. Each item gets the Dizi from ucuncu and the app state
             // from birinci.
             6 -> {
-                BolumListesi(birinci as UygulamaDurumu, ikinci as List<*>, ucuncu as Dizi)(p)
+                val icerik = p as LazyListIntervalContent
+                val anahtarSecici = `DetayKt$$ExternalSyntheticLambda8`(1)
+                val bolumler = ikinci as List<*>
+                val sayi = bolumler.size
+                val anahtar = `AndroidPopup_androidKt$Popup$4$1`(anahtarSecici, 28, bolumler)
+                val tur = `DetayKt$DiziSayfasi$lambda$50$lambda$49$$inlined$items$default$3`(18, bolumler)
+                val dizi = ucuncu as Dizi
+                val durumu = birinci as UygulamaDurumu
+                val oge = `DetayKt$DiziSayfasi$lambda$50$lambda$49$$inlined$items$default$4`(bolumler,
+                    dizi, durumu, 1)
+                icerik.items(sayi, anahtar, tur, ComposableLambdaImpl(-632812321, oge, true))
             }
 
             7 -> {
@@ -270,7 +280,49 @@ class AramaLambda(val birinci: Any?, val ikinci: Any?, val ucuncu: Any?, val id:
             }
 
             else -> {
-                IzlemeKaydedici(birinci as UygulamaDurumu, ikinci as ExoPlayer, ucuncu as OynatmaOgesi)(p as Boolean)
+                // Oynatma konumunu izleme geçmişine yazar; `hemen` ise kaydı beklemeden yapar ve eşitler.
+                val hemen = p as Boolean
+                // ExoPlayer reports an unknown duration as a negative value. Any duration of zero
+                // or less skips the whole update.
+                val player = ikinci as ExoPlayer
+                val sure = player.duration
+                if (sure > 0L) {
+                    // The position is capped at the duration. For example, 125000 ms played
+                    // against a 120000 ms duration stores 120000.
+                    val pos = player.currentPosition.coerceAtMost(sure)
+                    val durumu = birinci as UygulamaDurumu
+                    val oynatma = ucuncu as OynatmaOgesi
+                    if (sure > 0L) {
+                        val kutuphane = durumu.kutuphane
+                        val simdi = System.currentTimeMillis()
+                        val filmId = oynatma.film?.id
+                        val diziId = oynatma.dizi?.id
+                        val bolumId = oynatma.bolum?.id
+                        val s = durumu.s
+                        val cihazId = s.depo.cihazId
+                        val cihazAdi = s.cihazAdi
+                        // The device type is stored as the literal "tv" when tvMi is true, and as
+                        // "telefon" otherwise.
+                        val cihazTuru = if (s.tvMi) "tv" else "telefon"
+                        val anahtar = oynatma.anahtar
+                        val izleme = Izleme(anahtar, oynatma.baslik, oynatma.altBaslik, oynatma.afis, pos, sure,
+                            simdi, filmId, diziId, bolumId, cihazId, cihazAdi, cihazTuru)
+                        // Entries are keyed by the item's anahtar, so a later save for the same
+                        // item replaces the earlier record instead of adding a new one.
+                        kutuphane.izlemeler[anahtar] = izleme
+                        // The immediate path serialises now, so the snapshot already includes the
+                        // entry just written; the write runs in the background.
+                        if (hemen) {
+                            kutuphane.kaydetHemen()
+                        } else {
+                            // The deferred path only calls kaydet and does not call esitle.
+                            kutuphane.kaydet()
+                        }
+                        // esitle runs only on the immediate path. It starts after the save has
+                        // been launched, not after it has finished.
+                        if (hemen) durumu.esitle()
+                    }
+                }
             }
         }
         // Every branch except 9 ends here and returns Unit.

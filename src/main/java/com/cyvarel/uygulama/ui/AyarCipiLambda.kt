@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.sp
  * Ayar çipinin içeriği: odaklıyken beyaz, yuvarlatılmış zemin çizilir; metnin rengi ve kalınlığı
  * odak ve seçim durumuna göre değişir.
  */
-private class AyarCipiLambda(
+internal class AyarCipiLambda(
     private val metin: String,
     private val secili: Boolean,
 ) : @Composable (BoxScope, Boolean) -> Unit {

@@ -282,21 +282,23 @@ internal class `AnaSayfaKt$$ExternalSyntheticLambda11`(val kanallar: List<Any?>,
 @Suppress("UNCHECKED_CAST")
 internal class `DetayKt$DiziSayfasi$5$1$2`(
     val dizi: Dizi, val sezonBilgisi: List<*>, val durumu: UygulamaDurumu, val birincilMetin: String, val birincil: () -> Unit,
-    val izleme: Izleme?, val detay: com.cyvarel.uygulama.veri.DiziDetayi?, val seciliSezon: androidx.compose.runtime.MutableState<*>,
+    val izleme: Izleme?, val detay: com.cyvarel.uygulama.veri.DiziDetayi?, val seciliSezon: androidx.compose.runtime.MutableState<Int?>,
     val yukleniyor: androidx.compose.runtime.MutableState<Boolean>,
 ) : (Any?, Composer, Int) -> Unit {
     override fun invoke(kapsam: Any?, composer: Composer, changed: Int) = composer.call(changed) {
         with(DiziDetayItem(sezonBilgisi as List<Int>, dizi, durumu, birincilMetin, birincil, izleme, detay,
-            seciliSezon as androidx.compose.runtime.MutableState<Int>, yukleniyor)) { (kapsam as androidx.compose.foundation.lazy.LazyItemScope).invoke() }
+            seciliSezon, yukleniyor)) { (kapsam as androidx.compose.foundation.lazy.LazyItemScope).invoke() }
     }
 }
 
-/** Bölüm satırı öğesi (telefon): MobilBolumSatiri (DetayLambda11 id 0 gibi). */
+/** Bölüm öğesi (DiziBolumSatiri): tür 0 telefon satırı (MobilBolumSatiri), öbürleri TV kartı. */
+@Suppress("UNCHECKED_CAST")
 internal class `DetayKt$DiziSayfasi$lambda$50$lambda$49$$inlined$items$default$4`(
-    val bolumler: List<*>, val dizi: Dizi, val durumu: UygulamaDurumu, @Suppress("unused") val classId: Int,
+    val bolumler: List<*>, val dizi: Dizi, val durumu: UygulamaDurumu, val tur: Int,
 ) : (Any?, Int, Composer, Int) -> Unit {
-    override fun invoke(kapsam: Any?, i: Int, composer: Composer, changed: Int) =
-        composer.call(changed) { MobilBolumSatiri(dizi, bolumler[i] as Bolum, durumu) }
+    override fun invoke(kapsam: Any?, i: Int, composer: Composer, changed: Int) = composer.call(changed) {
+        with(DiziBolumSatiri(bolumler as List<Bolum>, dizi, durumu, tur)) { (kapsam as androidx.compose.foundation.lazy.LazyItemScope).invoke(i) }
+    }
 }
 
 // --- DetayKt$$ExternalSyntheticLambda5'in öğeleri ---
@@ -325,8 +327,10 @@ internal class `DetayKt$FilmSayfasi$5$1$2` private constructor(
     override fun invoke(kapsam: Any?, composer: Composer, changed: Int) = composer.call(changed) {
         if (classId == 0) {
             val ilk = remember { FocusRequester() }
-            FilmSayfasiIcerik(birinci as Film, durumu, ikinci as Izleme?, emptyList(), durum as androidx.compose.runtime.MutableState<com.cyvarel.uygulama.veri.FilmDetayi?>,
-                ilk, ucuncu as android.content.Context)(currentComposer, 0)
+            Column(Modifier.padding(horizontal = 20.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+                FilmSayfasiIcerik(birinci as Film, durumu, ikinci as Izleme?, emptyList(), durum as androidx.compose.runtime.MutableState<com.cyvarel.uygulama.veri.FilmDetayi?>,
+                    ilk, ucuncu as android.content.Context)(currentComposer, 0)
+            }
         } else androidx.compose.foundation.layout.Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
             Text("Keşfet (${(ucuncu as List<*>).size})", color = Color.White, fontSize = 20.sp, fontWeight = FontWeight.ExtraBold, modifier = Modifier.weight(1f))
             FiltreCipi("Filtrele", null, Modifier) { (durum as androidx.compose.runtime.MutableState<Boolean>).value = true }

@@ -36,7 +36,7 @@ class `DetayKt$$ExternalSyntheticLambda5` : Function1<Any?, Any?> {
                 // details items therefore carry no key and are told apart only by position, header
                 // first.
                 content.item(null, null, ComposableLambdaImpl(1820777490, header, true))
-                val izleme = tertiary as Izleme
+                val izleme = tertiary as Izleme?
                 val context = extra as Context
                 val details = `DetayKt$FilmSayfasi$5$1$2`(film, durumu, izleme, state, context, 0)
                 content.item(null, null, ComposableLambdaImpl(2007158025, details, true))
@@ -84,7 +84,7 @@ class `DetayKt$$ExternalSyntheticLambda5` : Function1<Any?, Any?> {
      * Film-page variant (lambdaId 0). items holds the similar films and extra holds the Context
      * passed to the details item.
      */
-    constructor(list: List<*>, film: Film, uygulamaDurumu: UygulamaDurumu, mutableState: MutableState<*>, izleme: Izleme, context: Context) {
+    constructor(list: List<*>, film: Film, uygulamaDurumu: UygulamaDurumu, mutableState: MutableState<*>, izleme: Izleme?, context: Context) {
         this.lambdaId = 0
         this.items = list
         this.primary = film

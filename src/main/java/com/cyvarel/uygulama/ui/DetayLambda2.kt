@@ -20,8 +20,8 @@ internal class DetayLambda2(
     val subtitle: String,
     val onClick: () -> Unit,
     val izleme: com.cyvarel.uygulama.veri.Izleme?,
-    val detay: com.cyvarel.uygulama.veri.DiziDetayi,
-    val selectedState: androidx.compose.runtime.MutableState<Boolean>,
+    val detay: com.cyvarel.uygulama.veri.DiziDetayi?,
+    val selectedState: androidx.compose.runtime.MutableState<Int?>,
     val expandedState: androidx.compose.runtime.MutableState<Boolean>) : (LazyListIntervalContent) -> Unit {
     /**
      * The two leading items pass a null key and content type, so their identity follows their

@@ -19,6 +19,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.LazyRow
@@ -71,6 +72,8 @@ fun FilmSayfasi(film: Film, durumu: UygulamaDurumu, tv: Boolean) {
     val benzer = remember(film, durumu.icerik.filmler) {
         durumu.icerik.filmler.filter { it is Film && it.id != film.id && it.kategoriId == film.kategoriId }.map { it as Film }.take(12)
     }
+    // Telefonda: arka plan, Geri ve ad başlığı, ayrıntılar, benzer filmler şeridi; TV'de kabuk içinde gövde.
+    if (!tv) return LazyColumn(Modifier.fillMaxSize(), content = `DetayKt$$ExternalSyntheticLambda5`(benzer, film, durumu, detay, kayit, baglam) as LazyListScope.() -> Unit)
     val icerik = FilmSayfasiIcerik(film, durumu, kayit, benzer, detay, ilk, baglam)
     DetayKabugu(detay.value?.arkaPlan ?: film.afis, tv) { icerik(currentComposer, 0) }
 }
@@ -162,6 +165,11 @@ fun DiziSayfasi(dizi: Dizi, durumu: UygulamaDurumu, tv: Boolean) {
     val birincilMetin = if (durumu.kutuphane.diziSonIzleme(dizi.id) != null) "Devam et" else "İzle"
     val sezonBilgisi = d?.let { listOf("${it.sezonlar.size} sezon") } ?: emptyList()
     val bolumler = d?.bolumler?.get(sezon.value) ?: emptyList()
+    // Telefonda: başlık, bilgiler, Oynat/Devam et, sezon çipleri ve alt alta bölüm satırları; TV'de kabuk içinde gövde.
+    if (!tv) return LazyColumn(Modifier.fillMaxSize(), content = DetayLambda2(
+        bolumler, dizi, durumu, sezonBilgisi, birincilMetin, { kapsam.launch { DiziOynatIslemi(durumu, dizi)(this) } },
+        durumu.kutuphane.diziSonIzleme(dizi.id), d, sezon, yukleniyor,
+    ) as LazyListScope.() -> Unit)
     val icerik = DiziSayfasiIcerik(
         dizi, sezonBilgisi, durumu, d, bolumler, birincilMetin, ilk, { kapsam.launch { DiziOynatIslemi(durumu, dizi)(this) } },
         LocalContext.current, sezon, yukleniyor,

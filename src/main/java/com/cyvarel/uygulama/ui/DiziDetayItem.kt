@@ -28,7 +28,7 @@ internal class DiziDetayItem(
   private val birincil: () -> Unit,
   private val devamKaydi: com.cyvarel.uygulama.veri.Izleme?,
   private val d: DiziDetayi?,
-  private val seciliSezon: MutableState<Int>,
+  private val seciliSezon: MutableState<Int?>,
   private val yukleniyor: MutableState<Boolean>
 ) {
     @Composable

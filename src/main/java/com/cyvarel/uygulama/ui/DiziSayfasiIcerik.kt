@@ -214,7 +214,7 @@ class DiziSayfasiIcerik(
                     composer.changedInstance(durum)
                 var bolumSatiri = composer.rememberedValue()
                 if (listeDegisti || bolumSatiri === bos) {
-                    bolumSatiri = BolumListesi(durum, liste, dizi)
+                    bolumSatiri = AramaLambda(6, durum, dizi, liste)
                     composer.updateRememberedValue(bolumSatiri)
                 }
                 composer.endReplaceGroup()

@@ -97,26 +97,10 @@ fun HizliAyarlar(
             modifier = Modifier.weight(1f),
             contentPadding = PaddingValues(horizontal = 32.dp, vertical = 28.dp),
             verticalArrangement = Arrangement.spacedBy(12.dp),
-        ) {
-            if (baslik != null) item { Baslik(baslik) }
-            item { GoruntuBolumu(goruntu, goruntuSec)() }
-            if (kaliteler.isNotEmpty()) item {
-                SatirBaslikli("Kalite") {
-                    // Otomatik ve kalite çipleri (yüksekten düşüğe) VideoIzCipleri'nde.
-                    VideoIzCipleri(exo, kaliteler, surum)()
-                }
-            }
-            if (sesler.isNotEmpty()) item {
-                SatirBaslikli("Ses") { SesSecimiListesi(sesler, odak, exo, kutuphane, surum) }
-            }
-            item {
-                SatirBaslikli("Altyazı") { HizliAyarlarSatir(altyaziAcik, altyazilar, sesler, odak, exo, kutuphane, surum) }
-            }
-            item { Cizgi() }
-            item {
-                SatirBaslikli("Uyku") { UykuDakikaSecici(uyku, uykuSec) }
-            }
-        }
+            // Ses, Altyazı (izler, boyut, arka plan), Görüntü, birden çoksa Kalite, ayraç, Uyku.
+            content = HizliAyarlarListeIcerigi(sesler, kaliteler, baslik, odak, exo, kutuphane, surum, altyaziAcik, altyazilar,
+                goruntu, { goruntuSec(it as Int) }, uyku, uykuSec as (Any) -> Unit),
+        )
         Box(Modifier.padding(horizontal = 32.dp, vertical = 18.dp)) {
             TusIpucu("GERİ", "Kapat", Renk.Yazi2)
         }
@@ -129,9 +113,7 @@ fun HizliAyarlar(exo: ExoPlayer, kutuphane: Kutuphane, goruntu: Int, goruntuSec:
 
 @Composable
 internal fun AyarCipi(etiket: String, secili: Boolean, modifier: Modifier = Modifier, onClick: () -> Unit) {
-    OdakKutu(modifier, 10.dp, if (secili) Renk.VurguYumusak else Renk.Cip, onClick = onClick) {
-        Text(etiket, color = if (secili) Color.White else Renk.Yazi2)
-    }
+    OdakKutu(modifier, 10.dp, if (secili) Renk.VurguYumusak else Renk.Cip, onClick = onClick) { AyarCipiLambda(etiket, secili)(this, it) }
 }
 
 @Composable

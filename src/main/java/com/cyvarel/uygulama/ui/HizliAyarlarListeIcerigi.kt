@@ -10,7 +10,7 @@ import com.cyvarel.uygulama.veri.Kutuphane
  * Hızlı ayarlar listesinin içeriği. Başlıklar ve satırlar sırayla eklenir; boş listeler,
  * tek akışlı durum ve eksik altyazı bilgisi için ilgili bölümler atlanır.
  */
-private class HizliAyarlarListeIcerigi(
+internal class HizliAyarlarListeIcerigi(
     private val favoriZincir: List<Any>,
     private val sesler: List<Any>,
     private val altyazi: String?,

@@ -2,7 +2,7 @@
  * HizliAyarlarListeIcerigi'nin çağırdığı parçalar: hızlı ayarlar listesinin (HizliAyarlar) satırlarına
  * giden ince bağlar. Parametre biçimlerinden eşleşme:
  * FilmSayfasiSatirlari = ses çipleri (SesSecimiListesi), AyarlarSatiri = altyazı çipleri (HizliAyarlarSatir),
- * AltyaziIcerigi(k, mod) = HizliAyarlarSatirIcerik, SecimSatiri = görüntü çipleri (GoruntuSecenekleri),
+ * AltyaziIcerigi(k, 15/16) = altyazı boyutu/arka planı (AyarSecenekleri 0/1), SecimSatiri = görüntü çipleri (GoruntuSecenekleri),
  * AkisCipleri = kalite çipleri, DiziSayfasiSatirlari = uyku süresi (UykuDakikaSecici), GecisSatiri = başlık.
  * Bolum1..Bolum7 bölüm başlıklarıdır (Bolum6 ayraç çizgisi).
  */
@@ -21,7 +21,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.media3.common.C
 import androidx.media3.exoplayer.ExoPlayer
 import com.cyvarel.uygulama.veri.Kutuphane
 
@@ -47,24 +46,16 @@ internal fun AyarlarSatiri(n: Boolean, list: List<Any>, ilk: FocusRequester, exo
     HizliAyarlarSatir(n, list as List<IzSecenegi>, zincir as List<IzSecenegi>, ilk, exo, k, surum)
 
 @Composable
-internal fun AltyaziIcerigi(k: Kutuphane, mod: Int) = HizliAyarlarSatirIcerik(k, mod)
+internal fun AltyaziIcerigi(k: Kutuphane, mod: Int) = KucukCipler { AyarSecenekleri(k, mod - 15)() }
 
 @Composable
 internal fun SecimSatiri(i: Int, secim: (Any) -> Unit) = KucukCipler { GoruntuSecenekleri(i) { secim(it) }() }
 
-/** Kalite çipleri: Otomatik (video geçersiz kılması yok) ve her video izi. */
+/** Kalite çipleri: Otomatik ve her video izi (VideoIzCipleri). */
 @Suppress("UNCHECKED_CAST")
 @Composable
-internal fun AkisCipleri(exo: ExoPlayer, kaliteler: List<Any>, surum: MutableIntState) = KucukCipler {
-    val otomatik = exo.trackSelectionParameters.overrides.keys.none { it.type == C.TRACK_TYPE_VIDEO }
-    AyarCipi("Otomatik", otomatik) {
-        exo.trackSelectionParameters = exo.trackSelectionParameters.buildUpon().clearOverridesOfType(C.TRACK_TYPE_VIDEO).build()
-        surum.intValue++
-    }
-    (kaliteler as List<IzSecenegi>).forEach { iz ->
-        AyarCipi(iz.etiket, !otomatik && iz.secili) { izSec(exo, iz, C.TRACK_TYPE_VIDEO); surum.intValue++ }
-    }
-}
+internal fun AkisCipleri(exo: ExoPlayer, kaliteler: List<Any>, surum: MutableIntState) =
+    KucukCipler { VideoIzCipleri(exo, kaliteler as List<IzSecenegi>, surum)() }
 
 @Suppress("UNCHECKED_CAST")
 @Composable

@@ -4,6 +4,8 @@ import android.content.Context
 import android.os.Looper
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isFocused
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -14,6 +16,10 @@ import org.robolectric.annotation.GraphicsMode
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.printToString
 import androidx.activity.ComponentActivity
+import androidx.activity.compose.BackHandler
+import android.view.KeyEvent
+import androidx.media3.ui.CaptionStyleCompat
+import androidx.media3.ui.SubtitleView
 import androidx.test.core.app.ApplicationProvider
 import com.cyvarel.uygulama.SahteAnahtarDeposu
 import com.cyvarel.uygulama.SahteKodekler
@@ -42,7 +48,7 @@ class DetayVeOynaticiTest {
 
     @After fun kapat() = sunucular.close()
 
-    private fun baslat() {
+    private fun baslat(tv: Boolean = false) {
         SahteAnahtarDeposu.kur()
         SahteKodekler.kur()
         val uygulama = ApplicationProvider.getApplicationContext<XsTvUygulama>()
@@ -53,11 +59,12 @@ class DetayVeOynaticiTest {
                 kabugaGec(Hesap(sunucular.xtream, "demo", "demo123")); yigin.removeAll { it != Ekran.Kabuk }
                 icerik.filmleriYukle(false); icerik.dizileriYukle(false)
             }
-            XsTvTema(false, 0) {
+            BackHandler(durumu.yigin.size > 1) { durumu.geriDon() }
+            XsTvTema(tv, 0) {
                 when (val e = durumu.ekran) {
-                    is Ekran.FilmSayfasi -> FilmSayfasi(e.film, durumu, false)
-                    is Ekran.DiziSayfasi -> DiziSayfasi(e.dizi, durumu, false)
-                    is Ekran.VodOynatici -> VodOynaticiEkrani(e, durumu, false)
+                    is Ekran.FilmSayfasi -> FilmSayfasi(e.film, durumu, tv)
+                    is Ekran.DiziSayfasi -> DiziSayfasi(e.dizi, durumu, tv)
+                    is Ekran.VodOynatici -> VodOynaticiEkrani(e, durumu, tv)
                     else -> {}
                 }
             }
@@ -84,6 +91,9 @@ class DetayVeOynaticiTest {
         java.io.File(klasor).mkdirs(); java.io.File(klasor, "$ad.png").outputStream().use { resim.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
     }
 
+    private fun bul(v: android.view.View): androidx.media3.ui.PlayerView? = v as? androidx.media3.ui.PlayerView
+        ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { bul(g.getChildAt(it)) } }
+
     private fun gorunur(metin: String) = kural.onAllNodesWithText(metin, substring = true).fetchSemanticsNodes().isNotEmpty()
 
     @Test
@@ -109,6 +119,13 @@ class DetayVeOynaticiTest {
         bekle { gorunur("Devam et") }
         kural.onNodeWithText("Devam et").performClick()
         assertEquals(kayit.konumMs, (durumu.ekran as Ekran.VodOynatici).konumMs)
+        // Telefon sayfası: benzer film kendi sayfasını açar, başlıktaki Geri önceki filme döner.
+        kural.runOnUiThread { durumu.geriDon() }
+        bekle { gorunur("Son Tren") }
+        kural.onNodeWithContentDescription("Son Tren").performClick()
+        bekle { (durumu.ekran as? Ekran.FilmSayfasi)?.film?.id == 203 }
+        kural.onNodeWithContentDescription("Geri").performClick()
+        assertEquals(201, (durumu.ekran as Ekran.FilmSayfasi).film.id)
     }
 
     @Test
@@ -116,10 +133,10 @@ class DetayVeOynaticiTest {
         baslat()
         val dizi = durumu.icerik.diziler.first { it.id == 301 } as Dizi
         kural.runOnUiThread { durumu.icerikAc(dizi) }
-        bekle { gorunur("Sezon 2") }
+        bekle { gorunur("2. Sezon") }
         bekle(3000) { gorunur("Başlangıç") && gorunur("2 sezon") }
         ekran("dizi-sayfasi")
-        kural.onNodeWithText("Sezon 2").performClick()
+        kural.onNodeWithText("2. Sezon").performClick()
         bekle { gorunur("Dönüş") }
         kural.onNodeWithText("Dönüş", substring = true).performScrollTo().performClick()
         bekle(3000) { durumu.ekran is Ekran.VodOynatici }
@@ -140,12 +157,41 @@ class DetayVeOynaticiTest {
         kural.runOnUiThread { durumu.icerikAc(film) }
         bekle { gorunur("Fragman") }
         kural.onNodeWithText("İzle").performClick()
-        fun bul(v: android.view.View): androidx.media3.ui.PlayerView? = v as? androidx.media3.ui.PlayerView
-            ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { bul(g.getChildAt(it)) } }
         bekle { bul(kural.activity.window.decorView)?.player != null }
         val oynatici = bul(kural.activity.window.decorView)!!.player!!
         bekle { oynatici.currentTracks.groups.any { it.type == androidx.media3.common.C.TRACK_TYPE_TEXT && it.isSelected } }
         bekle { oynatici.currentCues.cues.any { it.text.toString() == "Kar yağmaya başladı." } }
         ekran("vod-altyazi")
+    }
+
+    @Test
+    fun hizliAyarlardaAltyaziBoyutuVeArkaPlaniSecilir() {
+        baslat()
+        kural.runOnUiThread { durumu.icerikAc(durumu.icerik.filmler.first { it.id == 201 }) }
+        bekle { gorunur("İzle") }
+        kural.onNodeWithText("İzle").performClick()
+        kural.onNodeWithText("Ses ve altyazı").performClick()
+        kural.onNodeWithText("Büyük").performClick()
+        kural.onNodeWithText("Koyu").performClick()
+        assertEquals(2 to 2, durumu.kutuphane.altyaziBoyut to durumu.kutuphane.altyaziArka)
+        val stil = SubtitleView::class.java.getDeclaredField("style").apply { isAccessible = true }
+        bekle { bul(kural.activity.window.decorView)?.subtitleView?.let { (stil.get(it) as CaptionStyleCompat).backgroundColor } == android.graphics.Color.BLACK }
+    }
+
+    @Test
+    @Config(qualifiers = "w960dp-h540dp-land-television")
+    fun tvOynaticidaGeriOncePaneliSonraOynaticiyiKapatir() {
+        baslat(tv = true)
+        kural.runOnUiThread { durumu.icerikAc(durumu.icerik.filmler.first { it.id == 201 }) }
+        bekle { gorunur("Fragman") }
+        kural.onNodeWithText("İzle").performClick()
+        kural.onNodeWithText("Ses ve altyazı").performClick()
+        // Odak paneldeki ilk çipte (Ses 1): Geri, odak panelden çıkmadan paneli kapatmalı.
+        bekle { kural.onAllNodes(isFocused() and hasText("Ses 1")).fetchSemanticsNodes().isNotEmpty() }
+        fun geri() = listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { kural.activity.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
+        geri()
+        bekle(3000) { !gorunur("HIZLI AYARLAR") }
+        geri()
+        bekle(3000) { durumu.ekran is Ekran.FilmSayfasi }
     }
 }
