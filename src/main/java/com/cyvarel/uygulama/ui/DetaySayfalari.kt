@@ -184,7 +184,7 @@ fun TvBolumKarti(dizi: Dizi?, bolum: Bolum, durumu: UygulamaDurumu) =
 
 @Composable
 fun MobilBolumSatiri(dizi: Dizi?, bolum: Bolum, durumu: UygulamaDurumu) =
-    TvBolumKarti(bolum, durumu.kutuphane.izlemeler["bolum:${bolum.id}"], false, DetayLambda1(bolum, durumu, dizi), Modifier.width(320.dp))
+    TvBolumKarti(bolum, durumu.kutuphane.izlemeler["bolum:${bolum.id}"], false, DetayLambda1(bolum, durumu, dizi), Modifier.padding(horizontal = 20.dp).fillMaxWidth())
 
 /** Bölüm görselinin altında izleme çubuğu; bitenlerde köşede tik. */
 @Composable

@@ -182,6 +182,8 @@ class DetayVeOynaticiTest {
     @Config(qualifiers = "w960dp-h540dp-land-television")
     fun tvOynaticidaGeriOncePaneliSonraOynaticiyiKapatir() {
         baslat(tv = true)
+        // Robolectric dokunma kipinde başlar; TV'deki gibi çipler odak alabilsin diye dokunma kipinden çıkılır.
+        kural.runOnUiThread { kural.activity.window.decorView.requestFocusFromTouch() }
         kural.runOnUiThread { durumu.icerikAc(durumu.icerik.filmler.first { it.id == 201 }) }
         bekle { gorunur("Fragman") }
         kural.onNodeWithText("İzle").performClick()
