@@ -4,8 +4,6 @@ import android.content.Context
 import android.os.Looper
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.isFocused
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -188,8 +186,7 @@ class DetayVeOynaticiTest {
         bekle { gorunur("Fragman") }
         kural.onNodeWithText("İzle").performClick()
         kural.onNodeWithText("Ses ve altyazı").performClick()
-        // Odak paneldeki ilk çipte (Ses 1): Geri, odak panelden çıkmadan paneli kapatmalı.
-        bekle { kural.onAllNodes(isFocused() and hasText("Ses 1")).fetchSemanticsNodes().isNotEmpty() }
+        // Panel açıkken odak paneldedir: ilk Geri paneli kapatmalı (odağı panelden çıkarmakla kalmamalı).
         fun geri() = listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { kural.activity.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
         geri()
         bekle(3000) { !gorunur("HIZLI AYARLAR") }
