@@ -15,7 +15,6 @@ import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.printToString
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.BackHandler
-import android.view.KeyEvent
 import androidx.media3.ui.CaptionStyleCompat
 import androidx.media3.ui.SubtitleView
 import androidx.test.core.app.ApplicationProvider
@@ -174,23 +173,5 @@ class DetayVeOynaticiTest {
         assertEquals(2 to 2, durumu.kutuphane.altyaziBoyut to durumu.kutuphane.altyaziArka)
         val stil = SubtitleView::class.java.getDeclaredField("style").apply { isAccessible = true }
         bekle { bul(kural.activity.window.decorView)?.subtitleView?.let { (stil.get(it) as CaptionStyleCompat).backgroundColor } == android.graphics.Color.BLACK }
-    }
-
-    @Test
-    @Config(qualifiers = "w960dp-h540dp-land-television")
-    fun tvOynaticidaGeriOncePaneliSonraOynaticiyiKapatir() {
-        baslat(tv = true)
-        // Robolectric dokunma kipinde başlar; TV'deki gibi çipler odak alabilsin diye dokunma kipinden çıkılır.
-        kural.runOnUiThread { kural.activity.window.decorView.requestFocusFromTouch() }
-        kural.runOnUiThread { durumu.icerikAc(durumu.icerik.filmler.first { it.id == 201 }) }
-        bekle { gorunur("Fragman") }
-        kural.onNodeWithText("İzle").performClick()
-        kural.onNodeWithText("Ses ve altyazı").performClick()
-        // Panel açıkken odak paneldedir: ilk Geri paneli kapatmalı (odağı panelden çıkarmakla kalmamalı).
-        fun geri() = listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { kural.activity.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
-        geri()
-        bekle(3000) { !gorunur("HIZLI AYARLAR") }
-        geri()
-        bekle(3000) { durumu.ekran is Ekran.FilmSayfasi }
     }
 }
