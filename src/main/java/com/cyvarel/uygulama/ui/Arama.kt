@@ -43,11 +43,8 @@ import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
-import androidx.compose.ui.input.key.Key
-import androidx.compose.ui.input.key.KeyEventType
-import androidx.compose.ui.input.key.key
+import androidx.compose.ui.input.key.KeyEvent
 import androidx.compose.ui.input.key.onPreviewKeyEvent
-import androidx.compose.ui.input.key.type
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.buildAnnotatedString
@@ -128,20 +125,10 @@ fun MobilAramaEkrani(durumu: UygulamaDurumu) {
         LazyColumn(
             modifier = Modifier.fillMaxSize(),
             contentPadding = PaddingValues(horizontal = 14.dp, vertical = 8.dp),
-            verticalArrangement = Arrangement.spacedBy(8.dp)
-        ) {
-            aramaBolumleri(durumu, sorguDurumu, sonucu, 1)
-            // Content results are always listed before channels; the first is the best result.
-            sonucu.icerikler.firstOrNull()?.let { icerik ->
-                item(key = "en") { EnIyiSonucKarti(durumu, icerik, sorgu) { AramaKtExternalSyntheticLambda1(durumu, sorguDurumu, 0)(icerik) } }
-            }
-            items(sonucu.icerikler.drop(1)) { icerik ->
-                AramaIcerikSatiri(durumu, icerik, sorguDurumu) {
-                    AramaKtExternalSyntheticLambda1(durumu, sorguDurumu, 0)(icerik)
-                }
-            }
-            items(sonucu.kanallar.size) { i -> with(AramaKanalSatiri(sonucu.kanallar, durumu, sonucu, sorguDurumu, 0)) { Icerik(i) } }
-        }
+            verticalArrangement = Arrangement.spacedBy(8.dp),
+            // Recent searches, "no result", then contents and channels under their headers (AramaLambda branch 0).
+            content = AramaLambda(durumu, sonucu, sorguDurumu, 0) as Any as LazyListScope.() -> Unit
+        )
     }
 }
 
@@ -158,9 +145,8 @@ fun TvAramaEkrani(durumu: UygulamaDurumu) {
     val sonucu = durumu.aramaSonucu(sorgu)
     val ilkTus = remember { FocusRequester() }
     LaunchedEffect(Unit, TvAramaEkraniIlkOdak(ilkTus))
-    // The first back press clears the query, and only a back press on an empty query leaves the
-    // screen.
-    BackHandler { if (sorgu.isNotEmpty()) sorgu = "" else durumu.geriDon() }
+    // Back deletes the last letter, and only a back press on an empty query leaves the screen.
+    BackHandler(onBack = remember(durumu) { AramaKtExternalSyntheticLambda0(durumu, sorguDurumu, 0) } as () -> Unit)
     // The lambda is remembered per durumu but still reads the query when it is called, because
     // sorgu is a delegated state property. It therefore saves whatever has been typed at the
     // moment a result is opened.
@@ -174,13 +160,8 @@ fun TvAramaEkrani(durumu: UygulamaDurumu) {
         Modifier
             .fillMaxSize()
             .padding(start = 64.dp, top = 40.dp, end = 64.dp, bottom = 32.dp)
-            .onPreviewKeyEvent { olay ->
-                // Physical keyboard backspace deletes the last character
-                if (olay.type == KeyEventType.KeyDown && olay.key == Key.Backspace && sorgu.isNotEmpty()) {
-                    sorgu = sorgu.dropLast(1)
-                    true
-                } else false
-            },
+            // A printable key from a remote or keyboard adds its letter, Backspace deletes one
+            .onPreviewKeyEvent(remember { TvTusDinleyici(2, sorguDurumu) } as (KeyEvent) -> Boolean),
         horizontalArrangement = Arrangement.spacedBy(40.dp),
         verticalAlignment = Alignment.Top
     ) {
@@ -389,19 +370,6 @@ fun UygulamaDurumu.aramaSonucu(sorgu: String): AramaSonucu {
     return sonuc ?: BOS_SONUC
 }
 
-
-/**
- * Sorgu boşken son aramalar (kimlik 0: TV, büyük harfle yazar; 1: telefon), en az iki harfli
- * sonuçsuz sorguda "sonuç yok" satırı.
- */
-fun LazyListScope.aramaBolumleri(durumu: UygulamaDurumu, sorgu: MutableState<String>, sonucu: AramaSonucu, kimlik: Int) {
-    if (sorgu.value.isBlank() && durumu.kutuphane.sonAramalar.isNotEmpty()) {
-        item { with(AramaSonAramalarBolumu(durumu, sorgu, kimlik)) { Icerik() } }
-    }
-    if (sorgu.value.trim().length >= 2 && sonucu.icerikler.isEmpty() && sonucu.kanallar.isEmpty()) {
-        item(content = sonucYok(sorgu))
-    }
-}
 
 // --- Düşürülmüş biçim (AyarlarHakkindaIcerigi1_5 1) ---
 @JvmName("EnIyiSonucHam")

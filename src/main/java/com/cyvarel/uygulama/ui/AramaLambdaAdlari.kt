@@ -2,7 +2,6 @@
  * AramaLambda'nın gövdelerinde geçen derleyici/R8 adları (tembel liste anahtar seçicileri, öge gövdeleri,
  * ComposableSingletons başlıkları) ve bunların ağaçtaki karşılıkları. Adlar takma ad (typealias) ya da
  * işlev olarak yazılır: sınıf üretmezler, derleyicinin kendi ürettiği sınıf adlarıyla çakışmazlar.
- * Karşılığı derlemenin dışında kalan parçalar TODO ile işaretlidir; bu dalları derlemedeki hiçbir ekran çağırmaz.
  */
 @file:Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER", "ObjectPropertyName")
 
@@ -11,12 +10,14 @@ package com.cyvarel.uygulama.ui
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListIntervalContent
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
@@ -24,18 +25,19 @@ import com.cyvarel.uygulama.veri.Icerik
 import com.cyvarel.uygulama.veri.Film
 import com.cyvarel.uygulama.veri.Kanal
 import com.cyvarel.uygulama.veri.Kategori
+import com.cyvarel.uygulama.veri.Kutuphane
 import com.cyvarel.uygulama.veri.ListeOgesi
 import kotlin.jvm.internal.Ref
 import androidx.compose.runtime.internal.ComposableLambdaImpl as BestelenebilirLambda
 
-/** ComposableLambdaImpl gövdelerde (anahtar, gövde, izlenen) sırasıyla kurulur. */
-internal fun ComposableLambdaImpl(key: Int, block: Any?, tracked: Boolean) = BestelenebilirLambda(key, tracked, block)
+/** ComposableLambdaImpl gövdelerde (anahtar, gövde, izlenen) sırasıyla kurulur; gövde zaten bir ComposableLambdaImpl ise odur. */
+internal fun ComposableLambdaImpl(key: Int, block: Any?, tracked: Boolean) = block as? BestelenebilirLambda ?: BestelenebilirLambda(key, tracked, block)
 
 /**
  * Denetimsiz tür dönüşümü. ComposableLambdaImpl Function2..21'in hepsini uygular; Kotlin'in işlev türüne
  * `as` dönüşümü ilk uyanı (Function2) arity sayar ve ClassCastException atar, bu yüzden burada yalnız JVM checkcast kalır.
  */
-private fun <T> Any.olarak(): T = this as T
+internal fun <T> Any.olarak(): T = this as T
 
 /** Tek öge: ComposableLambdaImpl bir `LazyItemScope.() -> Unit` olarak geçer. */
 internal fun LazyListIntervalContent.item(key: Any? = null, contentType: Any? = null, content: BestelenebilirLambda) =
@@ -100,21 +102,22 @@ internal fun `TvKabukKt$SayfaHedefi$lambda$57$lambda$56$$inlined$onDispose$1`(ev
 
 internal typealias `DetayKt$DiziSayfasi$5$1$1` = DetayDiziSayfasiLambda
 
-// Karşılığı ağaçta bulunmayan SecimPaneli ögesi (Kutuphane ile kanal listesi).
+/** SecimPaneli'nin kanal ögesi: `secimPaneliItems`'in kanal satırı (numara, logo, ad, favori, gizle; ilk kanalın yıldızı odağı alır). */
+@OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
 internal fun `KatalogKt$SecimPaneli$lambda$67$lambda$66$lambda$65$$inlined$items$default$4`(a: Any?, b: Any?, c: Any?, d: Any?): Any =
-    TODO("SecimPaneli ögeleri derlemede değil")
+    LazyListIntervalContent {}.apply { secimPaneliItems(a as List<Kanal>, b as Kutuphane, c as List<Kanal>, d as FocusRequester) }.intervals[0].value.item
 
-/** Arama listesinin bölüm başlıkları (ComposableSingletons$AramaKt); gövdeleri derlemede değil. */
+/** Arama listesinin bölüm başlıkları (ComposableSingletons$AramaKt). */
 internal object AramaBasliklari {
-    val lambda_2: @Composable LazyItemScope.() -> Unit get() = TODO("içerik başlığı")
-    val lambda_3: @Composable LazyItemScope.() -> Unit get() = TODO("kanal başlığı")
+    val lambda_2: @Composable LazyItemScope.() -> Unit = { Text("FİLMLER VE DİZİLER", style = Yazi.Etiket) }
+    val lambda_3: @Composable LazyItemScope.() -> Unit = { Text("KANALLAR", style = Yazi.Etiket) }
 }
 
-/** Ayarlar listesinin bölüm başlıkları (ComposableSingletons$AyarlarKt); gövdeleri derlemede değil. */
+/** Ayarlar listesinin bölüm başlıkları (ComposableSingletons$AyarlarKt). */
 internal object AyarlarBasliklari {
-    val lambda_5: @Composable LazyItemScope.() -> Unit get() = TODO("ayar başlığı")
-    val lambda_6: @Composable LazyItemScope.() -> Unit get() = TODO("ayar başlığı")
-    val lambda_7: @Composable LazyItemScope.() -> Unit get() = TODO("ayar başlığı")
-    val lambda_8: @Composable LazyItemScope.() -> Unit get() = TODO("ayar başlığı")
-    val lambda_9: @Composable LazyItemScope.() -> Unit get() = TODO("ayar başlığı")
+    val lambda_5: @Composable LazyItemScope.() -> Unit = { Text("HESAP", style = Yazi.Etiket) }
+    val lambda_6: @Composable LazyItemScope.() -> Unit = { Text("OYNATMA", style = Yazi.Etiket) }
+    val lambda_7: @Composable LazyItemScope.() -> Unit = { Text("GÖRÜNÜM", style = Yazi.Etiket) }
+    val lambda_8: @Composable LazyItemScope.() -> Unit = { Text("KANALLAR VE YEDEK", style = Yazi.Etiket) }
+    val lambda_9: @Composable LazyItemScope.() -> Unit = { Text("UYGULAMA", style = Yazi.Etiket) }
 }

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -43,13 +44,6 @@ fun EnIyiSonucKarti(durumu: UygulamaDurumu, icerik: Icerik, sorgu: String, onCli
         EnIyiSonucLambda(0, icerik, durumu, sorgu).invoke(this, null, currentComposer, 0)
     }
 
-/** Film/dizi satırı: küçük afiş, vurgulu ad, "Dizi · alt satır"; sorgu her çizimde okunur. */
-@Composable
-fun AramaIcerikSatiri(durumu: UygulamaDurumu, icerik: Icerik, sorgu: MutableState<String>, onClick: () -> Unit) =
-    OdakKutu(Modifier.fillMaxWidth(), 14.dp, Color(0xFF111824), onClick = onClick) {
-        EnIyiSonucLambda(sorgu, durumu, icerik).invoke(this, null, currentComposer, 0)
-    }
-
 /** Kanal satırı: logo, vurgulu ad, "Kanal N · Şimdi: …"; akış yüklenince o anki program görünür. */
 @Composable
 fun KanalSonucuKarti(kanal: Kanal, vurgu: String, durumu: UygulamaDurumu, kanalSonuclari: List<Kanal>) {
@@ -81,14 +75,10 @@ val TextMuted: Color get() = Renk.Yazi3
 fun HakkindaIcerigiSatiri(durumu: UygulamaDurumu, icerik: Icerik, sec: (Icerik) -> Unit, sorgu: MutableState<String>) =
     EnIyiSonucKarti(durumu, icerik, sorgu.value) { sec(icerik) }
 
-/** En iyi sonuçtan sonraki içerikler: yatay afiş şeridi. */
+/** En iyi sonuçtan sonraki içerikler: yatay afiş şeridi (AramaLambda dalı 2). */
 @Composable
 fun AkisCipleriSatiri(sonuclar: AramaSonucu, durumu: UygulamaDurumu, sec: (Icerik) -> Unit) =
-    LazyRow(horizontalArrangement = Arrangement.spacedBy(14.dp)) {
-        items(sonuclar.icerikler.drop(1)) { icerik ->
-            AfisKarti(icerik, durumu.icerik.altSatir(icerik), Modifier.width(150.dp), onClick = { sec(icerik) })
-        }
-    }
+    LazyRow(horizontalArrangement = Arrangement.spacedBy(14.dp), content = AramaLambda(durumu, sonuclar, sec, 2) as Any as LazyListScope.() -> Unit)
 
 /** Bölüm başlığı (ör. "Canlı Yayınlar (3)"). */
 @Composable

@@ -123,7 +123,7 @@ fun OdakKutu(
 ) = composer.call(changed) {
     @Suppress("UNCHECKED_CAST")
     OdakKutu(modifier ?: Modifier, if (varsayilan.varsayilan(1)) 12.dp else kose, if (varsayilan.varsayilan(2)) Renk.Cip else renk,
-        odaklaninca, onClick, icerik as @Composable BoxScope.(Boolean) -> Unit)
+        odaklaninca, onClick, icerik.olarak<@Composable BoxScope.(Boolean) -> Unit>())
 }
 
 // --- Düğmeler ve çipler ---

@@ -16,9 +16,12 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -29,14 +32,14 @@ import com.cyvarel.uygulama.veri.Duyuru
 fun DuyurularEkrani(durumu: UygulamaDurumu, composer: androidx.compose.runtime.Composer, changed: Int) = composer.call(changed) { DuyurularEkrani(durumu) }
 
 /**
- * Duyurular: uygulamanın kendi duyuruları ve ayarlardakiler. Açılışta okunmamış olanlar noktayla
- * işaretlenir, hepsi okundu sayılır.
+ * Duyurular: uygulamanın kendi duyuruları ve ayarlardakiler. Okunmamış olanlar noktayla işaretlenir;
+ * dokunulan duyuru okundu sayılır. TV'de ilk duyuru odağı alır.
  */
 @Composable
 fun DuyurularEkrani(durumu: UygulamaDurumu) {
     val duyurular = durumu.yerelDuyurular + durumu.ayar.duyurular
-    val okunmamis = remember { duyurular.filter { it.id !in durumu.kutuphane.okunanDuyurular }.map { it.id }.toSet() }
-    LaunchedEffect(Unit) { duyurular.forEach { durumu.kutuphane.duyuruOkundu(it.id) } }
+    val ilk = remember { FocusRequester() }
+    LaunchedEffect(Unit) { ilkOgeyeOdaklan(durumu.s.tvMi, ilk) }
     Column(Modifier.fillMaxSize().safeDrawingPadding().padding(horizontal = 20.dp, vertical = 12.dp), verticalArrangement = Arrangement.spacedBy(14.dp)) {
         Row(horizontalArrangement = Arrangement.spacedBy(12.dp), verticalAlignment = Alignment.CenterVertically) {
             IkonDugme(Ikon.SolOk, "Geri", boyut = 44.dp, dolgu = true, onClick = { durumu.geriDon() })
@@ -44,14 +47,20 @@ fun DuyurularEkrani(durumu: UygulamaDurumu) {
         }
         if (duyurular.isEmpty()) BosMesaj("Şu an duyuru yok.")
         LazyColumn(contentPadding = PaddingValues(vertical = 4.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
-            items(duyurular.size) { i -> DuyuruSatiri(duyurular[i], duyurular[i].id in okunmamis) }
+            items(duyurular.size) { i ->
+                // An unread row (MobilCanliItemLambda 1) marks that one read on tap.
+                Box(if (i == 0) Modifier.focusRequester(ilk) else Modifier) {
+                    if (duyurular[i].id in durumu.kutuphane.okunanDuyurular) DuyuruSatiri(duyurular[i], false)
+                    else MobilCanliItemLambda(duyurular, durumu.kutuphane, 1)(this@items, i, currentComposer, 0)
+                }
+            }
         }
     }
 }
 
 @Composable
-internal fun DuyuruSatiri(d: Duyuru, yeni: Boolean) =
-    OdakKutu(Modifier.fillMaxWidth(), 14.dp, Renk.Panel, onClick = DuyurularEkraniUnitLambda) {
+internal fun DuyuruSatiri(d: Duyuru, yeni: Boolean, onClick: () -> Unit = DuyurularEkraniUnitLambda) =
+    OdakKutu(Modifier.fillMaxWidth(), 14.dp, Renk.Panel, onClick = onClick) {
         Row(Modifier.padding(14.dp), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
             Column(Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(3.dp)) {
                 Text(d.baslik, color = Color.White, fontSize = 15.sp, fontWeight = FontWeight.ExtraBold)
@@ -62,8 +71,7 @@ internal fun DuyuruSatiri(d: Duyuru, yeni: Boolean) =
         }
     }
 
-/** DuyuruSatiri'nin düşürülmüş biçimi (DetayKt$$ExternalSyntheticLambda3 id 2); satırın tıklaması DuyurularEkraniUnitLambda'dır. */
-@Suppress("UNUSED_PARAMETER")
+/** DuyuruSatiri'nin düşürülmüş biçimi (DetayKt$$ExternalSyntheticLambda3 id 2). */
 @JvmName("DuyuruSatiriHam")
 internal fun DuyuruSatiri(d: Duyuru, yeni: Boolean, onClick: () -> Unit, composer: androidx.compose.runtime.Composer, changed: Int) =
-    composer.call(changed) { DuyuruSatiri(d, yeni) }
+    composer.call(changed) { DuyuruSatiri(d, yeni, onClick) }

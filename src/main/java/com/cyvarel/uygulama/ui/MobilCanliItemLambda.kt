@@ -481,9 +481,9 @@ private fun secimCipiHam(
     composer: Composer, changed: Int, varsayilan: Int,
 ) = SecimCipi(ad, secili, modifier, yukseklik.dp, odaklaninca, onClick, composer, changed, varsayilan)
 
-/** DuyuruSatiri'nin düşürülmüş biçimi; dokunma, duyurular ekranındaki gibi satırın kendi eylemidir. */
-private fun duyuruSatiriHam(duyuru: Duyuru, yeni: Boolean, @Suppress("UNUSED_PARAMETER") tikla: () -> Unit, composer: Composer, changed: Int) =
-    composer.call(changed) { DuyuruSatiri(duyuru, yeni) }
+/** DuyuruSatiri'nin düşürülmüş biçimi; dokunma duyuruyu okundu sayar. */
+private fun duyuruSatiriHam(duyuru: Duyuru, yeni: Boolean, tikla: () -> Unit, composer: Composer, changed: Int) =
+    composer.call(changed) { DuyuruSatiri(duyuru, yeni, tikla) }
 
 /** PlatformKutusu'nun düşürülmüş biçimi, derlenmiş bağımsız değişken sırasıyla. */
 private fun platformKutusuHam(adet: Int, changed: Int, composer: Composer, modifier: Modifier, ad: String, tikla: () -> Unit, secili: Boolean) =

@@ -462,28 +462,15 @@ class MobilListemItemLambda5 : Lambda<Unit>, Function4<Any?, Int, Composer?, Int
     }
 }
 
-/** Arama en iyi sonuç kutusunun tıklaması: içeriği açar (odak durumu yalnız görünümde kullanılır). */
-@Suppress("UNUSED_PARAMETER", "FunctionName")
-private fun `KatalogKt$TvKatalog$3$1$8$1$1`(odaklandi: MutableState<Boolean>, durumu: UygulamaDurumu, icerik: Icerik): () -> Unit =
-    { durumu.icerikAc(icerik) }
+/** Arama kutusunun tıklaması: sorgu son aramalara yazılır, içerik açılır (AramaKtExternalSyntheticLambda1 0). */
+@Suppress("FunctionName", "UNCHECKED_CAST")
+private fun `KatalogKt$TvKatalog$3$1$8$1$1`(sorgu: MutableState<*>, durumu: UygulamaDurumu, icerik: Icerik): () -> Unit =
+    { AramaKtExternalSyntheticLambda1(durumu, sorgu as MutableState<String>, 0)(icerik) }
 
-/** En iyi sonuç kutusunun içeriği: Arama.kt'deki EnIyiSonuc gövdesinin kısa hâli (afiş, etiket, ad). */
-@Suppress("UNUSED_PARAMETER", "FunctionName")
-private fun `AramaKt$EnIyiSonuc$1`(odaklandi: MutableState<Boolean>, durumu: UygulamaDurumu, icerik: Icerik): Any {
-    val icerikCiz: @androidx.compose.runtime.Composable androidx.compose.foundation.layout.BoxScope.(Boolean) -> Unit = { _ ->
-        androidx.compose.foundation.layout.Row(
-            horizontalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(20.dp),
-            verticalAlignment = Alignment.CenterVertically,
-        ) {
-            PosterGorsel(icerik, Modifier.width(116.dp))
-            androidx.compose.foundation.layout.Column {
-                androidx.compose.material3.Text("EN İYİ SONUÇ", color = Renk.Vurgu, style = Yazi.Etiket)
-                androidx.compose.material3.Text(icerik.ad, style = Yazi.Baslik)
-            }
-        }
-    }
-    return icerikCiz
-}
+/** Arama kutusunun içeriği: küçük afiş, vurgulu ad, "Dizi · alt satır" (EnIyiSonucLambda dalı 2). */
+@Suppress("FunctionName")
+private fun `AramaKt$EnIyiSonuc$1`(sorgu: MutableState<*>, durumu: UygulamaDurumu, icerik: Icerik): Any =
+    EnIyiSonucLambda(sorgu, durumu, icerik)
 
 /** Listem kartının tıklaması: icerikAcici (son argüman yalnız R8 sınıf ayırıcısıdır). */
 @Suppress("UNUSED_PARAMETER", "FunctionName")

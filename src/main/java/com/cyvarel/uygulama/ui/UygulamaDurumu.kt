@@ -186,13 +186,7 @@ class UygulamaDurumu(val s: Servisler, val kapsam: CoroutineScope) {
         if (mesgul) return
         if (kullanici.isBlank() || sifre.isBlank()) { girisHatasi = "Kullanıcı adını ve şifreni yaz."; return }
         mesgul = true; girisHatasi = null
-        kapsam.launch {
-            when (val son = s.xtream.girisYap(ayar.sunucular, kullanici, sifre)) {
-                is GirisSonucu.Tamam -> { mesgul = false; s.depo.hesap = son.hesap; devam(son.hesap) }
-                GirisSonucu.YanlisBilgi -> { mesgul = false; girisHatasi = "Kullanıcı adı veya şifre yanlış." }
-                GirisSonucu.Ulasilamadi -> { mesgul = false; girisHatasi = "Sunucuya şu an ulaşılamıyor. Başka bir ağdan tekrar dene." }
-            }
-        }
+        kapsam.launch { GirisYapIslemi(this@UygulamaDurumu, kullanici, sifre)(this) }
     }
 
     // Açık erişimde ortak hesapla, değilse kayıtlı hesapla sessiz giriş

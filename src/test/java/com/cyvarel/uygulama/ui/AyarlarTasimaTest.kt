@@ -8,7 +8,9 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performScrollTo
@@ -89,6 +91,17 @@ class AyarlarTasimaTest {
         kural.onNodeWithText("Çıkış yap").performClick()
         assertEquals(Ekran.Giris, d.ekran)
         assertNull(d.s.depo.hesap)
+    }
+
+    /** Telefonda Ayarlar sekmesi: beş bölüm başlığıyla, kanal düzenleme / taşıma / duyurular kartı dahil. */
+    @Test
+    fun mobilAyarlarBesBolumBaslikli() {
+        val d = girisli("mobil")
+        kural.setContent { XsTvTema(false, 0) { MobilAyarlar(d) } }
+        listOf("HESAP", "OYNATMA", "GÖRÜNÜM", "KANALLAR VE YEDEK", "Kanalları düzenle", "Yedekle ve taşı", "Duyurular", "UYGULAMA")
+            .forEach { kural.onNode(hasScrollToIndexAction()).performScrollToNode(hasText(it)) }
+        kural.onNodeWithText("Duyurular").performClick()
+        assertEquals(Ekran.Duyurular, d.ekran)
     }
 
     @Test

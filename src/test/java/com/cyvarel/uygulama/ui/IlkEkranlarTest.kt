@@ -43,14 +43,15 @@ class IlkEkranlarTest {
     }
 
     @Test
-    fun girisBosAlanYanlisSifreDogruSifreVeSonrakiAcilista() = uygulama("--erisim", "hesap") {
+    fun girisBosAlanYanlisSifreBoslukluAdVeSonrakiAcilista() = uygulama("--erisim", "hesap") {
         gor("Giriş yap")
         dokun("Giriş yap")
         gor("Kullanıcı adını ve şifreni yaz.")
         yaz("Kullanıcı adı", "demo")
         yaz("Şifre", "yanlis")
         dokun("Giriş yap")
-        gor("Kullanıcı adı veya şifre yanlış.")
+        gor("Kullanıcı adı ya da şifre yanlış.")
+        yaz("Kullanıcı adı", " demo ")
         yaz("Şifre", "demo123")
         dokun("Giriş yap")
         gor("Bildirimlere izin ver")

@@ -1,5 +1,9 @@
 package com.cyvarel.uygulama.ui
 
+import android.app.UiModeManager
+import android.content.Context
+import android.content.res.Configuration
+import android.view.KeyEvent
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -10,6 +14,8 @@ import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.assertIsFocused
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performScrollTo
@@ -17,6 +23,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.platform.app.InstrumentationRegistry
 import com.cyvarel.uygulama.SahteAnahtarDeposu
 import com.cyvarel.uygulama.SahteSunucular
 import com.cyvarel.uygulama.XsTvUygulama
@@ -30,6 +37,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Katalog, keşfet, listem, arama ve duyurular; Xtream vekiline karşı, uygulamanın durum sınıflarıyla. */
@@ -115,15 +123,15 @@ class KatalogAramaListemTest {
         ekran { MobilAramaEkrani(it) }
         kural.waitUntil(15_000) { durumu.icerik.diziler.isNotEmpty() && durumu.canli?.kanallar.orEmpty().isNotEmpty() }
         val alan = kural.onNode(hasSetTextAction())
-        alan.performTextReplacement("kış"); bekle("EN İYİ SONUÇ"); bekle("Masalı")
+        alan.performTextReplacement("kış"); bekle("FİLMLER VE DİZİLER"); bekle("Masalı")
         alan.performTextReplacement("kuzey"); bekle("Rüzgarı")
-        alan.performTextReplacement("anadolu"); bekle("Anadolu TV")
+        kural.onAllNodes(hasText("Rüzgarı", substring = true)).onLast().performClick()
+        alan.performTextReplacement("anadolu"); bekle("KANALLAR"); bekle("Anadolu TV")
         alan.performTextReplacement("zzzz"); bekle("\"zzzz\" için sonuç yok.")
-        durumu.kutuphane.aramaEkle("kış")
-        alan.performTextReplacement(""); bekle("Son aramalar")
+        alan.performTextReplacement(""); bekle("Son aramalar"); bekle("kuzey")
     }
 
-    /** TV araması: ekran tuşlarıyla yazılır; en iyi sonuç önde, kanallar sayılı başlıkla, sonuçsuzda panel. */
+    /** TV araması: ekran tuşlarıyla yazılır, Geri bir harf siler; en iyi sonuç önde, kanallar sayılı başlıkla, sonuçsuzda panel. */
     @Test @Config(qualifiers = "w960dp-h540dp-land")
     fun tvAramaEnIyiSonucOndeKanallarBaslikla() {
         ekran { TvAramaEkrani(it) }
@@ -133,14 +141,24 @@ class KatalogAramaListemTest {
         repeat(3) { kural.onNodeWithText("Sil").performClick() }
         tusla("ANADOLU"); bekle("Canlı Yayınlar (1)"); bekle("Kanal 2")
         tusla("ZZ"); bekle("Sonuç bulunamadı")
+        // Geri bir harf siler.
+        tus(KeyEvent.KEYCODE_BACK); kural.onNodeWithText("ANADOLUZ").assertExists()
     }
 
-    @Test fun duyurularAcilincaOkunmamisSayisiDuser() {
+    private fun tus(kod: Int) = listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)
+        .forEach { e -> kural.runOnIdle { activite().dispatchKeyEvent(KeyEvent(e, kod)) } }
+    private fun activite() = (kural as AndroidComposeTestRule<*, *>).activity
+
+    /** TV'de ilk duyuru odaktadır; dokunulan duyuru tek başına okundu olur. */
+    @Test fun duyuruDokununcaOkunurIlkiTvdeOdakta() {
+        shadowOf(ApplicationProvider.getApplicationContext<Context>().getSystemService(UiModeManager::class.java)).setCurrentModeType(Configuration.UI_MODE_TYPE_TELEVISION)
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
         var acik by mutableStateOf(false)
         ekran { if (acik) DuyurularEkrani(it) }
-        kural.runOnIdle { durumu.yerelDuyurular.add(Duyuru("d1", "bilgi", "Yeni sürüm", "Güncelleme hazır.", "", false)) }
-        kural.runOnIdle { assertEquals(1, durumu.okunmamisDuyuruSayisi); acik = true }
-        bekle("Yeni sürüm")
-        kural.runOnIdle { assertEquals(0, durumu.okunmamisDuyuruSayisi) }
+        kural.runOnIdle { listOf("Yeni sürüm", "Bakım").forEach { durumu.yerelDuyurular.add(Duyuru(it, "bilgi", it, "", "", false)) }; acik = true }
+        bekle("Bakım")
+        kural.onNodeWithText("Yeni sürüm").assertIsFocused()
+        kural.onNodeWithText("Bakım").performClick()
+        kural.runOnIdle { assertEquals(listOf("Bakım"), durumu.kutuphane.okunanDuyurular.toList()) }
     }
 }

@@ -1,14 +1,18 @@
 package com.cyvarel.uygulama.ui
 
+import android.view.KeyEvent
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.test.assertIsFocused
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.cyvarel.uygulama.SahteAnahtarDeposu
 import com.cyvarel.uygulama.SahteSunucular
+import androidx.test.platform.app.InstrumentationRegistry
 import com.cyvarel.uygulama.veri.Hatirlatici
 import com.cyvarel.uygulama.veri.Izleme
 import org.junit.After
@@ -54,6 +58,25 @@ class KatmanlarTest {
         // Kart kalkınca sıradaki katman: güncelleme indirme çipi.
         kural.onNodeWithText("Güncelleme indiriliyor · %40").assertExists()
         assert(yok("Kurduğun hatırlatıcı"))
+    }
+
+    /** Kanal düzenleme TV'de ilk satırın yıldızı odakta açılır; yıldız ve göz kütüphanede kalır. */
+    @Test fun kanalDuzenlemeTvdeIlkSatirdaAcilir() {
+        SahteAnahtarDeposu.kur()
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
+        kural.setContent {
+            val kapsam = rememberCoroutineScope()
+            durumu = remember { girisliDurum(sunucular.xtream, kapsam) }
+            if (durumu.canli?.kanallar.orEmpty().isNotEmpty()) XsTvTema(true, 0) { KanalDuzenleEkrani(durumu) }
+        }
+        kural.waitUntil(20_000) { !yok("favori ·") }
+        kural.onAllNodes(hasContentDescription("Favori"))[0].assertIsFocused()
+        listOf(KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_CENTER).forEach { kod ->
+            listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { kural.runOnIdle { kural.activity.dispatchKeyEvent(KeyEvent(it, kod)) } }
+        }
+        val ilk = durumu.canli!!.kanallar.first().akisId
+        kural.runOnIdle { assertEquals(listOf(ilk), durumu.kutuphane.favoriKanallar.toList()); assertEquals(setOf(ilk), durumu.kutuphane.gizliKanallar.toSet()) }
+        kural.onNodeWithText("1 favori · 1 gizli").assertExists()
     }
 
     @Test fun baskaCihazKartiKapatilincaKalicidir() {
