@@ -172,8 +172,8 @@ class CanliTest {
         if (!gorunur(hasContentDescription("Hızlı ayarlar"))) kural.onAllNodes(isRoot())[0].performTouchInput { click() }
         bekle { gorunur(hasContentDescription("Hızlı ayarlar")) }
         kural.onNodeWithContentDescription("Hızlı ayarlar").performClick()
-        bekle { gorunur(hasText("Görüntü")) }
-        kural.onNode(hasScrollToNodeAction() and hasAnyDescendant(hasText("Görüntü"))).performScrollToNode(hasText("30 dk"))
+        bekle { gorunur(hasText("HIZLI AYARLAR")) }
+        kural.onAllNodes(hasScrollToNodeAction())[0].performScrollToNode(hasText("30 dk"))
         kural.onNodeWithText("30 dk").performClick()
         kural.mainClock.advanceTimeBy(30 * 60_000L)
         bekle { !oynatici.playWhenReady }
