@@ -17,12 +17,17 @@ import com.cyvarel.uygulama.veri.Hatirlatici
 import com.cyvarel.uygulama.veri.Izleme
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.text.TextLayoutResult
 import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** Genel katman kartları: hatırlatıcı, başka cihazda yarım kalan, indirme çipi. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,11 +53,17 @@ class KatmanlarTest {
 
     private fun yok(metin: String) = kural.onAllNodesWithText(metin, substring = true).fetchSemanticsNodes().isEmpty()
 
+    // Yazı ölçüleri gerçek olsun diye (Kapat kesilmiş mi) yerel grafik.
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Test fun hatirlaticiBaslayincaGecerSonraIndirmeCipiGorunur() {
         kur()
         val h = Hatirlatici(101, "TR: Ekran 1 HD", "Akşam Haberleri", System.currentTimeMillis() + 600_000L)
         kural.runOnIdle { durumu.aktifHatirlatici = h; durumu.guncelleme.setOran(0.4f) }
         kural.onNodeWithText("Kurduğun hatırlatıcı").assertExists()
+        // Dar telefon kartında üçüncü düğme alt satıra geçer, "Kapat" kesilmez.
+        val yazi = mutableListOf<TextLayoutResult>()
+        kural.onNodeWithText("Kapat").performSemanticsAction(SemanticsActions.GetTextLayoutResult) { it(yazi) }
+        assertTrue(yazi[0].size.width >= yazi[0].multiParagraph.intrinsics.maxIntrinsicWidth)
         kural.onNodeWithText("Başlayınca geç").performClick()
         kural.runOnIdle { assertNull(durumu.aktifHatirlatici); assertEquals(h, durumu.baslayincaGecilecek) }
         // Kart kalkınca sıradaki katman: güncelleme indirme çipi.
