@@ -159,6 +159,11 @@ class DetayVeOynaticiTest {
         bekle { oynatici.currentTracks.groups.any { it.type == androidx.media3.common.C.TRACK_TYPE_TEXT && it.isSelected } }
         bekle { oynatici.currentCues.cues.any { it.text.toString() == "Kar yağmaya başladı." } }
         ekran("vod-altyazi")
+        // Uygulama arka plana geçince oynatıcı durur, öne gelince sürer.
+        kural.activityRule.scenario.moveToState(androidx.lifecycle.Lifecycle.State.CREATED)
+        bekle { !oynatici.playWhenReady }
+        kural.activityRule.scenario.moveToState(androidx.lifecycle.Lifecycle.State.RESUMED)
+        bekle { oynatici.playWhenReady }
     }
 
     @Test
