@@ -190,7 +190,7 @@ class IlkEkranlarTest {
         assertTrue(istenen.requestedPermissions.contains(Manifest.permission.POST_NOTIFICATIONS))
         dokun("Şimdi değil")
         // Kütüphane 800 ms sonra yazılır: yanıt diske inene dek beklenir.
-        bekle(10000) { etkinlik().filesDir.listFiles().orEmpty().any { it.name.startsWith("kutuphane_") && !it.readText().contains("\"bs\":0") } }
+        bekle(10000) { etkinlik().filesDir.listFiles().orEmpty().any { it.name.startsWith("kutuphane_") && it.name.endsWith(".json") && !it.readText().contains("\"bs\":0") } }
         assertFalse(gorunuyor("Bildirimlere izin ver"))
         kapat()
         baslat()
