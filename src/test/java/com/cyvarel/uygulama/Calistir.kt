@@ -91,7 +91,7 @@ class Calistir {
             "arkaplan" -> sahne!!.moveToState(Lifecycle.State.CREATED)
             "onplan" -> sahne!!.moveToState(Lifecycle.State.RESUMED)
             "ileri" -> compose.mainClock.advanceTimeBy(arg.toLong())
-            "oynatici" -> println("  oynatici: " + oynatici()?.player?.let { "oynuyor ${it.isPlaying}, konum ${it.currentPosition} ms, medya ${it.currentMediaItem?.mediaId}" })
+            "oynatici" -> println("  oynatici: " + oynatici()?.player?.let { "oynuyor ${it.isPlaying} pwr ${it.playWhenReady} st ${it.playbackState}, konum ${it.currentPosition} ms, medya ${it.currentMediaItem?.mediaId}" })
             "sunucu" -> println("  " + java.net.URL(xtream + arg).readText())
             else -> error("unknown step: $adim")
         }
