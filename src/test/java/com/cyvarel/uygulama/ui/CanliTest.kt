@@ -32,6 +32,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.isFocused
 import androidx.compose.ui.test.click
 import androidx.compose.ui.test.performTouchInput
 import org.junit.Before
@@ -209,5 +210,22 @@ class TvCanliTest {
         tusaBas("SOL")
         tusaBas("ORTA")
         gor("Kanal değiştir")
+    }
+
+    private fun odaktaki() = compose.onAllNodes(isFocused()).fetchSemanticsNodes()
+        .flatMap { it.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+
+    /** Kategorilerde inerken odak sütunda kalır; oynatıcıdan dönünce odak rehberde. */
+    @Test fun kategorideOdakKalirOynaticidanDonunceKanalOdakta() = canliSekmesinde {
+        tusaBas("SOL")
+        assertTrue(odaktaki().toString(), bekle(2000) { "Tümü" in odaktaki() })
+        "ASAGI ASAGI".split(' ').forEach(::tusaBas)
+        assertTrue(odaktaki().toString(), bekle(2000) { "Ulusal" in odaktaki() })
+        "SAG ORTA".split(' ').forEach(::tusaBas)
+        gor("Kanal değiştir")
+        tusaBas("ASAGI")
+        tusaBas("GERI")
+        // Odak rehberde, açılan kanalın şimdiki programında.
+        assertTrue(odaktaki().toString(), bekle(2000) { odaktaki().any { '–' in it } })
     }
 }

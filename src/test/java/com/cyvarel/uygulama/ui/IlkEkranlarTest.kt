@@ -8,6 +8,7 @@ import android.provider.Settings
 import android.view.KeyEvent
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isFocused
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -158,6 +159,29 @@ class IlkEkranlarTest {
         val x = nokta.boundsInWindow.left - 4.5f * nokta.layoutInfo.density.density
         val renk = resim.getPixel(x.toInt(), nokta.boundsInWindow.center.y.toInt())
         assertTrue(Integer.toHexString(renk), listOf(16, 8, 0).all { abs((renk shr it and 255) - (Renk.Vurgu.toArgb() shr it and 255)) < 60 })
+    }
+
+    @Test
+    fun tvdeVodOynaticidaGeriOncePaneliKapatirCiplerDolguluDur() = tvde("--erisim", "hesap") {
+        tusaBas("ORTA")
+        gor("Fragman")
+        bekle(1000) { false }
+        tusaBas("ORTA")
+        gor("00:01 /")
+        "ORTA YUKARI SAG ORTA".split(' ').forEach { tusaBas(it) }
+        gor("HIZLI AYARLAR")
+        // Çip yazısı çipin kenarına değmez (yuvarlak köşe onu kesmez).
+        val cip = compose.onAllNodes(hasText("Kapalı") and hasClickAction())[0].fetchSemanticsNode()
+        val yazi = compose.onAllNodes(hasText("Kapalı"), useUnmergedTree = true)[0].fetchSemanticsNode()
+        assertTrue(yazi.boundsInRoot.left - cip.boundsInRoot.left >= 8 * cip.layoutInfo.density.density)
+        // Panel açıkken ilk Geri paneli kapatır, oynatıcı kalır; sonra menü, sonra oynatıcı kapanır.
+        tusaBas("GERI")
+        bekle(500) { false }
+        assertFalse(gorunuyor("HIZLI AYARLAR"))
+        assertTrue(gorunuyor(" / 00:0"))
+        tusaBas("GERI")
+        tusaBas("GERI")
+        gor("Fragman")
     }
 
     @Test
