@@ -2,6 +2,8 @@ package com.cyvarel.uygulama
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.isFocused
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -86,6 +88,8 @@ class Calistir {
             }
             "uyu" -> bekle(arg.toLong()) { false }
             "yazdir" -> println(metinler().joinToString("\n") { "  $it" })
+            "odak" -> println("  odak: " + compose.onAllNodes(isFocused()).fetchSemanticsNodes().map { n ->
+                n.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") ?: n.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" ") })
             "ekran" -> ekranGoruntusu(if (File(arg).isAbsolute) File(arg) else File(klasor, arg))
             "yeniden" -> { kapat(); baslat() }
             "arkaplan" -> sahne!!.moveToState(Lifecycle.State.CREATED)

@@ -77,10 +77,10 @@ class Surucu(private val compose: ComposeTestRule, val tv: Boolean = false) {
             else -> ad.toIntOrNull()?.let { KeyEvent.KEYCODE_0 + it } ?: KeyEvent.keyCodeFromString(ad)
         }
         val an = SystemClock.uptimeMillis()
-        for (eylem in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) {
+        // Bırakış basışın hemen ardından (kısa bir basış): arada iş bitip ekran değişirse (giriş), bırakış yeni ekranın odağına düşmez.
+        for (eylem in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP))
             etkinlik().dispatchKeyEvent(KeyEvent(an, an, eylem, kod, 0, 0, KeyCharacterMap.VIRTUAL_KEYBOARD, 0, 0, InputDevice.SOURCE_DPAD))
-            bekle(50) { false }
-        }
+        bekle(100) { false }
     }
 
     fun dugum(metin: String): SemanticsNodeInteraction =

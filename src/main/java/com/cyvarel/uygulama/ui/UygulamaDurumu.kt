@@ -1,6 +1,5 @@
 package com.cyvarel.uygulama.ui
 
-import androidx.compose.runtime.snapshots.Snapshot
 import android.app.AlarmManager
 import android.app.PendingIntent
 import android.content.Context
@@ -501,8 +500,8 @@ class UygulamaDurumu(val s: Servisler, val kapsam: CoroutineScope) {
         return kod
     }
 
-    // Tek yazım: boşaltma ile ekleme arasını okuyan (yeniden çizim, başka iş parçacığı) boş yığın görmez.
-    fun kok(yeni: Ekran) = Snapshot.withMutableSnapshot { yigin.clear(); yigin += yeni }
+    // Önce eklenir, sonra altı atılır: arada okuyan (yeniden çizim, başka iş parçacığı) boş yığın görmez, ekran hep yenidir.
+    fun kok(yeni: Ekran) { yigin += yeni; yigin.removeRange(0, yigin.size - 1) }
 
     /** Meşgul değilse yeniden denemeyi ([yenidenDene]) arka planda başlatır. */
     fun yenidenDene() {
