@@ -89,7 +89,7 @@ class Calistir {
             "uyu" -> bekle(arg.toLong()) { false }
             "yazdir" -> println(metinler().joinToString("\n") { "  $it" })
             "odak" -> println("  odak: " + compose.onAllNodes(isFocused()).fetchSemanticsNodes().map { n ->
-                n.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") ?: n.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" ") })
+                (n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() + n.config.getOrNull(SemanticsProperties.Text).orEmpty()).joinToString(" ") })
             "ekran" -> ekranGoruntusu(if (File(arg).isAbsolute) File(arg) else File(klasor, arg))
             "yeniden" -> { kapat(); baslat() }
             "arkaplan" -> sahne!!.moveToState(Lifecycle.State.CREATED)
