@@ -92,6 +92,7 @@ class Calistir {
                 (n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() + n.config.getOrNull(SemanticsProperties.Text).orEmpty()).joinToString(" ") })
             "ekran" -> ekranGoruntusu(if (File(arg).isAbsolute) File(arg) else File(klasor, arg))
             "yeniden" -> { kapat(); baslat() }
+            "cokme" -> Thread { error(arg.ifEmpty { "deneme çökmesi" }) }.apply { start(); join() }
             "arkaplan" -> sahne!!.moveToState(Lifecycle.State.CREATED)
             "onplan" -> sahne!!.moveToState(Lifecycle.State.RESUMED)
             "ileri" -> compose.mainClock.advanceTimeBy(arg.toLong())
