@@ -126,6 +126,21 @@ class IlkEkranlarTest {
     }
 
     @Test
+    fun tvdeAramadaDonanimTuslariYazarGeriBirHarfSiler() = tvde("--erisim", "hesap") {
+        tusaBas("YUKARI")
+        tusaBas("YUKARI")
+        hizliSaga(5)
+        bekle(500) { false }
+        tusaBas("ORTA")
+        gor("Sil")
+        klavye("kuzey")
+        gor("Rüzgarı")
+        tusaBas("GERI")
+        bekle(500) { false }
+        assertTrue(metinler().toString(), "KUZE" in metinler() && "KUZEY" !in metinler())
+    }
+
+    @Test
     fun tvdeAyarlarUstCubugunAltindaSolBolumuDegistirmez() = tvde("--erisim", "hesap") {
         tusaBas("YUKARI")
         tusaBas("YUKARI")
