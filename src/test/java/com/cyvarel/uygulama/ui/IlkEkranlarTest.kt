@@ -178,7 +178,9 @@ class IlkEkranlarTest {
 
     @Test
     fun tvdeVodOynaticidaGeriOncePaneliKapatirCiplerDolguluDur() = tvde("--erisim", "hesap") {
-        tusaBas("ORTA")
+        // Vitrin döner; Yeni filmler şeridinin altıncısı sabit: Kış Masalı.
+        "ASAGI ASAGI SAG SAG SAG SAG SAG ORTA".split(' ').forEach { tusaBas(it) }
+        gor("Kış Masalı")
         gor("Fragman")
         bekle(1000) { false }
         tusaBas("ORTA")
