@@ -59,7 +59,8 @@ class KatmanlarTest {
         kur()
         val h = Hatirlatici(101, "TR: Ekran 1 HD", "Akşam Haberleri", System.currentTimeMillis() + 600_000L)
         kural.runOnIdle { durumu.aktifHatirlatici = h; durumu.guncelleme.setOran(0.4f) }
-        kural.onNodeWithText("Kurduğun hatırlatıcı").assertExists()
+        // Kart girerken bir an yalnız birleşmemiş ağaçta olabilir: birleşmiş ağaçta görünene dek beklenir.
+        kural.waitUntil(5_000) { !yok("Kurduğun hatırlatıcı") }
         // Dar telefon kartında üçüncü düğme alt satıra geçer, "Kapat" kesilmez.
         val yazi = mutableListOf<TextLayoutResult>()
         kural.onNodeWithText("Kapat").performSemanticsAction(SemanticsActions.GetTextLayoutResult) { it(yazi) }
