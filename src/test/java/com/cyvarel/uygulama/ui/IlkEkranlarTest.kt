@@ -95,6 +95,16 @@ class IlkEkranlarTest {
         compose.waitForIdle()
     }
 
+    /** Üst çubukta hapların üstünden Ara'ya, arama ekranına. */
+    private fun Surucu.aramayaGir() {
+        tusaBas("YUKARI")
+        tusaBas("YUKARI")
+        hizliSaga(5)
+        bekle(500) { false }
+        tusaBas("ORTA")
+        gor("Sil")
+    }
+
     private fun Surucu.odakta(metin: String) = bekle(2000) { compose.onAllNodes(isFocused() and (hasText(metin) or hasContentDescription(metin))).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
@@ -114,12 +124,7 @@ class IlkEkranlarTest {
 
     @Test
     fun tvdeMenudeGecilenSekmeSecilmezAramadanOdakAraya() = tvde("--erisim", "hesap") {
-        tusaBas("YUKARI")
-        tusaBas("YUKARI")
-        hizliSaga(5)
-        bekle(500) { false }
-        tusaBas("ORTA")
-        gor("Sil")
+        aramayaGir()
         tusaBas("GERI")
         assertTrue(odakta("Ara"))
         assertTrue(gorunuyor("Yeni filmler"))
@@ -127,12 +132,7 @@ class IlkEkranlarTest {
 
     @Test
     fun tvdeAramadaDonanimTuslariYazarGeriBirHarfSiler() = tvde("--erisim", "hesap") {
-        tusaBas("YUKARI")
-        tusaBas("YUKARI")
-        hizliSaga(5)
-        bekle(500) { false }
-        tusaBas("ORTA")
-        gor("Sil")
+        aramayaGir()
         klavye("kuzey")
         gor("Rüzgarı")
         tusaBas("GERI")
