@@ -6,6 +6,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.test.assertIsFocused
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.isFocused
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -22,6 +23,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.text.TextLayoutResult
 import org.junit.Assert.assertNull
+import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,7 +35,11 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-port")
 class KatmanlarTest {
-    @get:Rule val kural = createAndroidComposeRule<ComponentActivity>()
+    // Etkiler ve ağdan dönen devamlar, çalışan uygulamadaki gibi ana iş parçacığında ve çizimden sonra sürer.
+    // Varsayılan UnconfinedTestDispatcher'da devam IO iş parçacığında kalıp durumu ana iş parçacığı ölçerken
+    // yazıyordu (bir kez "LayoutNode should be attached to an owner"), ilk odak isteği de çizimden önce koşuyordu.
+    private val etki = StandardTestDispatcher()
+    @get:Rule val kural = createAndroidComposeRule<ComponentActivity>(etki)
     private val sunucular = SahteSunucular("--erisim", "hesap")
     private lateinit var durumu: UygulamaDurumu
 
@@ -81,7 +87,7 @@ class KatmanlarTest {
             durumu = remember { girisliDurum(sunucular.xtream, kapsam) }
             if (durumu.canli?.kanallar.orEmpty().isNotEmpty()) XsTvTema(true, 0) { KanalDuzenleEkrani(durumu) }
         }
-        kural.waitUntil(20_000) { !yok("favori ·") }
+        kural.waitUntil(20_000) { kural.onAllNodes(hasContentDescription("Favori") and isFocused()).fetchSemanticsNodes().isNotEmpty() }
         kural.onAllNodes(hasContentDescription("Favori"))[0].assertIsFocused()
         listOf(KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_CENTER).forEach { kod ->
             listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { kural.runOnIdle { kural.activity.dispatchKeyEvent(KeyEvent(it, kod)) } }
@@ -95,10 +101,10 @@ class KatmanlarTest {
         kur()
         val iz = Izleme("f:9", "Uzak Yıldızlar", null, null, 754_000L, 6_000_000L, System.currentTimeMillis() - 120_000L, 9, null, null, "baska", "Salon TV", "tv")
         kural.runOnIdle { durumu.kutuphane.izlemeler[iz.anahtar] = iz }
-        kural.onNodeWithText("TV'DE İZLİYORDUN").assertExists()
+        kural.waitUntil(5_000) { !yok("TV'DE İZLİYORDUN") }
         kural.onNodeWithText("12. dakikada bıraktın").assertExists()
         kural.onNodeWithText("Kapat").performClick()
         kural.runOnIdle { assertEquals("f:9", durumu.kutuphane.devamKapatilan) }
-        assert(yok("İZLİYORDUN"))
+        kural.waitUntil(5_000) { yok("İZLİYORDUN") }
     }
 }
