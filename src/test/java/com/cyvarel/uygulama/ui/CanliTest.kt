@@ -193,8 +193,10 @@ class TvCanliTest {
         tv.gor("Giriş yap")
         tv.klavye("demo"); tv.tusaBas("ENTER"); tv.klavye("demo123"); tv.tusaBas("ENTER")
         tv.gor("Yeni filmler", 30_000)
+        // Ana sayfanın ilk odağı yerleşsin; kanal adları ana sayfada da var, kategori sütunu yalnız Canlı'da.
+        tv.bekle(1000) { false }
         "YUKARI YUKARI SAG ORTA".split(' ').forEach(tv::tusaBas)
-        tv.gor("Ekran 1", 30_000)
+        tv.gor("Favoriler", 30_000)
         try { tv.govde() } finally { tv.kapat() }
     }
 
