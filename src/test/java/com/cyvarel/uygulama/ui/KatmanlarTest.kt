@@ -4,6 +4,7 @@ import android.view.KeyEvent
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.assertIsFocused
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.isFocused
@@ -39,6 +40,7 @@ class KatmanlarTest {
     // Varsayılan UnconfinedTestDispatcher'da devam IO iş parçacığında kalıp durumu ana iş parçacığı ölçerken
     // yazıyordu (bir kez "LayoutNode should be attached to an owner"), ilk odak isteği de çizimden önce koşuyordu.
     private val etki = StandardTestDispatcher()
+    @OptIn(ExperimentalTestApi::class)
     @get:Rule val kural = createAndroidComposeRule<ComponentActivity>(etki)
     private val sunucular = SahteSunucular("--erisim", "hesap")
     private lateinit var durumu: UygulamaDurumu
