@@ -83,8 +83,8 @@ class Surucu(private val compose: ComposeTestRule, val tv: Boolean = false) {
         bekle(100) { false }
     }
 
-    fun dugum(metin: String): SemanticsNodeInteraction =
-        compose.onAllNodes(hasText(metin, substring = true) or hasContentDescription(metin, substring = true), useUnmergedTree = true)[0]
+    fun dugum(metin: String, sira: Int = 0): SemanticsNodeInteraction =
+        compose.onAllNodes(hasText(metin, substring = true) or hasContentDescription(metin, substring = true), useUnmergedTree = true)[sira]
 
     fun gorunuyor(metin: String) = metinler().any { metin in it }
 
@@ -122,7 +122,10 @@ class Surucu(private val compose: ComposeTestRule, val tv: Boolean = false) {
     fun klavye(metin: String) = KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(metin.toCharArray())
         .forEach { etkinlik().dispatchKeyEvent(KeyEvent.changeTimeRepeat(it, SystemClock.uptimeMillis(), 0)) }
 
-    fun dokun(metin: String) = dugum(metin).performTouchInput { click() }
+    /** Taps the first node showing [metin]; "metin #n" taps the n-th. */
+    fun dokun(metin: String) = metin.substringAfterLast(" #", "").toIntOrNull().let { n ->
+        dugum(if (n == null) metin else metin.substringBeforeLast(" #"), (n ?: 1) - 1).performTouchInput { click() }
+    }
 
     /** Taps the on-screen key showing exactly [metin] (a keypad key, not a text that merely holds the digit). */
     fun tusla(metin: String) = compose.onAllNodes(hasText(metin) and hasClickAction())[0].performScrollTo().performClick()

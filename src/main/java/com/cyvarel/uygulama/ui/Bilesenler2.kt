@@ -18,6 +18,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -40,6 +41,7 @@ import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.painter.ColorPainter
+import androidx.compose.ui.graphics.vector.DefaultGroupName
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathNode
 import androidx.compose.ui.graphics.vector.addPathNodes
@@ -60,7 +62,7 @@ import kotlin.math.sin
 
 // --- Simge çizimleri (IkonCizimi ve Ikon kullanır) ---
 
-private fun simge(yollar: List<List<PathNode>>, dolu: Boolean) = ImageVector.Builder(defaultWidth = 24.dp, defaultHeight = 24.dp, viewportWidth = 24f, viewportHeight = 24f).apply {
+private fun simge(yollar: List<List<PathNode>>, dolu: Boolean, ad: String = DefaultGroupName) = ImageVector.Builder(ad, 24.dp, 24.dp, 24f, 24f).apply {
     for (y in yollar) if (dolu) addPath(y, fill = SolidColor(Color.White))
     else addPath(y, stroke = SolidColor(Color.White), strokeLineWidth = 2f, strokeLineCap = StrokeCap.Round, strokeLineJoin = StrokeJoin.Round)
 }.build()
@@ -71,6 +73,9 @@ fun cizgi(vararg yollar: String) = simge(yollar.map { addPathNodes(it) }, false)
 /** SVG yol dizgelerinden dolu simge. */
 fun dolu(vararg yollar: String) = simge(yollar.map { addPathNodes(it) }, true)
 
+/** Yer tutucu simgelerin adı: IkonDugme bu simgelerin yerine açıklamayı yazar. */
+const val YER_TUTUCU = "IkonYerTutucu"
+
 /**
  * Çizimi ağaçta olmayan simgeler (Ikon, n = 5..29) için yer tutucu: n'e göre tek, dolu, basit bir
  * şekil; 3..8 kenarlı düzgün çokgen, büyük/küçük ve döndürülmüş biçimleri, n = 29 bir çubuk.
@@ -78,7 +83,7 @@ fun dolu(vararg yollar: String) = simge(yollar.map { addPathNodes(it) }, true)
 class IkonYerTutucu(private val n: Int) : () -> ImageVector {
     override fun invoke(): ImageVector {
         val k = n - 5
-        if (k == 24) return dolu("M3 10h18v4H3z")
+        if (k == 24) return simge(listOf(addPathNodes("M3 10h18v4H3z")), true, YER_TUTUCU)
         val kenar = 3 + k % 6
         val r = if (k / 6 % 2 == 0) 9.0 else 6.0
         val don = if (k / 12 == 0) -PI / 2 else -PI / 2 + PI / kenar
@@ -86,7 +91,7 @@ class IkonYerTutucu(private val n: Int) : () -> ImageVector {
             val a = don + 2 * PI * i / kenar
             "%.2f %.2f".format(java.util.Locale.ROOT, 12 + r * cos(a), 12 + r * sin(a)) + if (i == 0) " L" else ""
         }
-        return dolu(yol)
+        return simge(listOf(addPathNodes(yol)), true, YER_TUTUCU)
     }
 }
 
@@ -128,13 +133,22 @@ fun OdakKutu(
 
 // --- Düğmeler ve çipler ---
 
-/** Yuvarlak simge düğmesi; dolgu yarı saydam zemin, secili vurgu zemini verir. */
+/**
+ * Yuvarlak simge düğmesi; dolgu yarı saydam zemin, secili vurgu zemini verir. Simge yer tutucuysa
+ * simge yerine açıklama yazılır ve düğme yazıya göre genişler.
+ */
 @Composable
 fun IkonDugme(
     ikon: ImageVector, aciklama: String, modifier: Modifier = Modifier, boyut: Dp = 40.dp,
     dolgu: Boolean = false, secili: Boolean = false, onClick: () -> Unit,
-) = OdakKutu(modifier.size(boyut), boyut / 2, if (secili) Renk.VurguYumusak else if (dolgu) Renk.Cip2 else Color.Transparent, onClick = onClick) { odak ->
-    Icon(ikon, aciklama, Modifier.align(Alignment.Center).size(boyut / 2), tint = if (odak || secili) Renk.Vurgu else Color.White)
+) {
+    val yazili = ikon.name == YER_TUTUCU && aciklama.isNotEmpty()
+    OdakKutu(if (yazili) modifier.height(boyut).widthIn(min = boyut) else modifier.size(boyut), boyut / 2,
+        if (secili) Renk.VurguYumusak else if (dolgu) Renk.Cip2 else Color.Transparent, onClick = onClick) { odak ->
+        val renk = if (odak || secili) Renk.Vurgu else Color.White
+        if (!yazili) Icon(ikon, aciklama, Modifier.align(Alignment.Center).size(boyut / 2), tint = renk)
+        else Text(aciklama, Modifier.align(Alignment.Center).padding(horizontal = 12.dp), color = renk, fontSize = 13.sp, fontWeight = FontWeight.Bold, maxLines = 1)
+    }
 }
 
 @JvmName("IkonDugmeHam")

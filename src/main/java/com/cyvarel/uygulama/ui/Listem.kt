@@ -3,6 +3,7 @@ package com.cyvarel.uygulama.ui
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.focusGroup
 import androidx.compose.foundation.layout.Row
 import androidx.compose.ui.focus.FocusRequester
@@ -64,6 +65,8 @@ fun MobilListem(durumu: UygulamaDurumu) {
     val kutuphane = durumu.kutuphane
     val kanallar = if (sekme.value == SEKMELER[0] || sekme.value == SEKMELER[3])
         durumu.canli?.kanallar.orEmpty().filter { kutuphane.favoriMi(it.akisId) && sade(it.ad).contains(q) } else emptyList()
+    val secili = remember { mutableStateOf<String?>(null) }
+    val gosterilen = kanallar.filter { secili.value == null || it.kategoriId == secili.value }
     // Haritada bulunmayan öğe (katalogdan kalkmış ya da henüz yüklenmemiş) gösterilmez.
     val ogeler = ArrayList(kutuphane.listem.filter { o ->
         sade(o.ad).contains(q) && when (sekme.value) {
@@ -92,8 +95,12 @@ fun MobilListem(durumu: UygulamaDurumu) {
             item(span = { GridItemSpan(maxLineSpan) }, content = sonucYok(sorgu))
         }
         if (kanallar.isNotEmpty()) {
-            item(span = { GridItemSpan(maxLineSpan) }) { Text("FAVORİ KANALLAR · ${kanallar.size}", style = Yazi.Etiket) }
-            item(span = { GridItemSpan(maxLineSpan) }) { LazyRow(horizontalArrangement = Arrangement.spacedBy(10.dp)) { items(kanallar.size, { kanallar[it].akisId }, itemContent = MobilListemItemLambda5(6, durumu, kanallar, kanallar) as Any as @Composable LazyItemScope.(Int) -> Unit) } }
+            item(span = { GridItemSpan(maxLineSpan) }) { Text("FAVORİ KANALLAR · ${gosterilen.size}", style = Yazi.Etiket) }
+            // Kategori çipleri: "Tümü" ve her canlı kategori; seçilen kategori favorileri daraltır.
+            durumu.canli?.let { canli -> item(span = { GridItemSpan(maxLineSpan) }) {
+                LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp), content = MobilListemKategorilerLambda(canli, secili) as Any as LazyListScope.() -> Unit)
+            } }
+            item(span = { GridItemSpan(maxLineSpan) }) { LazyRow(horizontalArrangement = Arrangement.spacedBy(10.dp)) { items(gosterilen.size, { gosterilen[it].akisId }, itemContent = MobilListemItemLambda5(6, durumu, gosterilen, gosterilen) as Any as @Composable LazyItemScope.(Int) -> Unit) } }
         }
         if (ogeler.isNotEmpty()) {
             item(span = { GridItemSpan(maxLineSpan) }, content = eklenenBaslik(ogeler))

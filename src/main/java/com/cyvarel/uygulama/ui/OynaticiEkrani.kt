@@ -8,6 +8,8 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
@@ -142,6 +144,7 @@ fun KesintiUstBilgi(kanal: Kanal, metin: String, modifier: Modifier) {
 }
 
 /** Alt bilgi bandı: kanal, şimdi/sonra; telefonda önceki/sonraki, liste ve ayar düğmeleri. */
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun BilgiBandi(kanal: Kanal, durumu: UygulamaDurumu, modifier: Modifier, onceki: () -> Unit, sonraki: () -> Unit, listeAc: () -> Unit, ayarlarAc: () -> Unit) {
     val (simdi, sonra) = simdiSonraki(durumu.canli, kanal)
@@ -162,7 +165,8 @@ fun BilgiBandi(kanal: Kanal, durumu: UygulamaDurumu, modifier: Modifier, onceki:
         }
     }
     Row(horizontalArrangement = Arrangement.spacedBy(16.dp), verticalAlignment = Alignment.CenterVertically) {
-        if (!LocalTv.current) {
+        // Düğmeler yazılarıyla telefon genişliğine sığmazsa alt satıra geçer.
+        if (!LocalTv.current) FlowRow(horizontalArrangement = Arrangement.spacedBy(16.dp)) {
             IkonDugme(Ikon.SolOk, "Önceki kanal", onClick = onceki)
             IkonDugme(Ikon.SagOk, "Sonraki kanal", onClick = sonraki)
             IkonDugme(Ikon.Liste, "Kanal listesi", onClick = listeAc)

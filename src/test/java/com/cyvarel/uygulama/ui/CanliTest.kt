@@ -109,16 +109,16 @@ class CanliTest {
         val ilk = oynatici()!!.player!!.currentMediaItem!!.mediaId
         assertEquals("102", ilk)
         // Bilgi bandı kendiliğinden gizlenmiş olabilir: oynatıcıya dokununca yeniden görünür.
-        if (!gorunur(hasContentDescription("Sonraki kanal"))) kural.onAllNodes(isRoot())[0].performTouchInput { click() }
-        bekle { gorunur(hasContentDescription("Sonraki kanal")) }
-        kural.onNodeWithContentDescription("Sonraki kanal").performClick()
+        if (!gorunur(hasText("Sonraki kanal"))) kural.onAllNodes(isRoot())[0].performTouchInput { click() }
+        bekle { gorunur(hasText("Sonraki kanal")) }
+        kural.onNodeWithText("Sonraki kanal").performClick()
         bekle { oynatici()?.player?.currentMediaItem?.mediaId == "103" && oynatici()!!.player!!.currentPosition > 500 }
         androidx.test.espresso.Espresso.pressBack()
         bekle { gorunur(hasText("Canlı TV")) }
     }
 
     @Test fun rehberdeIleriProgramHatirlaticiKurarVeBildirir() {
-        kural.onNodeWithContentDescription("Rehber").performClick()
+        kural.onNodeWithText("Rehber").performClick()
         val simdi = System.currentTimeMillis()
         val bas = simdi - simdi % 1_800_000L + 1_800_000L
         val zaman = "${saat(bas)}–${saat(bas + 1_800_000L)}"
@@ -137,7 +137,7 @@ class CanliTest {
     }
 
     @Test fun gizlenenKanalListedenCikar() {
-        kural.onNodeWithContentDescription("Kanalları düzenle").performClick()
+        kural.onNodeWithText("Kanalları düzenle").performClick()
         bekle { gorunur(hasText("0 favori · 0 gizli")) }
         kural.onAllNodes(hasContentDescription("Gizle"), true)[0].performClick()
         bekle { gorunur(hasText("0 favori · 1 gizli")) }
@@ -170,9 +170,9 @@ class CanliTest {
     @Test fun uykuSecimiCanliOynaticiyiDurdurur() {
         kanaliAc()
         val oynatici = oynatici()!!.player!!
-        if (!gorunur(hasContentDescription("Hızlı ayarlar"))) kural.onAllNodes(isRoot())[0].performTouchInput { click() }
-        bekle { gorunur(hasContentDescription("Hızlı ayarlar")) }
-        kural.onNodeWithContentDescription("Hızlı ayarlar").performClick()
+        if (!gorunur(hasText("Hızlı ayarlar"))) kural.onAllNodes(isRoot())[0].performTouchInput { click() }
+        bekle { gorunur(hasText("Hızlı ayarlar")) }
+        kural.onNodeWithText("Hızlı ayarlar").performClick()
         bekle { gorunur(hasText("HIZLI AYARLAR")) }
         kural.onAllNodes(hasScrollToNodeAction())[0].performScrollToNode(hasText("30 dk"))
         kural.onNodeWithText("30 dk").performClick()

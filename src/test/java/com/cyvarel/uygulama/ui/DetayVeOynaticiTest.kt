@@ -101,7 +101,7 @@ class DetayVeOynaticiTest {
         bekle { gorunur("Fragman") }
         assertTrue(gorunur("Kış Masalı") && gorunur("İzle") && gorunur("Ayşe Demir"))
         ekran("film-sayfasi")
-        kural.onNodeWithContentDescription("Listeme ekle").performClick()
+        kural.onNodeWithText("Listeme ekle").performClick()
         assertTrue(listedeMi(durumu, film))
         kural.onNodeWithText("İzle").performClick()
         val oynatici = durumu.ekran as Ekran.VodOynatici
@@ -121,7 +121,7 @@ class DetayVeOynaticiTest {
         bekle { gorunur("Son Tren") }
         kural.onNodeWithContentDescription("Son Tren").performClick()
         bekle { (durumu.ekran as? Ekran.FilmSayfasi)?.film?.id == 203 }
-        kural.onNodeWithContentDescription("Geri").performClick()
+        kural.onNodeWithText("Geri").performClick()
         assertEquals(201, (durumu.ekran as Ekran.FilmSayfasi).film.id)
     }
 

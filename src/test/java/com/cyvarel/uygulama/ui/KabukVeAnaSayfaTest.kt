@@ -8,7 +8,7 @@ import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onFirst
-import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import com.cyvarel.uygulama.SahteAnahtarDeposu
@@ -98,7 +98,7 @@ class KabukVeAnaSayfaTest {
         assertEquals(Sekme.Kesfet, durumu.sekme)
         assertEquals(IcerikTuru.Dizi, durumu.platformFiltresi.tur)
         kural.runOnIdle { durumu.sekme = Sekme.Ana }
-        kural.onNodeWithContentDescription("Duyurular").performClick()
+        kural.onNodeWithText("Duyurular").performClick()
         assertEquals(Ekran.Duyurular, durumu.ekran)
     }
 

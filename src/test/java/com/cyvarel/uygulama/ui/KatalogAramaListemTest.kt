@@ -123,6 +123,20 @@ class KatalogAramaListemTest {
         kural.runOnIdle { assertEquals(Ekran.Oynatici(listOf(k), 0), durumu.ekran) }
     }
 
+    /** Kategori çipi favori kanalları kendi kategorisine daraltır, "Tümü" hepsini geri getirir. */
+    @Test fun listemKategoriCipiFavoriKanallariDaraltir() {
+        ekran { MobilListem(it) }
+        kural.waitUntil(15_000) { durumu.canli?.kanallar.orEmpty().isNotEmpty() }
+        val kanallar = durumu.canli!!.kanallar
+        val (ulusal, haber) = kanallar.first { it.kategoriId == "1" } to kanallar.first { it.kategoriId == "2" }
+        kural.runOnIdle { durumu.kutuphane.favoriDegistir(ulusal.akisId); durumu.kutuphane.favoriDegistir(haber.akisId) }
+        bekle("FAVORİ KANALLAR · 2")
+        kural.onNodeWithText("Haber").performClick()
+        bekle("FAVORİ KANALLAR · 1"); assert(yok(ulusal.ad) && !yok(haber.ad))
+        kural.onAllNodes(hasText("Tümü")).onLast().performClick()
+        bekle("FAVORİ KANALLAR · 2"); assert(!yok(ulusal.ad))
+    }
+
     @Test fun aramaFilmDiziKanalBulurYoksaBosDurum() {
         ekran { MobilAramaEkrani(it) }
         kural.waitUntil(15_000) { durumu.icerik.diziler.isNotEmpty() && durumu.canli?.kanallar.orEmpty().isNotEmpty() }

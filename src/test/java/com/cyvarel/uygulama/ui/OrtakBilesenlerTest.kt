@@ -14,7 +14,6 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createComposeRule
-import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.unit.dp
@@ -54,7 +53,7 @@ class OrtakBilesenlerTest {
         }
         kural.onNodeWithText("Diziler 0").performClick()
         kural.onNodeWithText("Diziler 1").assertIsDisplayed()
-        kural.onNodeWithContentDescription("Tamam").performClick()
+        kural.onNodeWithText("Tamam").performClick()
         kural.onNodeWithText("Diziler 11").assertIsDisplayed()
         for (t in listOf("Boş liste", "GÖNDERİLEN", "Liste adresin", "Örnek Film", "7.5", "4K", "Şimdi canlı", "şerit öğesi"))
             kural.onNodeWithText(t).assertExists(t)
