@@ -144,7 +144,7 @@ class DiziSayfasiIcerik(
             }
             composer.endReplaceGroup()
             // Re-evaluated on every pass: a tick when the series is already listed, a plus
-            // otherwise.
+            // otherwise; the button has the selected look while it is listed.
             val ikon = if (listedeMi(durum, dizi)) {
                 Ikon.getTik()
             } else {
@@ -165,7 +165,7 @@ class DiziSayfasiIcerik(
                 null,
                 0.dp,
                 false,
-                false,
+                listedeMi(durum, dizi),
                 listeyeEkle as () -> Unit,
                 composer,
                 48,

@@ -178,7 +178,7 @@ class FilmSayfasiIcerik(
             }
             composerImpl.end(false)
             // The icon is a tick when listedeMi reports the film as already listed, and a plus
-            // otherwise. The label text never changes.
+            // otherwise; a listed film also gets the selected look. The label text never changes.
             val arti = if (listedeMi(durumu, film)) {
                 Ikon.getTik()
             } else {
@@ -198,7 +198,7 @@ class FilmSayfasiIcerik(
                 null,
                 0.dp,
                 false,
-                false,
+                listedeMi(durumu, film),
                 listeAksiyonu as Function0<Unit>,
                 composerImpl,
                 48,

@@ -27,6 +27,7 @@ import com.cyvarel.uygulama.veri.Film
 import com.cyvarel.uygulama.veri.Hesap
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -82,10 +83,22 @@ class DetayVeOynaticiTest {
 
     /** -Dekran=KLASÖR verilirse ekranın görüntüsü oraya yazılır (bakmak için). */
     private fun ekran(ad: String) = System.getProperty("ekran")?.let { klasor ->
+        val resim = goruntu()
+        java.io.File(klasor).mkdirs(); java.io.File(klasor, "$ad.png").outputStream().use { resim.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    private fun goruntu(): android.graphics.Bitmap {
         val v = kural.activity.window.decorView
         val resim = android.graphics.Bitmap.createBitmap(v.width, v.height, android.graphics.Bitmap.Config.ARGB_8888)
         v.draw(android.graphics.Canvas(resim))
-        java.io.File(klasor).mkdirs(); java.io.File(klasor, "$ad.png").outputStream().use { resim.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        return resim
+    }
+
+    /** "Listeme ekle" düğmesinin zemini: sol kenarıyla yazısı arasındaki boşlukta bir nokta. */
+    private fun listeDugmesiZemini(): Int {
+        kural.waitForIdle()
+        val kutu = kural.onNodeWithText("Listeme ekle").fetchSemanticsNode().boundsInWindow
+        return goruntu().getPixel(kutu.left.toInt() + 4, kutu.center.y.toInt())
     }
 
     private fun bul(v: android.view.View): androidx.media3.ui.PlayerView? = v as? androidx.media3.ui.PlayerView
@@ -101,8 +114,10 @@ class DetayVeOynaticiTest {
         bekle { gorunur("Fragman") }
         assertTrue(gorunur("Kış Masalı") && gorunur("İzle") && gorunur("Ayşe Demir"))
         ekran("film-sayfasi")
+        val listedeDegil = listeDugmesiZemini()
         kural.onNodeWithText("Listeme ekle").performClick()
         assertTrue(listedeMi(durumu, film))
+        assertNotEquals(listedeDegil, listeDugmesiZemini())
         kural.onNodeWithText("İzle").performClick()
         val oynatici = durumu.ekran as Ekran.VodOynatici
         assertEquals("film:201", oynatici.oge.anahtar)
@@ -145,6 +160,18 @@ class DetayVeOynaticiTest {
         bekle(30_000) { (durumu.ekran as? Ekran.VodOynatici)?.oge?.bolum?.no == 2 }
         assertTrue(durumu.kutuphane.izlemeler.getValue(e.oge.anahtar).bitti)
     }
+    @Test @Config(qualifiers = "w960dp-h540dp-land-television")
+    fun tvDiziSayfasindaListeDugmesiListedeykenSeciliGorunur() {
+        baslat(tv = true)
+        val dizi = durumu.icerik.diziler.first { it.id == 301 } as Dizi
+        kural.runOnUiThread { durumu.icerikAc(dizi) }
+        bekle { gorunur("Listeme ekle") }
+        val listedeDegil = listeDugmesiZemini()
+        kural.onNodeWithText("Listeme ekle").performClick()
+        assertTrue(listedeMi(durumu, dizi))
+        assertNotEquals(listedeDegil, listeDugmesiZemini())
+    }
+
     @Test
     fun filmYanAltyazisiIleOynar() {
         baslat()
