@@ -145,7 +145,8 @@ class DiziSayfasiIcerik(
             composer.endReplaceGroup()
             // Re-evaluated on every pass: a tick when the series is already listed, a plus
             // otherwise; the button has the selected look while it is listed.
-            val ikon = if (listedeMi(durum, dizi)) {
+            val listede = listedeMi(durum, dizi)
+            val ikon = if (listede) {
                 Ikon.getTik()
             } else {
                 Ikon.getArti()
@@ -165,7 +166,7 @@ class DiziSayfasiIcerik(
                 null,
                 0.dp,
                 false,
-                listedeMi(durum, dizi),
+                listede,
                 listeyeEkle as () -> Unit,
                 composer,
                 48,

@@ -179,7 +179,8 @@ class FilmSayfasiIcerik(
             composerImpl.end(false)
             // The icon is a tick when listedeMi reports the film as already listed, and a plus
             // otherwise; a listed film also gets the selected look. The label text never changes.
-            val arti = if (listedeMi(durumu, film)) {
+            val listede = listedeMi(durumu, film)
+            val arti = if (listede) {
                 Ikon.getTik()
             } else {
                 Ikon.getArti()
@@ -198,7 +199,7 @@ class FilmSayfasiIcerik(
                 null,
                 0.dp,
                 false,
-                listedeMi(durumu, film),
+                listede,
                 listeAksiyonu as Function0<Unit>,
                 composerImpl,
                 48,
