@@ -280,7 +280,8 @@ class UygulamaDurumu(val s: Servisler, val kapsam: CoroutineScope) {
         denetimIsi?.cancel()
         denetimIsi = kapsam.launch {
             if (!ayarAlindi) ayarYenile()
-            saglayiciDegistiyseYenidenKur()
+            // Kendi eşyordamında: yeniden kurulum denetimIsi'ni, yani bu işi iptal eder.
+            kapsam.launch { saglayiciDegistiyseYenidenKur() }
             KabugaGecIslemi(this@UygulamaDurumu)(this)
         }
     }

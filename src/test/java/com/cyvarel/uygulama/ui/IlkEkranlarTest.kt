@@ -19,6 +19,9 @@ import com.cyvarel.uygulama.Surucu
 import com.cyvarel.uygulama.veri.CihazSonucu
 import com.cyvarel.uygulama.veri.Hesap
 import com.cyvarel.uygulama.veri.cihazKaydet
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -29,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import java.net.URL
 import kotlin.math.abs
 
 /** Jobs 1-4: start, sign in, device limit, notification permission, through AnaEtkinlik. */
@@ -204,6 +208,22 @@ class IlkEkranlarTest {
     @Test
     fun acikErisimdeOrtakHesapCalismazsaHazirlaniyor() =
         uygulama("--erisim", "acik", "--acik-kullanici", "ortak", "--acik-sifre", "yanlis") { gor("Hazırlanıyor", 30_000) }
+
+    /** Açılış kayıtlı ayarın ortak hesabıyla (demo) kabuğa geçer, kabuğun ilk denetimi uzak ayardan yenisini (ortak) alır: baştan kurulup yenisiyle kabuğa dönülür. */
+    @Test
+    fun acikErisimdeOrtakHesapDegisinceYenisiyleKabugaDonulur() =
+        SahteSunucular("--erisim", "acik", "--acik-kullanici", "ortak", "--acik-sifre", "ortak123").use { s ->
+            surucu.cihaziHazirla(s.arkaUc)
+            val eski = URL("${s.arkaUc}/api/ayar").readText().replace("\"ortak123\"", "\"demo123\"").replace("\"ortak\"", "\"demo\"")
+            val baglam = ApplicationProvider.getApplicationContext<android.content.Context>()
+            baglam.getSharedPreferences("xstv", 0).edit().putString("sonAyar", eski).commit()
+            val kapsam = MainScope()
+            try {
+                val durumu = UygulamaDurumu(Servisler(baglam), kapsam)
+                kapsam.launch { durumu.ilkEkran() }
+                assertTrue(surucu.bekle(20_000) { durumu.hesap?.kullanici == "ortak" && durumu.yigin.first() == Ekran.Kabuk })
+            } finally { kapsam.cancel() }
+        }
 
     @Test
     fun cihazSiniriDolunceBiriCikarilipDevamEdilir() = uygulama("--erisim", "hesap", "--sinir", "1") { s ->
