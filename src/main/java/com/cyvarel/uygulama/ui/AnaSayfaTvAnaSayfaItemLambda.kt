@@ -50,7 +50,7 @@ internal class AnaSayfaTvAnaSayfaItemLambda(
             TvVitrin(
                 appState,
                 ust,
-                sira.intValue,
+                index,
                 list.size,
                 requester,
                 odakDegisince,

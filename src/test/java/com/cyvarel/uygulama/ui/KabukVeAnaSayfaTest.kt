@@ -23,6 +23,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.test.hasScrollToKeyAction
 import androidx.compose.ui.test.performScrollToKey
 import com.cyvarel.uygulama.XsTvUygulama
@@ -105,18 +110,7 @@ class KabukVeAnaSayfaTest {
     @Test
     @Config(qualifiers = "w960dp-h540dp-land-television")
     fun tvAnaSayfaListemSeridiOgeleriniGosterir() {
-        SahteAnahtarDeposu.kur()
-        val s = ApplicationProvider.getApplicationContext<XsTvUygulama>().servisler
-        kural.setContent {
-            val kapsam = rememberCoroutineScope()
-            durumu = remember {
-                UygulamaDurumu(s, kapsam).apply {
-                    val h = Hesap(sunucular.xtream, "demo", "demo123")
-                    hesap = h; kutuphane = Kutuphane(s.uygulama, "test", kapsam); icerik = IcerikDurumu(s, h, kapsam)
-                }
-            }
-            XsTvTema(true, 0) { TvAnaSayfa(durumu, true) }
-        }
+        tvde { TvAnaSayfa(durumu, true) }
         kural.waitUntil(20_000) { durumu.icerik.filmHaritasi.isNotEmpty() }
         val film = durumu.icerik.filmler.last()
         kural.runOnIdle { durumu.kutuphane.listem.add(ListeOgesi("film", film.id, film.ad, null, null, 0L)) }
@@ -128,5 +122,41 @@ class KabukVeAnaSayfaTest {
             .map { it.boundsInRoot.top }.filter { it > ust }.minOrNull() ?: Float.MAX_VALUE
         val kart = kural.onAllNodesWithText(film.ad).fetchSemanticsNodes().filter { it.boundsInRoot.top in ust..alt }
         assertEquals(1, kart.size)
+    }
+
+    /** Seçili sıra küçülen vitrin listesinin dışında kalınca son öğe gösterilir, sayaç da onu sayar. */
+    @Test
+    @Config(qualifiers = "w960dp-h540dp-land-television")
+    fun tvVitrinSirasiListeDisindaysaSonOgeSayilir() {
+        tvde {
+            val liste = durumu.icerik.filmler.take(3)
+            LazyColumn {
+                item {
+                    AnaSayfaTvAnaSayfaItemLambda(
+                        liste, remember { mutableIntStateOf(7) }, durumu, remember { FocusRequester() },
+                        rememberLazyListState(), rememberCoroutineScope(), durumu.icerik,
+                    )(this)
+                }
+            }
+        }
+        kural.runOnIdle { durumu.icerik.filmleriYukle(false) }
+        bekle("3 / 3")
+        kural.onNodeWithText(durumu.icerik.filmler[2].ad).assertExists()
+    }
+
+    /** TV teması içinde, demo hesabının içerik ve kütüphane durumuyla (kabuk yok). */
+    private fun tvde(govde: @Composable () -> Unit) {
+        SahteAnahtarDeposu.kur()
+        val s = ApplicationProvider.getApplicationContext<XsTvUygulama>().servisler
+        kural.setContent {
+            val kapsam = rememberCoroutineScope()
+            durumu = remember {
+                UygulamaDurumu(s, kapsam).apply {
+                    val h = Hesap(sunucular.xtream, "demo", "demo123")
+                    hesap = h; kutuphane = Kutuphane(s.uygulama, "test", kapsam); icerik = IcerikDurumu(s, h, kapsam)
+                }
+            }
+            XsTvTema(true, 0) { govde() }
+        }
     }
 }
