@@ -147,6 +147,10 @@ class KatalogAramaListemTest {
         alan.performTextReplacement("anadolu"); bekle("KANALLAR"); bekle("Anadolu TV")
         alan.performTextReplacement("zzzz"); bekle("\"zzzz\" için sonuç yok.")
         alan.performTextReplacement(""); bekle("Son aramalar"); bekle("kuzey")
+        // Ekrandaki Geri, sistem Geri'si gibi bir önceki ekrana döner.
+        val onceki = kural.runOnIdle { durumu.ekran.also { durumu.yigin += Ekran.Arama } }
+        kural.onNodeWithText("Geri").performClick()
+        kural.runOnIdle { assertEquals(onceki, durumu.ekran) }
     }
 
     /** TV araması: ekran tuşlarıyla yazılır, Geri bir harf siler; en iyi sonuç önde, kanallar sayılı başlıkla, sonuçsuzda panel. */
