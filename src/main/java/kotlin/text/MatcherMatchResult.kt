@@ -204,7 +204,7 @@ class MatcherMatchResult : Prf {
                     "Unknown AesGcmSivParameters.Variant: " + params.variant,
                 )
             }
-        return AesGcmSivKey()
+        return AesGcmSivKey(params, outputPrefixBytes)
     }
 
     @Throws(GeneralSecurityException::class)
