@@ -9,7 +9,7 @@ import com.cyvarel.uygulama.Servisler
 import com.cyvarel.uygulama.veri.Hesap
 import com.cyvarel.uygulama.veri.Kanal
 import com.cyvarel.uygulama.veri.Kategori
-import com.cyvarel.uygulama.veri.TasimaLambda0
+import com.cyvarel.uygulama.veri.VeriDonusturucu
 import com.cyvarel.uygulama.veri.json
 import com.cyvarel.uygulama.veri.Kutuphane
 import com.cyvarel.uygulama.veri.Program
@@ -94,7 +94,7 @@ class CanliDurum(
         kapsam.launch {
             var onbellekten = false
             if (!zorla) {
-                val o = s.katalog.oku(hesap, "kanallar") { TasimaLambda0(1)(it) as Kanal }
+                val o = s.katalog.oku(hesap, "kanallar") { VeriDonusturucu(1)(it) as Kanal }
                 // Cached data is shown immediately; when it is not stale, the network is skipped,
                 // otherwise it stays on screen while the refresh runs.
                 if (o != null) { kur(o.kategoriler, o.liste.filterIsInstance<Kanal>()); onbellekten = true; yukleniyor = false; if (!o.eski) return@launch }

@@ -13,7 +13,7 @@ import com.cyvarel.uygulama.veri.Hesap
 import com.cyvarel.uygulama.veri.Icerik
 import com.cyvarel.uygulama.veri.Kategori
 import com.cyvarel.uygulama.veri.OynatmaOgesi
-import com.cyvarel.uygulama.veri.TasimaLambda0
+import com.cyvarel.uygulama.veri.VeriDonusturucu
 import com.cyvarel.uygulama.veri.json
 import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
@@ -68,7 +68,7 @@ class IcerikDurumu(
         if (filmDurumu == Yukleme.Yukleniyor || filmDurumu == Yukleme.Hazir) return
         filmDurumu = Yukleme.Yukleniyor
         kapsam.launch {
-            val onbellek = if (zorla) null else s.katalog.oku(hesap, "filmler") { TasimaLambda0(2)(it) as Film }
+            val onbellek = if (zorla) null else s.katalog.oku(hesap, "filmler") { VeriDonusturucu(2)(it) as Film }
             if (onbellek != null) {
                 val k = kur(onbellek.kategoriler, onbellek.liste.filterIsInstance<Icerik>())
                 filmKategorileri = k.kategoriler; filmler = k.liste; yeniFilmler = k.yeni
@@ -108,7 +108,7 @@ class IcerikDurumu(
         if (diziDurumu == Yukleme.Yukleniyor || diziDurumu == Yukleme.Hazir) return
         diziDurumu = Yukleme.Yukleniyor
         kapsam.launch {
-            val onbellek = if (zorla) null else s.katalog.oku(hesap, "diziler") { TasimaLambda0(3)(it) as Dizi }
+            val onbellek = if (zorla) null else s.katalog.oku(hesap, "diziler") { VeriDonusturucu(3)(it) as Dizi }
             if (onbellek != null) {
                 val k = kur(onbellek.kategoriler, onbellek.liste.filterIsInstance<Icerik>())
                 diziKategorileri = k.kategoriler; diziler = k.liste; yeniDiziler = k.yeni

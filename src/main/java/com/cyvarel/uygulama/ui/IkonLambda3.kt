@@ -8,7 +8,7 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.JsonLiteralSerializer
 
-/** JSON öğe türlerinin tanımlayıcılarını [kimlik] sırasıyla verir (TasimaLambda0 (12) için). */
+/** JSON öğe türlerinin tanımlayıcılarını [kimlik] sırasıyla verir (VeriDonusturucu (12) için). */
 class IkonLambda3(private val kimlik: Int) : Function0<Any> {
     override fun invoke(): Any = when (kimlik) {
         15 -> JsonPrimitive.serializer().descriptor

@@ -120,7 +120,7 @@ private fun DataOutputStream.metinMi(m: String?) {
     if (m != null) metin(m)
 }
 
-/** Kanal satırı; [TasimaLambda0] (1) ile aynı sırada. */
+/** Kanal satırı; [VeriDonusturucu] (1) ile aynı sırada. */
 fun Kanal.json(s: DataOutputStream) {
     s.writeInt(akisId); s.writeInt(no); s.metin(ad); s.metinMi(logo); s.metinMi(kategoriId); s.writeBoolean(arsivVar)
 }
@@ -132,12 +132,12 @@ private fun Icerik.ortak(s: DataOutputStream) {
     s.metinMi(kalite); s.writeBoolean(dublaj); s.writeBoolean(altyazili)
 }
 
-/** Film satırı; [TasimaLambda0] (2) ile aynı sırada. */
+/** Film satırı; [VeriDonusturucu] (2) ile aynı sırada. */
 fun Film.json(s: DataOutputStream) {
     ortak(s); s.metin(uzanti)
 }
 
-/** Dizi satırı; [TasimaLambda0] (3) ile aynı sırada. */
+/** Dizi satırı; [VeriDonusturucu] (3) ile aynı sırada. */
 fun Dizi.json(s: DataOutputStream) {
     ortak(s); s.metin(ozet); s.metin(oyuncular); s.metin(tur); s.metinMi(arkaPlan)
 }

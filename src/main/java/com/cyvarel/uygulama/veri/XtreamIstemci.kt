@@ -116,18 +116,18 @@ class XtreamIstemci(val httpIstemci: OkHttpClient) {
 
     @Suppress("UNCHECKED_CAST")
     suspend fun kategoriler(h: Hesap, eylem: String): List<Kategori> =
-        getirListe(h, eylem, setOf("category_id", "category_name"), TasimaLambda0(7)) as List<Kategori>
+        getirListe(h, eylem, setOf("category_id", "category_name"), VeriDonusturucu(7)) as List<Kategori>
 
     @Suppress("UNCHECKED_CAST")
     suspend fun canliKanallar(h: Hesap): List<Kanal> = getirListe(
-        h, "get_live_streams", setOf("stream_id", "name", "num", "stream_icon", "category_id", "tv_archive"), TasimaLambda0(6),
+        h, "get_live_streams", setOf("stream_id", "name", "num", "stream_icon", "category_id", "tv_archive"), VeriDonusturucu(6),
     ) as List<Kanal>
 
     @Suppress("UNCHECKED_CAST")
     suspend fun filmler(h: Hesap): List<Film> = getirListe(
         h, "get_vod_streams",
         setOf("stream_id", "name", "stream_icon", "category_id", "rating", "year", "added", "container_extension"),
-        TasimaLambda0(8),
+        VeriDonusturucu(8),
     ) as List<Film>
 
     @Suppress("UNCHECKED_CAST")
@@ -135,7 +135,7 @@ class XtreamIstemci(val httpIstemci: OkHttpClient) {
         h, "get_series",
         setOf("series_id", "name", "cover", "category_id", "rating", "year", "releaseDate", "release_date",
             "last_modified", "plot", "cast", "genre", "backdrop_path"),
-        TasimaLambda0(9),
+        VeriDonusturucu(9),
     ) as List<Dizi>
 
     /** get_vod_info; bilgi yoksa null. */

@@ -25,7 +25,7 @@ class KatalogOnbellekTest {
         Film(203, "Son Tren", null, null, null, null, 0L, null, false, true, "mp4"),
     )
 
-    private fun okuyucu(kimlik: Int): (DataInputStream) -> Any = { TasimaLambda0(kimlik)(it)!! }
+    private fun okuyucu(kimlik: Int): (DataInputStream) -> Any = { VeriDonusturucu(kimlik)(it)!! }
     private fun yazici(): (DataOutputStream, Any) -> Unit = { o, x ->
         when (x) { is Kanal -> x.json(o); is Film -> x.json(o); is Dizi -> x.json(o) }
     }

@@ -21,7 +21,7 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.internal.printQuoted
 
 /** Birden çok tek argümanlı lambdayı tek sınıfta toplar; hangisinin çalışacağını [kimlik] seçer. */
-class TasimaLambda0(
+class VeriDonusturucu(
     val kimlik: Int,
 ) : Function1<Any?, Any?> {
 
