@@ -10,7 +10,7 @@ import com.cyvarel.uygulama.veri.Hesap
 import com.cyvarel.uygulama.veri.Kanal
 import com.cyvarel.uygulama.veri.Kategori
 import com.cyvarel.uygulama.veri.VeriDonusturucu
-import com.cyvarel.uygulama.veri.json
+import com.cyvarel.uygulama.veri.satirYaz
 import com.cyvarel.uygulama.veri.Kutuphane
 import com.cyvarel.uygulama.veri.Program
 import java.io.IOException
@@ -103,7 +103,7 @@ class CanliDurum(
                 val kats = s.xtream.kategoriler(hesap, "get_live_categories")
                 val kans = s.xtream.canliKanallar(hesap)
                 kur(kats, kans)
-                s.katalog.yaz(hesap, "kanallar", kats, kans) { d, k -> (k as Kanal).json(d) }
+                s.katalog.yaz(hesap, "kanallar", kats, kans) { d, k -> (k as Kanal).satirYaz(d) }
             } catch (_: IOException) {
                 // The error flag is set only when nothing from the cache was shown.
                 if (!onbellekten) hata = true

@@ -14,7 +14,7 @@ import com.cyvarel.uygulama.veri.Icerik
 import com.cyvarel.uygulama.veri.Kategori
 import com.cyvarel.uygulama.veri.OynatmaOgesi
 import com.cyvarel.uygulama.veri.VeriDonusturucu
-import com.cyvarel.uygulama.veri.json
+import com.cyvarel.uygulama.veri.satirYaz
 import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -93,7 +93,7 @@ class IcerikDurumu(
                 filmDurumu = Yukleme.Hazir
                 // Written only after both calls succeeded and the lists were published, so a
                 // failed fetch never replaces the cache.
-                s.katalog.yaz(hesap, "filmler", kategoriler, liste) { d, f -> (f as Film).json(d) }
+                s.katalog.yaz(hesap, "filmler", kategoriler, liste) { d, f -> (f as Film).satirYaz(d) }
             } catch (e: IOException) {
                 // If cached data is already on screen, a network or parse failure leaves the state
                 // Hazir. Hata is set only when nothing was shown.
@@ -127,7 +127,7 @@ class IcerikDurumu(
                 aramaListeleri = listOf(filmArama, k.arama)
                 kategorileriIsle("d", k.kategoriler)
                 diziDurumu = Yukleme.Hazir
-                s.katalog.yaz(hesap, "diziler", kategoriler, liste) { d, f -> (f as Dizi).json(d) }
+                s.katalog.yaz(hesap, "diziler", kategoriler, liste) { d, f -> (f as Dizi).satirYaz(d) }
             } catch (e: IOException) {
                 if (onbellek == null) diziDurumu = Yukleme.Hata
             } catch (e: IllegalArgumentException) {

@@ -121,7 +121,7 @@ private fun DataOutputStream.metinMi(m: String?) {
 }
 
 /** Kanal satırı; [VeriDonusturucu] (1) ile aynı sırada. */
-fun Kanal.json(s: DataOutputStream) {
+fun Kanal.satirYaz(s: DataOutputStream) {
     s.writeInt(akisId); s.writeInt(no); s.metin(ad); s.metinMi(logo); s.metinMi(kategoriId); s.writeBoolean(arsivVar)
 }
 
@@ -133,11 +133,11 @@ private fun Icerik.ortak(s: DataOutputStream) {
 }
 
 /** Film satırı; [VeriDonusturucu] (2) ile aynı sırada. */
-fun Film.json(s: DataOutputStream) {
+fun Film.satirYaz(s: DataOutputStream) {
     ortak(s); s.metin(uzanti)
 }
 
 /** Dizi satırı; [VeriDonusturucu] (3) ile aynı sırada. */
-fun Dizi.json(s: DataOutputStream) {
+fun Dizi.satirYaz(s: DataOutputStream) {
     ortak(s); s.metin(ozet); s.metin(oyuncular); s.metin(tur); s.metinMi(arkaPlan)
 }

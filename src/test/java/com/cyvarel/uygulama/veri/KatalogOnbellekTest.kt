@@ -27,7 +27,7 @@ class KatalogOnbellekTest {
 
     private fun okuyucu(kimlik: Int): (DataInputStream) -> Any = { VeriDonusturucu(kimlik)(it)!! }
     private fun yazici(): (DataOutputStream, Any) -> Unit = { o, x ->
-        when (x) { is Kanal -> x.json(o); is Film -> x.json(o); is Dizi -> x.json(o) }
+        when (x) { is Kanal -> x.satirYaz(o); is Film -> x.satirYaz(o); is Dizi -> x.satirYaz(o) }
     }
     private fun dosya(ad: String): File = s.uygulama.cacheDir.walk().single { it.name == "$ad.bin" }
 
