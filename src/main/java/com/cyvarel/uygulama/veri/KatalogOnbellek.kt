@@ -111,25 +111,25 @@ class KatalogOnbellek(private val dizin: File) {
 internal fun metin(s: DataInputStream): String = s.readUTF()
 
 /** Önbellek satırındaki isteğe bağlı metin: önce var/yok işareti. */
-internal fun metinMi(s: DataInputStream): String? = if (s.readBoolean()) s.readUTF() else null
+internal fun istegeBagliMetin(s: DataInputStream): String? = if (s.readBoolean()) s.readUTF() else null
 
 private fun DataOutputStream.metin(m: String) = writeUTF(m.take(10_000))
 
-private fun DataOutputStream.metinMi(m: String?) {
+private fun DataOutputStream.istegeBagliMetin(m: String?) {
     writeBoolean(m != null)
     if (m != null) metin(m)
 }
 
 /** Kanal satırı; [VeriDonusturucu] (1) ile aynı sırada. */
 fun Kanal.satirYaz(s: DataOutputStream) {
-    s.writeInt(akisId); s.writeInt(no); s.metin(ad); s.metinMi(logo); s.metinMi(kategoriId); s.writeBoolean(arsivVar)
+    s.writeInt(akisId); s.writeInt(no); s.metin(ad); s.istegeBagliMetin(logo); s.istegeBagliMetin(kategoriId); s.writeBoolean(arsivVar)
 }
 
 /** Film ve dizinin ortak alanları; puan yoksa NaN, yıl yoksa Int.MIN_VALUE. */
 private fun Icerik.ortak(s: DataOutputStream) {
-    s.writeInt(id); s.metin(ad); s.metinMi(afis); s.metinMi(kategoriId)
+    s.writeInt(id); s.metin(ad); s.istegeBagliMetin(afis); s.istegeBagliMetin(kategoriId)
     s.writeFloat(puan ?: Float.NaN); s.writeInt(yil ?: Int.MIN_VALUE); s.writeLong(eklenme)
-    s.metinMi(kalite); s.writeBoolean(dublaj); s.writeBoolean(altyazili)
+    s.istegeBagliMetin(kalite); s.writeBoolean(dublaj); s.writeBoolean(altyazili)
 }
 
 /** Film satırı; [VeriDonusturucu] (2) ile aynı sırada. */
@@ -139,5 +139,5 @@ fun Film.satirYaz(s: DataOutputStream) {
 
 /** Dizi satırı; [VeriDonusturucu] (3) ile aynı sırada. */
 fun Dizi.satirYaz(s: DataOutputStream) {
-    ortak(s); s.metin(ozet); s.metin(oyuncular); s.metin(tur); s.metinMi(arkaPlan)
+    ortak(s); s.metin(ozet); s.metin(oyuncular); s.metin(tur); s.istegeBagliMetin(arkaPlan)
 }

@@ -53,13 +53,13 @@ class VeriDonusturucu(
                 // Film and Dizi records share this layout up to the gomulu flag, so both branches
                 // must change together if that part of the layout changes.
                 val ad = metin(veri)
-                val afis = metinMi(veri)
-                val kategori = metinMi(veri)
+                val afis = istegeBagliMetin(veri)
+                val kategori = istegeBagliMetin(veri)
                 // NaN ve Int.MIN_VALUE "değer yok" anlamına gelir
                 val puan = veri.readFloat().takeUnless { it.isNaN() }
                 val yil = veri.readInt().takeUnless { it == Int.MIN_VALUE }
                 val eklenme = veri.readLong()
-                val kalite = metinMi(veri)
+                val kalite = istegeBagliMetin(veri)
                 val turkce = veri.readBoolean()
                 val gomulu = veri.readBoolean()
                 val uzanti = metin(veri)
@@ -69,20 +69,20 @@ class VeriDonusturucu(
                 val veri = p1 as java.io.DataInputStream
                 val id = veri.readInt()
                 val ad = metin(veri)
-                val afis = metinMi(veri)
-                val kategori = metinMi(veri)
+                val afis = istegeBagliMetin(veri)
+                val kategori = istegeBagliMetin(veri)
                 val puan = veri.readFloat().takeUnless { it.isNaN() }
                 val yil = veri.readInt().takeUnless { it == Int.MIN_VALUE }
                 val eklenme = veri.readLong()
-                val kalite = metinMi(veri)
+                val kalite = istegeBagliMetin(veri)
                 val turkce = veri.readBoolean()
                 val gomulu = veri.readBoolean()
                 // After the shared Film-style fields, a Dizi record adds three strings, then one
-                // more string read through metinMi.
+                // more string read through istegeBagliMetin.
                 val konu = metin(veri)
                 val oyuncular = metin(veri)
                 val tur = metin(veri)
-                val arkaPlan = metinMi(veri)
+                val arkaPlan = istegeBagliMetin(veri)
                 Dizi(id, ad, afis, kategori, puan, yil, eklenme, kalite, turkce, gomulu, konu, oyuncular, tur, arkaPlan)
             }
             4 -> "%02x".format(p1 as Byte)
