@@ -16,10 +16,10 @@ public final class XsTvUygulama extends Application {
      * Built once, on first access, under a lock and shared across threads. Creating the
      * Application does not build the services.
      */
-    public final Lazy<Servisler> servisler$delegate = LazyKt.lazy(() -> new Servisler(this));
+    public final Lazy<Servisler> servislerTembel = LazyKt.lazy(() -> new Servisler(this));
 
     public final Servisler getServisler() {
-        return servisler$delegate.getValue();
+        return servislerTembel.getValue();
     }
 
     @Override
