@@ -7,7 +7,6 @@ import java.io.StringWriter
 
 object HataKaydi {
 
-    @JvmField
     val ADRES = Regex("[a-z]+://\\S+")
 
     fun kurulumYap(uygulama: XsTvUygulama) {

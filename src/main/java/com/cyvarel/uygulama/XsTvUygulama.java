@@ -4,7 +4,6 @@ import android.app.Application;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.text.Regex;
 
 /**
  * Uygulama nesnesi. Servisler ilk erişimde tembel olarak oluşturulur; yakalanmayan
@@ -25,9 +24,6 @@ public final class XsTvUygulama extends Application {
     @Override
     public final void onCreate() {
         super.onCreate();
-        // Reading ADRES runs HataKaydi's static initialization before the handler below is
-        // installed.
-        Regex adres = HataKaydi.ADRES;
         // Önceki işleyici korunur, yeni işleyici hatayı kaydedip ona devreder
         // Installed after super.onCreate, so it wraps whatever default handler was set at that
         // point.
