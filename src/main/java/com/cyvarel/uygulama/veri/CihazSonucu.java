@@ -30,13 +30,11 @@ public interface CihazSonucu {
                 if (!(obj instanceof Sinir)) {
                     return false;
                 }
-                // This local shadows the field name, so the comparison below reads ozeti.sinir against
-                // this.sinir.
-                Sinir sinir = (Sinir) obj;
-                if (this.sinir != sinir.sinir) {
+                Sinir diger = (Sinir) obj;
+                if (this.sinir != diger.sinir) {
                     return false;
                 }
-                if (!this.cihazlar.equals(sinir.cihazlar)) {
+                if (!this.cihazlar.equals(diger.cihazlar)) {
                     return false;
                 }
             }
