@@ -11,12 +11,12 @@ object HataKaydi {
 
     fun kurulumYap(uygulama: XsTvUygulama) {
         val varsayilan = Thread.getDefaultUncaughtExceptionHandler()
-        Thread.setDefaultUncaughtExceptionHandler { hangiThread, fais ->
+        Thread.setDefaultUncaughtExceptionHandler { hangiThread, hata ->
             try {
                 val dosya = File(uygulama.filesDir, "son_hata.txt")
                 val cikti = StringWriter()
                 val yazici = PrintWriter(cikti)
-                fais.printStackTrace(yazici)
+                hata.printStackTrace(yazici)
                 yazici.flush()
                 // adresleri maskele
                 val temiz = ADRES.replace(cikti.toString(), "[adres]")
@@ -26,7 +26,7 @@ object HataKaydi {
             }
             // Chain to the previous handler so normal crash handling still runs after the log is
             // written.
-            varsayilan?.uncaughtException(hangiThread, fais)
+            varsayilan?.uncaughtException(hangiThread, hata)
         }
     }
 

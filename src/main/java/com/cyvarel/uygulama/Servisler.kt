@@ -109,10 +109,10 @@ class Servisler(baglam: Context) {
     private var anahtarOnbellek: Pair<String, String>? = null
 
     suspend fun hesapAnahtari(hesap: Hesap, saglayiciKimlik: String): String {
-        val ong = "$saglayiciKimlik|${hesap.kullanici}|${hesap.sifre}"
+        val girdi = "$saglayiciKimlik|${hesap.kullanici}|${hesap.sifre}"
         // A repeat call for the same provider, user and password returns the stored key without
         // rerunning PBKDF2. Any change among the three misses the cache.
-        anahtarOnbellek?.let { if (it.first == ong) return it.second }
+        anahtarOnbellek?.let { if (it.first == girdi) return it.second }
         // PBKDF2 is CPU-bound, so it runs on the Default dispatcher rather than the caller's
         // thread.
         return withContext(Dispatchers.Default) {
@@ -122,6 +122,6 @@ class Servisler(baglam: Context) {
             val b = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1").generateSecret(spec).encoded
             // Each byte becomes two lowercase hex digits, so the 32 bytes give a 64-character key.
             b.joinToString("") { "%02x".format(it) }
-        }.also { anahtarOnbellek = ong to it }
+        }.also { anahtarOnbellek = girdi to it }
     }
 }

@@ -22,12 +22,12 @@ import okhttp3.Response
 /** Uzak ayar metnini çözer; kök ya da "saglayici" nesnesi yoksa veya metin JSON değilse null. */
 fun ayarCoz(metin: String): UzakAyar? = try {
     val k = Json.parseToJsonElement(metin) as? JsonObject ?: return null
-    val sgo = k["saglayici"] as? JsonObject ?: return null
+    val saglayici = k["saglayici"] as? JsonObject ?: return null
     UzakAyar(
-        sgo.metin("kimlik") ?: "cyvarel",
-        ((sgo["sunucular"] as? JsonArray)?.mapNotNull { (it as? JsonPrimitive)?.content }
+        saglayici.metin("kimlik") ?: "cyvarel",
+        ((saglayici["sunucular"] as? JsonArray)?.mapNotNull { (it as? JsonPrimitive)?.content }
             ?.takeIf { it.isNotEmpty() }) ?: listOf("").filter { it.isNotBlank() },
-        sgo.metin("canliBicim") ?: "ts",
+        saglayici.metin("canliBicim") ?: "ts",
         (k["surum"] as? JsonObject)?.let { o ->
             SurumBilgisi(
                 o.sayi("kod")?.toInt() ?: 0,
@@ -51,9 +51,9 @@ fun ayarCoz(metin: String): UzakAyar? = try {
             .filter { it.startsWith("https://") },
         (((k["kurallar"] as? JsonObject)?.get("oncelikliKategoriler") as? JsonArray) ?: emptyList())
             .mapNotNull { (it as? JsonPrimitive)?.content },
-        sgo.metin("erisim") ?: "acik",
-        sgo.metin("acikKullanici") ?: "",
-        sgo.metin("acikSifre") ?: "",
+        saglayici.metin("erisim") ?: "acik",
+        saglayici.metin("acikKullanici") ?: "",
+        saglayici.metin("acikSifre") ?: "",
     )
 } catch (e: IllegalArgumentException) {
     // Only parse failures are mapped to null. Other exceptions still propagate.
@@ -70,20 +70,20 @@ class ArkaUcIstemci(
      * Entries without an "id" are dropped. The other fields get defaults, so one bad entry never
      * hides the rest.
      */
-    fun cihazlar(jk: JsonObject?): List<Cihaz> =
-        ((jk?.get("cihazlar") as? JsonArray) ?: emptyList()).mapNotNull { (it as? JsonObject)?.let { c ->
+    fun cihazlar(kok: JsonObject?): List<Cihaz> =
+        ((kok?.get("cihazlar") as? JsonArray) ?: emptyList()).mapNotNull { (it as? JsonObject)?.let { c ->
             Cihaz(c.metin("id") ?: return@mapNotNull null, c.metin("ad") ?: "Cihaz", c.metin("tur") ?: "telefon", c.metin("son") ?: "")
         } }
 
     /** Arka uç adreslerini sırayla dener (birincisi çökerse sıradaki açılır); son başarılı adres hatırlanır. */
-    suspend fun gonder(yol: String, gvde: String): Response {
+    suspend fun gonder(yol: String, govde: String): Response {
         var sonHata: IOException? = null
         for (kok in depo.arkaUcAdresleri) {
             try {
                 val r = bekle(
                     http.newCall(
                         Request.Builder().url(kok + yol)
-                            .method("POST", gvde.toRequestBody(jsonTuru))
+                            .method("POST", govde.toRequestBody(jsonTuru))
                             .build()
                     )
                 )
@@ -123,7 +123,7 @@ class ArkaUcIstemci(
 
     /** JSON yanıtı çekip ayrıştırır — arka uç başarısız olursa IOException */
     @Throws(IOException::class)
-    suspend fun gonderOku(yol: String, gvde: String): JsonElement = gonder(yol, gvde).use {
+    suspend fun gonderOku(yol: String, govde: String): JsonElement = gonder(yol, govde).use {
         // A missing body is parsed as empty text, so it fails like malformed JSON.
         if (it.isSuccessful) Json.parseToJsonElement(it.body?.string() ?: "") else throw IOException("HTTP ${it.code}")
     }

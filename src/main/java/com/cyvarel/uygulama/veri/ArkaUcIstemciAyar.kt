@@ -14,14 +14,14 @@ import kotlinx.coroutines.launch
 suspend fun ArkaUcIstemci.ayar(): UzakAyar? = coroutineScope {
     val adresler = depo.arkaUcAdresleri
     // Cevaplar geldikçe sıraya konur.
-    val kazanan = Channel<Pair<String, String?>>(Channel.UNLIMITED)
+    val cevaplar = Channel<Pair<String, String?>>(Channel.UNLIMITED)
     // Each task sends exactly once into an unlimited channel, so send never suspends. Starts are
     // staggered by index: the third address begins after 3000 ms.
     val gorevler = adresler.mapIndexed { sira, adres ->
         launch {
             // Adresler sırasına göre 1,5 sn arayla başlatılır.
             delay(sira * 1_500L)
-            kazanan.send(adres to ayarMetni(adres))
+            cevaplar.send(adres to ayarMetni(adres))
         }
     }
 
@@ -29,7 +29,7 @@ suspend fun ArkaUcIstemci.ayar(): UzakAyar? = coroutineScope {
     // Receiving adresler.size times consumes every possible answer, so the loop cannot wait
     // forever. An empty address list returns null.
     for (i in 0 until adresler.size) {
-        val (adres, metin) = kazanan.receive()
+        val (adres, metin) = cevaplar.receive()
         val ayar = if (metin != null) ayarCoz(metin) else null
         if (ayar != null) {
             // Son çalışan ayarı sakla.

@@ -22,10 +22,10 @@ suspend fun ArkaUcIstemci.cihazKaydet(
         }.toString(),
     ).use { yanit ->
         if (yanit.code == 409) {
-            val gövde = yanit.body?.string()
+            val govde = yanit.body?.string()
             // A body that is not valid JSON throws and ends as Ulasilamadi. Valid JSON that is not
             // an object gives o = null, so the limit is 2.
-            val o = Json.parseToJsonElement(gövde ?: "") as? JsonObject
+            val o = Json.parseToJsonElement(govde ?: "") as? JsonObject
             CihazSonucu.Sinir(
                 (o?.let { it.sayi("sinir") } ?: 2),
                 ArrayList(cihazlar(o)),

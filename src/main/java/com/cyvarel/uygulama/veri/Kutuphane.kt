@@ -505,9 +505,9 @@ class Kutuphane(baglam: Context, hesap: String, private val kapsam: CoroutineSco
         /** JSON nesnesinden izleme kaydı oku; anahtar yoksa null. */
         fun izlemeOku(o: JsonObject): Izleme? {
             // A record without "k" is dropped, since it is the map key in izlemeler.
-            val kanal = o.metin("k") ?: return null
+            val anahtar = o.metin("k") ?: return null
             return Izleme(
-                anahtar = kanal,
+                anahtar = anahtar,
                 baslik = o.metin("b").orEmpty(),
                 altBaslik = o.metin("s"),
                 afis = o.metin("f"),
