@@ -1,6 +1,5 @@
 package com.cyvarel.uygulama.veri
 
-import android.content.SharedPreferences
 import java.io.IOException
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.resume

@@ -13,7 +13,7 @@ import kotlinx.serialization.json.put
 suspend fun ArkaUcIstemci.cihazKaydet(
     hesap: String, arama: String, cihazId: String, ad: String, tur: String,
 ): CihazSonucu = try {
-    val gelen = gonder(
+    gonder(
         "/api/cihaz/kaydet",
         buildJsonObject {
             put("hesap", hesap); put("arama", arama); put("cihazId", cihazId)
@@ -27,14 +27,13 @@ suspend fun ArkaUcIstemci.cihazKaydet(
             // an object gives o = null, so the limit is 2.
             val o = Json.parseToJsonElement(govde ?: "") as? JsonObject
             CihazSonucu.Sinir(
-                (o?.let { it.sayi("sinir") } ?: 2),
+                (o?.sayi("sinir") ?: 2),
                 ArrayList(cihazlar(o)),
             )
         } else if (yanit.isSuccessful) {
             CihazSonucu.Tamam.INSTANCE
         } else CihazSonucu.Ulasilamadi.INSTANCE
     }
-    gelen
 } catch (_: IOException) {
     CihazSonucu.Ulasilamadi.INSTANCE
 } catch (_: IllegalArgumentException) {

@@ -24,7 +24,7 @@ suspend fun ArkaUcIstemci.hataGonder(cihaz: String, android: String, neden: Stri
             put("iz", iz)
         }.toString(),
     ).use { yanit ->
-        if (yanit.isSuccessful) (Json.parseToJsonElement(yanit.body?.string() ?: "") as? JsonObject)?.let { it.metin("kod") } else null
+        if (yanit.isSuccessful) (Json.parseToJsonElement(yanit.body?.string() ?: "") as? JsonObject)?.metin("kod") else null
     }
 } catch (_: IOException) {
     null

@@ -15,7 +15,7 @@ suspend fun ArkaUcIstemci.tasimaAl(anahtar: String): Pair<String, String>? = try
             // Both tuz and veri must be present. If either is missing, null is returned, so
             // callers never receive half a record.
             val o = Json.parseToJsonElement(yanit.body?.string() ?: "") as? JsonObject
-            o?.let { it.metin("tuz") }?.let { tuz ->
+            o?.metin("tuz")?.let { tuz ->
                 o.metin("veri")?.let { tuz to it }
             }
         }
