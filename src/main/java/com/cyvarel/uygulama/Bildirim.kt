@@ -13,7 +13,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 
 /** Bildirim gösterir (hatırlatıcılar, cihaz uyarıları); izin yoksa sessizce geçer. Dokununca uygulama açılır. */
-fun gonder(baglam: Context, kimlik: Int, baslik: String, metin: String) {
+fun bildirimGoster(baglam: Context, kimlik: Int, baslik: String, metin: String) {
     if (Build.VERSION.SDK_INT >= 33 &&
         ContextCompat.checkSelfPermission(baglam, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED
     ) return

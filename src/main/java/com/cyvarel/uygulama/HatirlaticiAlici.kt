@@ -11,7 +11,7 @@ class HatirlaticiAlici : BroadcastReceiver() {
     override fun onReceive(baglam: Context, niyet: Intent) {
         // Missing extras fall back: id to 1, title and text to empty strings.
         val kimlik = niyet.getIntExtra("id", 1)
-        gonder(
+        bildirimGoster(
             baglam,
             kimlik,
             niyet.getStringExtra("baslik").orEmpty(),

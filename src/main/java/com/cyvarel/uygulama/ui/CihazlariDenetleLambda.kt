@@ -4,7 +4,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 
 
 import com.cyvarel.uygulama.Servisler
-import com.cyvarel.uygulama.gonder
+import com.cyvarel.uygulama.bildirimGoster
 import com.cyvarel.uygulama.veri.ArkaUcIstemci
 import com.cyvarel.uygulama.veri.Cihaz
 import com.cyvarel.uygulama.veri.Duyuru
@@ -50,7 +50,7 @@ internal class CihazlariDenetleLambda(
             // Index 0 puts the newest announcement first.
             durumu.yerelDuyurular.add(0, duyuru)
             // id.hashCode() is the notification id, so repeats for one device share it.
-            gonder(bu.uygulama, id.hashCode(), "Hesabına yeni cihaz eklendi", metin)
+            bildirimGoster(bu.uygulama, id.hashCode(), "Hesabına yeni cihaz eklendi", metin)
         }
     }
 }
