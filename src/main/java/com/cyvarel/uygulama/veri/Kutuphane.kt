@@ -141,7 +141,7 @@ class Kutuphane(baglam: Context, hesap: String, private val kapsam: CoroutineSco
                 val izleme = izlemeOku(o) ?: return@forEach
                 izlemeler[izleme.anahtar] = izleme
             }
-            (kok["degisim"] as? JsonObject).orEmptyMap().forEach { (k, v) -> degisimler[k] = v }
+            (kok["degisim"] as? JsonObject).sayiAlanlari().forEach { (k, v) -> degisimler[k] = v }
             ayarZamani = kok.uzun("ayarZaman") ?: 0L
 
             (kok["okunan"] as? JsonArray).orEmpty().forEach { je -> (je as? JsonPrimitive)?.content?.let { okunanDuyurular.add(it) } }
@@ -310,7 +310,7 @@ class Kutuphane(baglam: Context, hesap: String, private val kapsam: CoroutineSco
             if (mevcut != null && izleme.zaman <= mevcut.zaman) return@forEach
             izlemeler[izleme.anahtar] = izleme
         }
-        val uzakDegisim = (uzak["degisim"] as? JsonObject).orEmptyMap()
+        val uzakDegisim = (uzak["degisim"] as? JsonObject).sayiAlanlari()
 
         // Uzak değişim zamanı yereldekinden yeniyse uzak taraf kazanır.
         fun kazanir(anahtar: String): Boolean = (uzakDegisim[anahtar] ?: 0L) > (degisimler[anahtar] ?: 0L)

@@ -74,7 +74,7 @@ internal fun JsonObject.uzun(key: String): Long? {
 }
 
 /** Sayı değerli alanlar; nesne yoksa boş. */
-internal fun JsonObject?.orEmptyMap(): Map<String, Long> =
+internal fun JsonObject?.sayiAlanlari(): Map<String, Long> =
     this?.mapNotNull { (k, _) -> uzun(k)?.let { k to it } }?.toMap().orEmpty()
 
 internal fun JsonObject.sayi(key: String): Int? {
