@@ -19,6 +19,7 @@ import com.cyvarel.uygulama.veri.Icerik
 import com.cyvarel.uygulama.veri.Kanal
 import com.cyvarel.uygulama.veri.Kutuphane
 import com.cyvarel.uygulama.veri.Program
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.SerialKind
 import kotlinx.serialization.json.Json
@@ -46,7 +47,7 @@ class AyarlarLambda2(val first: Any?, val classId: Int, val second: Any?) : Func
             1 -> {
                 val block = sonSatiraKaydir(this.second as LazyListState, null)
                 // Mask 3 leaves the context and start arguments of launch at their defaults.
-                JobKt.`launch$default`(this.first as ContextScope, null, null, block, 3)
+                JobKt.`launch$default`(this.first as CoroutineScope, null, null, block, 3)
             }
             2 -> (this.first as Function1<Icerik?, Unit>).invoke(this.second as Icerik)
             3 -> {
@@ -80,7 +81,7 @@ class AyarlarLambda2(val first: Any?, val classId: Int, val second: Any?) : Func
             9 -> (this.first as Function1<Int?, Unit>).invoke(this.second as Int)
             10 -> (this.first as FiltreDurumu).tur = this.second as IcerikTuru
             11 -> {
-                val chain = this.first as NodeChain
+                val chain = this.first as Guncelleme
                 chain.setPencereAcik(false)
                 val depo = chain.s.depo
                 // Stores a time one day ahead under "gunErt"
@@ -105,7 +106,7 @@ class AyarlarLambda2(val first: Any?, val classId: Int, val second: Any?) : Func
                 state.longValue = currentTimeMillis
                 (this.first as ManagedActivityResultLauncher<Void?, *>).launch()
             }
-            14 -> (this.first as NodeChain).kur(this.second as Context)
+            14 -> (this.first as Guncelleme).kur(this.second as Context)
             15 -> {
                 // Focuses the page target; falls back to the given requester if that is missing or fails
                 val focusRequester = this.second as FocusRequester

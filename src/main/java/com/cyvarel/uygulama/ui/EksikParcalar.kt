@@ -172,13 +172,6 @@ fun sonSatiraKaydir(liste: LazyListState, devam: Any?): suspend CoroutineScope.(
 
 // --- Derleyici/R8 adları ---
 
-internal typealias AyarlarExternalSyntheticLambda2 = AyarlarLambda2
-internal typealias KatalogSiralaAzalan = SiralaSortedByDescending
-internal typealias ListemLambda7 = ListemAksiyon
-internal typealias ContextScope = CoroutineScope
-/** AyarlarLambda2 11/14'teki güncelleme yöneticisi. */
-internal typealias NodeChain = Guncelleme
-
 /** kotlinx.coroutines `launch$default`: maske 3, bağlam ve başlangıç varsayılan. */
 internal object JobKt {
     @Suppress("UNUSED_PARAMETER")

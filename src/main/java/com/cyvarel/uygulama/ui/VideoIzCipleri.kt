@@ -18,11 +18,11 @@ class VideoIzCipleri(
         AyarCipi("Otomatik", otomatik, onClick = remember(player) { AyarlarLambda2(player, 8, degisim) as () -> Unit })
         // Options are highlighted only when an override exists. Otherwise Otomatik and a stored
         // secili flag would both appear selected.
-        for (secenek in secenekler.sortedWith(KatalogSiralaAzalan(1))) {
+        for (secenek in secenekler.sortedWith(SiralaSortedByDescending(1))) {
             AyarCipi(
                 secenek.etiket,
                 !otomatik && secenek.secili,
-                onClick = remember(player, secenek) { ListemLambda7(player, secenek, degisim, 4) },
+                onClick = remember(player, secenek) { ListemAksiyon(player, secenek, degisim, 4) },
             )
         }
     }
