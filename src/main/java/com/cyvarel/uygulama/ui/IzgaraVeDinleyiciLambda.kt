@@ -2,11 +2,9 @@ package com.cyvarel.uygulama.ui
 
 import androidx.compose.foundation.lazy.grid.LazyGridIntervalContent
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.MutableIntState as ParcelableSnapshotMutableIntState
-import com.cyvarel.uygulama.ui.katalogGovdesi as ComposableLambdaImpl
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.focus.FocusRequester
 import androidx.media3.exoplayer.ExoPlayer
-import com.cyvarel.uygulama.ui.KatalogDurumu as Dispatcher
 
 /**
  * Tür 0: TV kataloğu ızgara içeriği.
@@ -33,11 +31,11 @@ class IzgaraVeDinleyiciLambda private constructor(
     constructor(
         oynatici: ExoPlayer,
         durum1: MutableState<*>,
-        sayac1: ParcelableSnapshotMutableIntState,
+        sayac1: MutableIntState,
         durum2: MutableState<*>,
         durum3: MutableState<*>,
         durum4: MutableState<*>,
-        sayac2: ParcelableSnapshotMutableIntState,
+        sayac2: MutableIntState,
         bayrak: Boolean,
         uygulamaDurumu: UygulamaDurumu,
     ) : this(1, oynatici, durum1, durum2, sayac1, bayrak, durum3, durum4, sayac2, uygulamaDurumu)
@@ -48,7 +46,7 @@ class IzgaraVeDinleyiciLambda private constructor(
     constructor(
         yukleme: Yukleme,
         ogeler: List<*>,
-        dagitici: Dispatcher,
+        dagitici: KatalogDurumu,
         liste: List<*>,
         bayrak: Boolean,
         icerikDurumu: IcerikDurumu,
@@ -63,7 +61,7 @@ class IzgaraVeDinleyiciLambda private constructor(
                 val content = kapsam as LazyGridIntervalContent
                 // The header is added first in every load state, so it always leads the grid.
                 val ustAralik = DetayAralikLambda(5)
-                val dagitici = dagiticiVeyaDurum as Dispatcher
+                val dagitici = dagiticiVeyaDurum as KatalogDurumu
                 val liste = listeVeyaSayac as List<*>
                 val ogeler = ogelerVeyaDurum as List<*>
                 val ustKisim = TvKatalogUstKisim(dagitici, liste, bayrak, ogeler, 0)
@@ -71,7 +69,7 @@ class IzgaraVeDinleyiciLambda private constructor(
                 content.item(
                     key = "ust",
                     span = ustAralik,
-                    content = ComposableLambdaImpl(-545475713, ustKisim, true),
+                    content = katalogGovdesi(-545475713, ustKisim, true),
                 )
                 val yukleme = yuklemeVeyaOynatici as Yukleme
                 // Yukleniyor and Bos both fall through to the loading item below, not to the
@@ -85,7 +83,7 @@ class IzgaraVeDinleyiciLambda private constructor(
                         val hataKismi = TvKatalogHataKismi(bayrak, icerikDurumu)
                         content.item(
                             span = hataAralik,
-                            content = ComposableLambdaImpl(-953377986, hataKismi, true),
+                            content = katalogGovdesi(-953377986, hataKismi, true),
                         )
                     } else if (ogeler.isEmpty()) {
                         content.item(
@@ -106,7 +104,7 @@ class IzgaraVeDinleyiciLambda private constructor(
                         )
                         // Emits one entry per element. boyut is read once, before the item lambdas
                         // are built.
-                        content.`items$1`(boyut, aralikSecici, turSecici, ComposableLambdaImpl(699646206, ogeIcerigi, true))
+                        content.`items$1`(boyut, aralikSecici, turSecici, katalogGovdesi(699646206, ogeIcerigi, true))
                     }
                 } else {
                     content.item(
@@ -119,9 +117,9 @@ class IzgaraVeDinleyiciLambda private constructor(
             else -> {
                 val durum3 = icerikVeyaDurum as MutableState<*>
                 val durum4 = seciliVeyaDurum as MutableState<*>
-                val sayac2 = odakVeyaSayac as ParcelableSnapshotMutableIntState
+                val sayac2 = odakVeyaSayac as MutableIntState
                 val durum1 = ogelerVeyaDurum as MutableState<*>
-                val sayac1 = listeVeyaSayac as ParcelableSnapshotMutableIntState
+                val sayac1 = listeVeyaSayac as MutableIntState
                 val durum2 = dagiticiVeyaDurum as MutableState<*>
                 val dinleyici = OynaticiEkraniDinleyici(durum1, sayac1, durum2, durum3, durum4, sayac2)
                 val oynatici = yuklemeVeyaOynatici as ExoPlayer
@@ -142,8 +140,8 @@ private fun LazyGridIntervalContent.`items$1`(sayi: Int, anahtar: ((Int) -> Any)
 /** Oynatıcı dinleyicisi (OynaticiDinleyici): tamponda, deneme, kalıcı hata, kopuk, kesildiği saat, hata sayacı. */
 @Suppress("UNCHECKED_CAST")
 private fun OynaticiEkraniDinleyici(
-    tamponda: MutableState<*>, deneme: ParcelableSnapshotMutableIntState, kaliciHata: MutableState<*>, kopuk: MutableState<*>,
-    kesildigiSaat: MutableState<*>, hataSayaci: ParcelableSnapshotMutableIntState,
+    tamponda: MutableState<*>, deneme: MutableIntState, kaliciHata: MutableState<*>, kopuk: MutableState<*>,
+    kesildigiSaat: MutableState<*>, hataSayaci: MutableIntState,
 ) = OynaticiDinleyici(tamponda as MutableState<Boolean>, deneme, kaliciHata as MutableState<Boolean>, kopuk as MutableState<Boolean>,
     kesildigiSaat as MutableState<String>, hataSayaci)
 

@@ -2,9 +2,6 @@ package com.cyvarel.uygulama.ui
 
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
-import com.cyvarel.uygulama.ui.KatalogDerleme as _Contexts
-import com.cyvarel.uygulama.ui.KatalogDerleme as KatalogKt
-import com.cyvarel.uygulama.ui.KatalogDerleme as HizliAyarlarKt
 
 /** Platform kutusu, ayar çipi ve rakam tuşu için yeniden oluşturma lambdası. */
 class DugmeYenidenCizim private constructor(
@@ -51,19 +48,19 @@ class DugmeYenidenCizim private constructor(
                 // Only tur 0 takes its flags from bayraklar. Setting bit 0 makes the restarted
                 // call run instead of skipping.
                 val guncelBayraklar = AnchoredGroupPath.updateChangedFlags(bayraklar or 1)
-                KatalogKt.PlatformKutusu(sayi, guncelBayraklar, impl, modifier, metin, tiklama, secili)
+                KatalogDerleme.PlatformKutusu(sayi, guncelBayraklar, impl, modifier, metin, tiklama, secili)
             }
             1 -> {
                 val impl = composer as ComposerImpl
                 // Here sayi supplies the flags, and bayraklar is passed through unchanged as the
                 // second argument.
                 val guncelBayraklar = AnchoredGroupPath.updateChangedFlags(sayi or 1)
-                HizliAyarlarKt.AyarCipi(guncelBayraklar, bayraklar, impl, modifier, metin, tiklama, secili)
+                KatalogDerleme.AyarCipi(guncelBayraklar, bayraklar, impl, modifier, metin, tiklama, secili)
             }
             else -> {
                 val impl = composer as ComposerImpl
                 val guncelBayraklar = AnchoredGroupPath.updateChangedFlags(sayi or 1)
-                _Contexts.RakamTusu(guncelBayraklar, bayraklar, impl, modifier, metin, tiklama, secili)
+                KatalogDerleme.RakamTusu(guncelBayraklar, bayraklar, impl, modifier, metin, tiklama, secili)
             }
         }
         return Unit

@@ -1,10 +1,6 @@
 package com.cyvarel.uygulama.ui
 
 import androidx.compose.runtime.ComposerImpl
-import com.cyvarel.uygulama.ui.KatalogDerleme as _Contexts
-import com.cyvarel.uygulama.ui.KatalogDerleme as KatalogKt
-import com.cyvarel.uygulama.ui.KatalogDerleme as AyarlarKt
-import com.cyvarel.uygulama.ui.KatalogDerleme as Okio
 
 /** TV ekranları ve kod kutuları için yeniden oluşturma lambdası. */
 class TvEkranYenidenCizim(
@@ -23,20 +19,20 @@ class TvEkranYenidenCizim(
                 val guncelBayraklar = AnchoredGroupPath.updateChangedFlags(degisim or 1)
                 // Tur 0 to 2 require kaynak to be a UygulamaDurumu. Any other type throws
                 // ClassCastException.
-                KatalogKt.TvPlatformlar(kaynak as UygulamaDurumu, acik, impl, guncelBayraklar)
+                KatalogDerleme.TvPlatformlar(kaynak as UygulamaDurumu, acik, impl, guncelBayraklar)
             }
             1 -> {
                 val guncelBayraklar = AnchoredGroupPath.updateChangedFlags(degisim or 1)
-                Okio.TvAnaSayfa(kaynak as UygulamaDurumu, acik, impl, guncelBayraklar)
+                KatalogDerleme.TvAnaSayfa(kaynak as UygulamaDurumu, acik, impl, guncelBayraklar)
             }
             2 -> {
                 val guncelBayraklar = AnchoredGroupPath.updateChangedFlags(degisim or 1)
-                AyarlarKt.TvAyarlar(kaynak as UygulamaDurumu, acik, impl, guncelBayraklar)
+                KatalogDerleme.TvAyarlar(kaynak as UygulamaDurumu, acik, impl, guncelBayraklar)
             }
             else -> {
                 val guncelBayraklar = AnchoredGroupPath.updateChangedFlags(degisim or 1)
                 // Only the code-box branch reads kaynak as a String.
-                _Contexts.KodKutulari(kaynak as String, acik, impl, guncelBayraklar)
+                KatalogDerleme.KodKutulari(kaynak as String, acik, impl, guncelBayraklar)
             }
         }
         return Unit
