@@ -159,7 +159,7 @@ fun MobilAnaSayfa(durumu: UygulamaDurumu) {
             Row(Modifier.fillMaxWidth().padding(start = 20.dp, end = 12.dp, top = 8.dp), verticalAlignment = Alignment.CenterVertically) {
                 Logo(Modifier, 24.sp)
                 Spacer(Modifier.weight(1f))
-                IkonDugme(Ikon.Ara, "Ara", onClick = DetayLambda0(durumu, 9)::invoke)
+                IkonDugme(Ikon.Ara, "Ara", onClick = UygulamaEylemi(durumu, 9)::invoke)
                 IkonDugme(Ikon.Zil, "Duyurular", onClick = AramaKtExternalSyntheticLambda8(durumu, 1))
             }
             val kaydirma = remember { AnaSayfaEylemler(AnaSayfaScrollVisibility(liste, 2), 0) }

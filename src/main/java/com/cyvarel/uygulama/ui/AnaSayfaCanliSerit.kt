@@ -20,7 +20,7 @@ class AnaSayfaCanliSerit(
     override fun invoke(p0: LazyListScope) {
         when (this.classId) {
             0 -> {
-                val keyLambda = DetayLambda8(27)
+                val keyLambda = OgeAnahtariVeAraligi(27)
                 val listSize = list.size
                 val keyFunc = KatalogItemsKeyLambda(2, list, keyLambda) as (Int) -> Any
                 val itemContentLambda =
@@ -36,7 +36,7 @@ class AnaSayfaCanliSerit(
             }
 
             else -> {
-                val keyLambda2 = DetayLambda8(27)
+                val keyLambda2 = OgeAnahtariVeAraligi(27)
                 val listSize2 = list.size
                 val keyFunc2 = KatalogItemsKeyLambda(2, list, keyLambda2) as (Int) -> Any
                 val itemContentLambda2 =

@@ -3,7 +3,7 @@ package com.cyvarel.uygulama.ui
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.unit.dp
 
-// Telefon ana sayfasının liste içeriği (DetayKt$$ExternalSyntheticLambda5'in ana sayfa kolu, 1).
+// Telefon ana sayfasının liste içeriği (MobilFilmVeKesfetIcerigi'nin ana sayfa kolu, 1).
 class AnaSayfaMobilIcerik : (LazyListScope) -> Unit {
     @JvmField val primary: Any?
     @JvmField val secondary: Any?

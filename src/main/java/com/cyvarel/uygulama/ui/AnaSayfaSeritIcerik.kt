@@ -49,7 +49,7 @@ class AnaSayfaSeritIcerik(
             }
 
             else -> {
-                val keyLambda3 = DetayLambda8(27)
+                val keyLambda3 = OgeAnahtariVeAraligi(27)
                 val listSize3 = list.size
                 val keyFunc3 = KatalogItemsKeyLambda(9, list, keyLambda3) as (Int) -> Any
                 // This branch passes the same list twice to ListemItems17.

@@ -63,7 +63,7 @@ internal fun `AndroidPopup_androidKt$Popup$4$1`(secici: (Any?) -> Any?, tur: Int
     KatalogItemsKeyLambda(tur, liste, secici)
 
 internal typealias `KatalogKt$TvKatalog$lambda$27$lambda$26$$inlined$items$default$2` = KatalogItemsKeyLambda
-internal typealias `DetayKt$$ExternalSyntheticLambda8` = DetayLambda8
+internal typealias `DetayKt$$ExternalSyntheticLambda8` = OgeAnahtariVeAraligi
 internal typealias `DetayKt$DiziSayfasi$lambda$50$lambda$49$$inlined$items$default$3` = DiziItemsSelector
 internal typealias `AnaSayfaKt$TvAnaSayfa$lambda$52$lambda$51$lambda$46$$inlined$items$default$3` = TvAnaSayfaItemKey
 internal typealias `AyarlarKt$GenelIcerigi$1` = AyarlarGenelIcerigi1

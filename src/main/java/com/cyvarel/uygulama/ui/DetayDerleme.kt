@@ -1,8 +1,9 @@
 /*
- * Film/dizi sayfası, VOD oynatıcı ve yönlendirici gövdelerinin (DetayLambda9/16/18, VodOynaticiLambda27/29,
- * DetayKt$$ExternalSyntheticLambda3) çağırdığı düşürülmüş (lowered) aşırı yüklemeler; Derleme.kt'deki
- * `composer.call` kalıbıyla. Uygulamada karşılığı olmayan birkaç küçük parça (TvDetayKabugu, ArkaPlandaDur,
- * KategoriOku, AyarYanPaneli, TvKanalBilgisi) çağıranlarından, en az biçimde yazıldı.
+ * Film/dizi sayfası, VOD oynatıcı ve yönlendirici gövdelerinin (BaslikliIcerikYenidenCizim, TvBilgiYenidenCizim,
+ * IkiArgumanliYenidenCizim, VodOynaticiLambda27/29, EkranYenidenCizim) çağırdığı düşürülmüş (lowered) aşırı
+ * yüklemeler; Derleme.kt'deki `composer.call` kalıbıyla. Uygulamada karşılığı olmayan birkaç küçük parça
+ * (TvDetayKabugu, ArkaPlandaDur, KategoriOku, AyarYanPaneli, TvKanalBilgisi) çağıranlarından, en az biçimde
+ * yazıldı.
  */
 package com.cyvarel.uygulama.ui
 
@@ -281,7 +282,7 @@ internal class `AnaSayfaKt$$ExternalSyntheticLambda11`(val kanallar: List<Any?>,
     }
 }
 
-// --- DetayLambda2'nin öğeleri ---
+// --- MobilDiziSayfasiIcerigi'nin öğeleri ---
 
 /** Dizi sayfasının (telefon) ayrıntı öğesi: DiziDetayItem'ı öğe kapsamında çizer. */
 @Suppress("UNCHECKED_CAST")
@@ -306,7 +307,7 @@ internal class `DetayKt$DiziSayfasi$lambda$50$lambda$49$$inlined$items$default$4
     }
 }
 
-// --- DetayKt$$ExternalSyntheticLambda5'in öğeleri ---
+// --- MobilFilmVeKesfetIcerigi'nin öğeleri ---
 
 /** Film sayfasının (telefon) başlık öğesi: arka plan (ayrıntı yüklendiyse onunki) ve ad. */
 internal class FilmSayfasiBasi(val film: Film, val durumu: UygulamaDurumu, val detay: androidx.compose.runtime.MutableState<*>, @Suppress("unused") val classId: Int) :

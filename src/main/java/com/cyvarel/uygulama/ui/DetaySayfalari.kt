@@ -73,7 +73,7 @@ fun FilmSayfasi(film: Film, durumu: UygulamaDurumu, tv: Boolean) {
         durumu.icerik.filmler.filter { it is Film && it.id != film.id && it.kategoriId == film.kategoriId }.map { it as Film }.take(12)
     }
     // Telefonda: arka plan, Geri ve ad başlığı, ayrıntılar, benzer filmler şeridi; TV'de kabuk içinde gövde.
-    if (!tv) return LazyColumn(Modifier.fillMaxSize(), content = `DetayKt$$ExternalSyntheticLambda5`(benzer, film, durumu, detay, kayit, baglam) as LazyListScope.() -> Unit)
+    if (!tv) return LazyColumn(Modifier.fillMaxSize(), content = MobilFilmVeKesfetIcerigi(benzer, film, durumu, detay, kayit, baglam) as LazyListScope.() -> Unit)
     val icerik = FilmSayfasiIcerik(film, durumu, kayit, benzer, detay, ilk, baglam)
     DetayKabugu(detay.value?.arkaPlan ?: film.afis, tv) { icerik(currentComposer, 0) }
 }
@@ -166,7 +166,7 @@ fun DiziSayfasi(dizi: Dizi, durumu: UygulamaDurumu, tv: Boolean) {
     val sezonBilgisi = d?.let { listOf("${it.sezonlar.size} sezon") } ?: emptyList()
     val bolumler = d?.bolumler?.get(sezon.value) ?: emptyList()
     // Telefonda: başlık, bilgiler, Oynat/Devam et, sezon çipleri ve alt alta bölüm satırları; TV'de kabuk içinde gövde.
-    if (!tv) return LazyColumn(Modifier.fillMaxSize(), content = DetayLambda2(
+    if (!tv) return LazyColumn(Modifier.fillMaxSize(), content = MobilDiziSayfasiIcerigi(
         bolumler, dizi, durumu, sezonBilgisi, birincilMetin, { kapsam.launch { DiziOynatIslemi(durumu, dizi)(this) } },
         durumu.kutuphane.diziSonIzleme(dizi.id), d, sezon, yukleniyor,
     ) as LazyListScope.() -> Unit)
@@ -180,11 +180,11 @@ fun DiziSayfasi(dizi: Dizi, durumu: UygulamaDurumu, tv: Boolean) {
 /** Bölüm kartı: izleme kaydıyla, tıklanınca bölümü (kalınan yerden) oynatır. */
 @Composable
 fun TvBolumKarti(dizi: Dizi?, bolum: Bolum, durumu: UygulamaDurumu) =
-    TvBolumKarti(bolum, durumu.kutuphane.izlemeler["bolum:${bolum.id}"], false, DetayLambda1(bolum, durumu, dizi), Modifier.width(if (LocalTv.current) 420.dp else 280.dp))
+    TvBolumKarti(bolum, durumu.kutuphane.izlemeler["bolum:${bolum.id}"], false, BolumOynatmaEylemi(bolum, durumu, dizi), Modifier.width(if (LocalTv.current) 420.dp else 280.dp))
 
 @Composable
 fun MobilBolumSatiri(dizi: Dizi?, bolum: Bolum, durumu: UygulamaDurumu) =
-    TvBolumKarti(bolum, durumu.kutuphane.izlemeler["bolum:${bolum.id}"], false, DetayLambda1(bolum, durumu, dizi), Modifier.padding(horizontal = 20.dp).fillMaxWidth())
+    TvBolumKarti(bolum, durumu.kutuphane.izlemeler["bolum:${bolum.id}"], false, BolumOynatmaEylemi(bolum, durumu, dizi), Modifier.padding(horizontal = 20.dp).fillMaxWidth())
 
 /** Bölüm görselinin altında izleme çubuğu; bitenlerde köşede tik. */
 @Composable

@@ -156,7 +156,7 @@ class DiziSayfasiIcerik(
             val degisti = composer.changedInstance(durum) or composer.changed(dizi)
             var listeyeEkle = composer.rememberedValue()
             if (degisti || listeyeEkle === bos) {
-                listeyeEkle = DetayLambda13(durum, dizi, 0)
+                listeyeEkle = IcerikEylemi(durum, dizi, 0)
                 composer.updateRememberedValue(listeyeEkle)
             }
             composer.endReplaceGroup()

@@ -21,12 +21,12 @@ internal class DiziSezonLambda(
         when (classId) {
             0 -> {
                 val sezonlar = detay.sezonlar
-                // DetayLambda8(2) returns the season Int unchanged. The two branches differ only
+                // OgeAnahtariVeAraligi(2) returns the season Int unchanged. The two branches differ only
                 // in the ids they pass: 16 and 17 with variant 0 here, and 19 and 20 with variant
                 // 2 below.
                 p1.items(
                     count = sezonlar.size,
-                    key = KatalogItemsKeyLambda(16, sezonlar, DetayLambda8(2)) as (Int) -> Any,
+                    key = KatalogItemsKeyLambda(16, sezonlar, OgeAnahtariVeAraligi(2)) as (Int) -> Any,
                     contentType = DiziItemsSelector(17, sezonlar),
                     itemContent = SezonItemLambda(sezonlar, sezon, 0) as Any as @Composable LazyItemScope.(Int) -> Unit
                 )
@@ -36,7 +36,7 @@ internal class DiziSezonLambda(
                 val sezonlar = detay.sezonlar
                 p1.items(
                     count = sezonlar.size,
-                    key = KatalogItemsKeyLambda(19, sezonlar, DetayLambda8(2)) as (Int) -> Any,
+                    key = KatalogItemsKeyLambda(19, sezonlar, OgeAnahtariVeAraligi(2)) as (Int) -> Any,
                     contentType = DiziItemsSelector(20, sezonlar),
                     itemContent = SezonItemLambda(sezonlar, sezon, 2) as Any as @Composable LazyItemScope.(Int) -> Unit
                 )

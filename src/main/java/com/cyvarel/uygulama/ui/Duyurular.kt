@@ -71,7 +71,7 @@ internal fun DuyuruSatiri(d: Duyuru, yeni: Boolean, onClick: () -> Unit = Duyuru
         }
     }
 
-/** DuyuruSatiri'nin düşürülmüş biçimi (DetayKt$$ExternalSyntheticLambda3 id 2). */
+/** DuyuruSatiri'nin düşürülmüş biçimi (EkranYenidenCizim id 2). */
 @JvmName("DuyuruSatiriHam")
 internal fun DuyuruSatiri(d: Duyuru, yeni: Boolean, onClick: () -> Unit, composer: androidx.compose.runtime.Composer, changed: Int) =
     composer.call(changed) { DuyuruSatiri(d, yeni, onClick) }

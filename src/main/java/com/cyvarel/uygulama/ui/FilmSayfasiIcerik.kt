@@ -327,7 +327,7 @@ class FilmSayfasiIcerik(
                 val benzerDegisti = composerImpl.changedInstance(benzer) or composerImpl.changedInstance(durumu)
                 var obj14: Any? = composerImpl.rememberedValue()
                 if (benzerDegisti || obj14 === empty) {
-                    obj14 = `DetayKt$$ExternalSyntheticLambda7`(benzer, durumu, 1)
+                    obj14 = FilmSeridiOgeleri(benzer, durumu, 1)
                     composerImpl.updateRememberedValue(obj14)
                 }
                 composerImpl.end(false)

@@ -29,7 +29,7 @@ class HataPenceresiIcerik(
         Row(verticalAlignment = Alignment.Top, horizontalArrangement = Arrangement.spacedBy(10.dp), modifier = Modifier) {
             // The focus requester sits on Gönder, so focus starts on sending. Gönderme only runs
             // kapat.
-            OdakDugme("Gönder", Modifier.focusRequester(fr), true, onClick = remember(u) { { DetayLambda0(u, 13)(); Unit } })
+            OdakDugme("Gönder", Modifier.focusRequester(fr), true, onClick = remember(u) { { UygulamaEylemi(u, 13)(); Unit } })
             OdakDugme(
                 metin = "Gönderme",
                 onClick = kapat,

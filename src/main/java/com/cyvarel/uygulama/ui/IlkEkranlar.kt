@@ -57,7 +57,7 @@ fun GirisEkrani(durumu: UygulamaDurumu) {
     var kullanici by rememberSaveable { mutableStateOf("") }
     var sifre by rememberSaveable { mutableStateOf("") }
     @Suppress("UNCHECKED_CAST")
-    val arkaUc = remember { DetayLambda0(durumu, 6)() as MutableState<String> }
+    val arkaUc = remember { UygulamaEylemi(durumu, 6)() as MutableState<String> }
     Column(
         Modifier.fillMaxSize().background(Renk.ArkaPlan).verticalScroll(rememberScrollState()).padding(24.dp),
         verticalArrangement = Arrangement.spacedBy(16.dp),
@@ -72,7 +72,7 @@ fun GirisEkrani(durumu: UygulamaDurumu) {
             durumu.girisYap(kullanici, sifre)
         }
         GirisAlani("Arka uç adresi", arkaUc.value, { arkaUc.value = it; durumu.arkaUcDegisti(it) }, klavye = KeyboardType.Uri)
-        OdakDugme("Başka cihazdan taşı", Modifier.fillMaxWidth(), onClick = DetayLambda0(durumu, 7)::invoke)
+        OdakDugme("Başka cihazdan taşı", Modifier.fillMaxWidth(), onClick = UygulamaEylemi(durumu, 7)::invoke)
     }
 }
 
@@ -93,7 +93,7 @@ fun HazirlaniyorEkrani(e: Ekran.Hazirlaniyor, durumu: UygulamaDurumu, tv: Boolea
                 style = Yazi.Govde,
             )
             OdakDugme(if (durumu.mesgul) "Deneniyor…" else "Yeniden dene", Modifier.focusRequester(odak), dolgu = true,
-                onClick = DetayLambda0(durumu, 8)::invoke)
+                onClick = UygulamaEylemi(durumu, 8)::invoke)
         }
     }
 }
@@ -151,7 +151,7 @@ fun BildirimIzniEkrani(durumu: UygulamaDurumu, composer: Composer, changed: Int)
 /** Telefonda (Android 13+) bildirim izni: hatırlatıcılar bildirimle gelir. */
 @Composable
 fun BildirimIzniEkrani(durumu: UygulamaDurumu) {
-    val sonra = remember { DetayLambda0(durumu, 12) }
+    val sonra = remember { UygulamaEylemi(durumu, 12) }
     // İstendiği an: ret 500 ms içinde gelirse sistem sormadan reddetmiştir, bildirim ayarları açılır (AramaLambda 8).
     val soruldu = remember { mutableLongStateOf(0L) }
     val baglam = LocalContext.current

@@ -11,7 +11,7 @@ import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
-/** Telefonun alt menüsü: sekme, simge, ad ve seçen geri çağırmanın DetayLambda0 kimliği. */
+/** Telefonun alt menüsü: sekme, simge, ad ve seçen geri çağırmanın UygulamaEylemi kimliği. */
 val MOBIL_MENUSU = listOf(
     Triple(Sekme.Ana, "Ana Sayfa", 15),
     Triple(Sekme.Kesfet, "Keşfet", 16),
@@ -35,7 +35,7 @@ fun MobilKabuk(durumu: UygulamaDurumu, composer: androidx.compose.runtime.Compos
 @Composable
 fun MobilKabuk(durumu: UygulamaDurumu) {
     // Başka sekmedeyken Geri ana sayfaya döner; ana sayfada sisteme kalır (çıkış).
-    BackHandler(durumu.sekme != Sekme.Ana, DetayLambda0(durumu, 14)::invoke)
+    BackHandler(durumu.sekme != Sekme.Ana, UygulamaEylemi(durumu, 14)::invoke)
     Column(Modifier.fillMaxSize()) {
         Box(Modifier.weight(1f).fillMaxWidth()) {
             when (durumu.sekme) {
@@ -48,7 +48,7 @@ fun MobilKabuk(durumu: UygulamaDurumu) {
         }
         Row(Modifier.fillMaxWidth().background(Renk.Panel).navigationBarsPadding()) {
             MOBIL_MENUSU.forEach { (s, ad, kimlik) ->
-                AltMenuOgesi(menuIkonu(s), ad, durumu.sekme == s, DetayLambda0(durumu, kimlik)::invoke, Modifier.weight(1f))
+                AltMenuOgesi(menuIkonu(s), ad, durumu.sekme == s, UygulamaEylemi(durumu, kimlik)::invoke, Modifier.weight(1f))
             }
         }
     }

@@ -65,7 +65,7 @@ class TasimaKodEkraniAdimlar(
             val rc = c.changedInstance(durumu)
             var rv = c.rememberedValue()
             if (rc || rv == Composer.Companion.Empty) {
-                rv = DetayLambda0(durumu, 23)
+                rv = UygulamaEylemi(durumu, 23)
                 c.updateRememberedValue(rv)
             }
             c.end(false)

@@ -160,7 +160,7 @@ fun TvGirisEkrani(durumu: UygulamaDurumu) {
                     durumu.girisYap(formu.kullanici, formu.sifre)
                 }
                 // Yeni TV: eski cihazın taşıma kodu (Ekran.TasimaKodGir).
-                OdakDugme("Başka cihazdan taşı", onClick = DetayLambda0(durumu, 24)::invoke)
+                OdakDugme("Başka cihazdan taşı", onClick = UygulamaEylemi(durumu, 24)::invoke)
             }
 
             Row(

@@ -277,7 +277,7 @@ fun TvKabuk(durumu: UygulamaDurumu) {
                 horizontalArrangement = Arrangement.spacedBy(8.dp),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                IkonDugme(Ikon.Ara, "Ara", Modifier.focusRequester(fAra), 38.dp, true, onClick = { durumu.aramadanDonus = true; DetayLambda0(durumu, 25)() })
+                IkonDugme(Ikon.Ara, "Ara", Modifier.focusRequester(fAra), 38.dp, true, onClick = { durumu.aramadanDonus = true; UygulamaEylemi(durumu, 25)() })
                 IkonDugme(
                     Ikon.Disli, "Ayarlar",
                     Modifier.focusRequester(fAyarlar),

@@ -29,7 +29,7 @@ fun UygulamaKoku(servisler: Servisler) {
     // Arka plana gidince eşitler (26), öne dönünce ayarları tazeler (27).
     val yasam = LocalLifecycleOwner.current.lifecycle
     DisposableEffect(yasam, durumu) {
-        val dinleyici = YasamDongusuDinleyici(Ref.BooleanRef(), mutableStateOf({ DetayLambda0(durumu, 26)(); Unit }), mutableStateOf({ DetayLambda0(durumu, 27)(); Unit }))
+        val dinleyici = YasamDongusuDinleyici(Ref.BooleanRef(), mutableStateOf({ UygulamaEylemi(durumu, 26)(); Unit }), mutableStateOf({ UygulamaEylemi(durumu, 27)(); Unit }))
         yasam.addObserver(dinleyici)
         onDispose { yasam.removeObserver(dinleyici) }
     }

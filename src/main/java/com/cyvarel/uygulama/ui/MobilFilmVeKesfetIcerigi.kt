@@ -14,7 +14,7 @@ import com.cyvarel.uygulama.veri.Film
 import com.cyvarel.uygulama.veri.Izleme
 
 // Builds the lazy list or grid content of the film page (0) and the catalog grid (2); the home page's (1) is AnaSayfaMobilIcerik.
-class `DetayKt$$ExternalSyntheticLambda5` : Function1<Any?, Any?> {
+class MobilFilmVeKesfetIcerigi : Function1<Any?, Any?> {
     @JvmField val lambdaId: Int
     @JvmField val primary: Any?
     @JvmField val secondary: Any?
@@ -43,12 +43,12 @@ class `DetayKt$$ExternalSyntheticLambda5` : Function1<Any?, Any?> {
                 val list = items
                 // An empty list adds nothing after the details item.
                 if (!list.isEmpty()) {
-                    content.serit("Benzer filmler", "benzer", 20, false, 10.dp, `DetayKt$$ExternalSyntheticLambda7`(list, durumu, 0) as LazyListScope.() -> Unit)
+                    content.serit("Benzer filmler", "benzer", 20, false, 10.dp, FilmSeridiOgeleri(list, durumu, 0) as LazyListScope.() -> Unit)
                 }
             }
             else -> {
                 val content = p1 as LazyGridIntervalContent
-                val headerSpan = DetayLambda8(10)
+                val headerSpan = OgeAnahtariVeAraligi(10)
                 val durumu = uygulamaDurumu
                 val state = secondary as MutableState<*>
                 val list = primary as List<*>
@@ -63,11 +63,11 @@ class `DetayKt$$ExternalSyntheticLambda5` : Function1<Any?, Any?> {
                 // The placeholder is added only when nothing is shown. Mask 5 defaults both key
                 // and contentType.
                 if (empty) {
-                    val emptySpan = DetayLambda8(11)
+                    val emptySpan = OgeAnahtariVeAraligi(11)
                     val emptyContent = KesfetBosIcerik(icerikDurumu, 0)
                     content.item(null, emptySpan, null, ComposableLambdaImpl(-1178639578, emptyContent, true))
                 }
-                val itemKey = DetayLambda8(12)
+                val itemKey = OgeAnahtariVeAraligi(12)
                 // With size 0 the items call below adds nothing, leaving only the header and the
                 // placeholder.
                 val size = shownList.size

@@ -8,7 +8,7 @@ import com.cyvarel.uygulama.veri.Dizi
  * Id 0 draws the mobile episode row and any other id draws the TV card, both with the same
  * arguments.
  */
-class DetayLambda11(
+class BolumSatiriYenidenCizim(
     val dizi: com.cyvarel.uygulama.veri.Dizi?,
     val bolum: com.cyvarel.uygulama.veri.Bolum?,
     val durumu: com.cyvarel.uygulama.ui.UygulamaDurumu,

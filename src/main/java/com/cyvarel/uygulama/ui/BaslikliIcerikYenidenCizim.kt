@@ -10,7 +10,7 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.runtime.updateChangedFlags
 
 
-internal class DetayLambda9(
+internal class BaslikliIcerikYenidenCizim(
     private val metin: String,
     private val icerik: ComposableLambdaImpl,
     private val degisenler: Int,

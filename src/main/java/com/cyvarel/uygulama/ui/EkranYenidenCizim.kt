@@ -8,7 +8,7 @@ import com.cyvarel.uygulama.veri.Duyuru
 import com.cyvarel.uygulama.veri.Film
 
 // Restart lambda shared by several composables; lambdaId selects which composable is recomposed.
-class `DetayKt$$ExternalSyntheticLambda3` : Function2<Any?, Any?, Any?> {
+class EkranYenidenCizim : Function2<Any?, Any?, Any?> {
     @JvmField val lambdaId: Int
     @JvmField val target: Any?
     @JvmField val argument: Any?

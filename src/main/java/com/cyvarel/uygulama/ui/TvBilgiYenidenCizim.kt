@@ -10,7 +10,7 @@ import com.cyvarel.uygulama.veri.Program
  * The fields are untyped. Each constructor decides what they hold, and invoke casts them back by
  * classId, so a mismatch throws ClassCastException during composition.
  */
-class DetayLambda16 private constructor(
+class TvBilgiYenidenCizim private constructor(
     val f: Any?,
     val s: Any?,
     val t: Any?,

@@ -9,7 +9,7 @@ import com.cyvarel.uygulama.veri.OynatmaOgesi
  * Id 0 plays only when bolum is set. Ids 1 and 2 throw if either value is null. Other ids do
  * nothing when either is null.
  */
-class DetayLambda1(
+class BolumOynatmaEylemi(
     val durumu: com.cyvarel.uygulama.ui.UygulamaDurumu,
     val dizi: com.cyvarel.uygulama.veri.Dizi?,
     val bolum: com.cyvarel.uygulama.veri.Bolum?,

@@ -6,7 +6,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 
 // Adds one lazy item per list entry to a row; lambdaId selects the key function and item variant.
-class `DetayKt$$ExternalSyntheticLambda7` : Function1<Any?, Any?> {
+class FilmSeridiOgeleri : Function1<Any?, Any?> {
     @JvmField val lambdaId: Int
     @JvmField val items: List<*>
     @JvmField val uygulamaDurumu: UygulamaDurumu
@@ -26,7 +26,7 @@ class `DetayKt$$ExternalSyntheticLambda7` : Function1<Any?, Any?> {
         val lazyListIntervalContent = p1 as LazyListIntervalContent
         when (lambdaId) {
             0 -> {
-                val itemKey = DetayLambda8(3)
+                val itemKey = OgeAnahtariVeAraligi(3)
                 val list = items
                 val size = list.size
                 val keys = KatalogItemsKeyLambda(2, list, itemKey)
@@ -38,7 +38,7 @@ class `DetayKt$$ExternalSyntheticLambda7` : Function1<Any?, Any?> {
                 lazyListIntervalContent.items(size, keys as (Int) -> Any, contentTypes, itemContent as Any as @Composable LazyItemScope.(Int) -> Unit)
             }
             else -> {
-                val itemKey = DetayLambda8(3)
+                val itemKey = OgeAnahtariVeAraligi(3)
                 val list = items
                 val size = list.size
                 val keys = KatalogItemsKeyLambda(1, list, itemKey)

@@ -19,7 +19,7 @@ import com.cyvarel.uygulama.veri.Icerik
 import com.cyvarel.uygulama.veri.Kanal
 import com.cyvarel.uygulama.veri.Kategori
 
-class DetayLambda8(private val classId: Int) : (Any?) -> Any? {
+class OgeAnahtariVeAraligi(private val classId: Int) : (Any?) -> Any? {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?): Any? {
         // Ids with no branch of their own, such as 27, fall to the else branch, which reads akisId
@@ -52,7 +52,7 @@ class DetayLambda8(private val classId: Int) : (Any?) -> Any? {
             // The exit callback is branch 21, which returns Cancel for every direction, so focus
             // cannot move out of this group.
             20 -> {
-                (p1 as FocusProperties).exit = DetayLambda8(21) as (FocusDirection) -> FocusRequester
+                (p1 as FocusProperties).exit = OgeAnahtariVeAraligi(21) as (FocusDirection) -> FocusRequester
                 Unit
             }
             21 -> FocusRequester.Cancel

@@ -13,7 +13,7 @@ import com.cyvarel.uygulama.veri.Izleme
  * f and s carry the two arguments of the composable chosen by classId. Their types are checked
  * only by the casts in invoke.
  */
-class DetayLambda18(
+class IkiArgumanliYenidenCizim(
     val changed: Int,
     val classId: Int,
     val f: Any?,

@@ -7,7 +7,7 @@ import androidx.compose.runtime.neverEqualPolicy
  * One class serves many no-argument callbacks. classId picks the branch that runs, so each id must
  * keep meaning the same branch everywhere instances are built.
  */
-class DetayLambda0(
+class UygulamaEylemi(
     val durumu: com.cyvarel.uygulama.ui.UygulamaDurumu,
     val classId: Int
 ) : () -> Any {

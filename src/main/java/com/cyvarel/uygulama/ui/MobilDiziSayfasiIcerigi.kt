@@ -12,7 +12,7 @@ import com.cyvarel.uygulama.veri.Izleme
  * Builds the series page list in a fixed order: a header item, the detail panel, then one item per
  * episode.
  */
-internal class DetayLambda2(
+internal class MobilDiziSayfasiIcerigi(
     val bolumler: List<*>,
     val dizi: com.cyvarel.uygulama.veri.Dizi,
     val durumu: com.cyvarel.uygulama.ui.UygulamaDurumu,
@@ -34,7 +34,7 @@ internal class DetayLambda2(
         content.item(null, null, ComposableLambdaImpl(-73095383,
             `DetayKt$DiziSayfasi$5$1$2`(dizi, liste, durumu, subtitle, onClick, izleme, detay, selectedState, expandedState), true))
         // Her bölüm için bir satır
-        val anahtar = DetayLambda8(0)
+        val anahtar = OgeAnahtariVeAraligi(0)
         // The count comes from bolumler.size, and the key, type and content lambdas capture the
         // same list. All must see an unchanged list or indices fall out of range.
         content.items(

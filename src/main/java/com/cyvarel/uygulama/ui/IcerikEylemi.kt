@@ -6,7 +6,7 @@ import com.cyvarel.uygulama.veri.Icerik
  * Ids 0, 1 and any unknown id call listeDegistir. Ids 2 and 4 call oynat. Ids 3 and 5 open the
  * content through icerikAc.
  */
-class DetayLambda13(
+class IcerikEylemi(
     val durumu: com.cyvarel.uygulama.ui.UygulamaDurumu,
     val icerik: com.cyvarel.uygulama.veri.Icerik,
     val classId: Int) : () -> Unit {
