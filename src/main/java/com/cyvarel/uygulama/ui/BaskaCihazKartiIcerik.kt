@@ -71,7 +71,7 @@ class BaskaCihazKartiIcerik(
                 }
                 KartDugmeleri(
                     detay = KatalogAkisCipleri(requester, durumu, izleme, 7),
-                    ekstra = listOf<@Composable (Modifier) -> Unit>({ m -> OdakDugme("Baştan", m, onClick = KatmanlarLambda15(durumu, izleme, 2)) }, { m -> BaskaCihazKartiDugme(kapat)(m) }),
+                    ekstra = listOf<@Composable (Modifier) -> Unit>({ m -> OdakDugme("Baştan", m, onClick = BaskaCihazKartiEylemi(durumu, izleme, 2)) }, { m -> BaskaCihazKartiDugme(kapat)(m) }),
                 )
                 Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp), modifier = Modifier) {
                     Icon(imageVector = Ikon.Yenile, contentDescription = null, modifier = Modifier.size(14.dp), tint = Renk.Vurgu)

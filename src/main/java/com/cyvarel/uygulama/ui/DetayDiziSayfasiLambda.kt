@@ -260,7 +260,7 @@ class DetayDiziSayfasiLambda : Function3<Any?, Any?, Any?, Unit> {
                     val changedAny = changedInstance or composer.changed(izleme)
                     var rememberedValue = composer.rememberedValue()
                     if (changedAny || rememberedValue == Composer.Companion.Empty) {
-                        rememberedValue = KatmanlarLambda15(durumu, izleme, 2)
+                        rememberedValue = BaskaCihazKartiEylemi(durumu, izleme, 2)
                         composer.updateRememberedValue(rememberedValue)
                     }
                     val function0 = rememberedValue as Function0<Unit>
@@ -293,7 +293,7 @@ class DetayDiziSayfasiLambda : Function3<Any?, Any?, Any?, Unit> {
                     val changedAny = changedInstance or composer.changed(hatirlatici)
                     var rememberedValue = composer.rememberedValue()
                     if (changedAny || rememberedValue == Composer.Companion.Empty) {
-                        rememberedValue = KatmanlarLambda17(durumu, hatirlatici, 2)
+                        rememberedValue = HatirlaticiKartiEylemi(durumu, hatirlatici, 2)
                         composer.updateRememberedValue(rememberedValue)
                     }
                     val function0 = rememberedValue as Function0<Unit>

@@ -35,7 +35,7 @@ class HatirlatmaKartiIcerik(
                 }
                 KartDugmeleri(
                     detay = KatalogAkisCipleri(fr, u, h, 8),
-                    ekstra = listOf<@Composable (Modifier) -> Unit>({ m -> OdakDugme("Başlayınca geç", m, onClick = KatmanlarLambda17(u, h, 2)) }, { m -> HatirlatmaKartiDugme(kapat)(m) }),
+                    ekstra = listOf<@Composable (Modifier) -> Unit>({ m -> OdakDugme("Başlayınca geç", m, onClick = HatirlaticiKartiEylemi(u, h, 2)) }, { m -> HatirlatmaKartiDugme(kapat)(m) }),
                 )
                 Text(
                     text = "\"Başlayınca geç\" seçersen program başlayınca kanal kendiliğinden açılır.",

@@ -10,7 +10,7 @@
 
 package com.cyvarel.uygulama.veri
 
-import com.cyvarel.uygulama.ui.IkonLambda3
+import com.cyvarel.uygulama.ui.JsonOgeTanimlayicisi
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.serialization.ExperimentalSerializationApi
@@ -161,13 +161,13 @@ class VeriDonusturucu(
             }
             12 -> {
                 val sd = p1 as ClassSerialDescriptorBuilder
-                // Each element descriptor comes from ertele, so its IkonLambda3 factory runs only
+                // Each element descriptor comes from ertele, so its JsonOgeTanimlayicisi factory runs only
                 // when the descriptor is first read, not while this builder runs.
-                sd.element("JsonPrimitive", ertele(IkonLambda3(15)))
-                sd.element("JsonNull", ertele(IkonLambda3(16)))
-                sd.element("JsonLiteral", ertele(IkonLambda3(17)))
-                sd.element("JsonObject", ertele(IkonLambda3(18)))
-                sd.element("JsonArray", ertele(IkonLambda3(19)))
+                sd.element("JsonPrimitive", ertele(JsonOgeTanimlayicisi(15)))
+                sd.element("JsonNull", ertele(JsonOgeTanimlayicisi(16)))
+                sd.element("JsonLiteral", ertele(JsonOgeTanimlayicisi(17)))
+                sd.element("JsonObject", ertele(JsonOgeTanimlayicisi(18)))
+                sd.element("JsonArray", ertele(JsonOgeTanimlayicisi(19)))
                 Unit
             }
             else -> {

@@ -2,7 +2,7 @@ package com.cyvarel.uygulama.ui
 
 import com.cyvarel.uygulama.veri.Hatirlatici
 
-class KatmanlarLambda17(
+class HatirlaticiKartiEylemi(
     private val durumu: UygulamaDurumu,
     private val hatirlatici: Hatirlatici,
     // 0 dismisses the reminder, 1 switches to its channel, else switches once the program starts

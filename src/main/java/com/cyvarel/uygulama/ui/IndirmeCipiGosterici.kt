@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 /**
  * Wraps IndirmeCipi as content with no parameters, with ilerleme fixed at construction.
  */
-class KatmanlarLambda9(
+class IndirmeCipiGosterici(
     private val ilerleme: Float,
 ) : @Composable () -> Unit {
     @Composable

@@ -2,7 +2,7 @@ package com.cyvarel.uygulama.ui
 
 import com.cyvarel.uygulama.veri.Izleme
 
-class KatmanlarLambda15(
+class BaskaCihazKartiEylemi(
     private val durumu: UygulamaDurumu,
     private val izleme: Izleme,
     // 0 only hides the card, 1 and 2 also open the title with the given flag

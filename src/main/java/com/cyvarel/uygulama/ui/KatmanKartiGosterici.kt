@@ -2,7 +2,7 @@ package com.cyvarel.uygulama.ui
 
 import androidx.compose.runtime.Composable
 
-class KatmanlarLambda22(
+class KatmanKartiGosterici(
     private val content: @Composable () -> Unit,
     // 0 draws the top-right card, else the small chips
     private val tur: Int,

@@ -9,7 +9,7 @@ import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.JsonLiteralSerializer
 
 /** JSON öğe türlerinin tanımlayıcılarını [kimlik] sırasıyla verir (VeriDonusturucu (12) için). */
-class IkonLambda3(private val kimlik: Int) : Function0<Any> {
+class JsonOgeTanimlayicisi(private val kimlik: Int) : Function0<Any> {
     override fun invoke(): Any = when (kimlik) {
         15 -> JsonPrimitive.serializer().descriptor
         16 -> JsonNull.serializer().descriptor

@@ -3,7 +3,7 @@ package com.cyvarel.uygulama.ui
 import androidx.compose.runtime.Composable
 import com.cyvarel.uygulama.veri.Hatirlatici
 
-class KatmanlarLambda3(
+class HatirlaticiKartiGosterici(
     private val durumu: UygulamaDurumu,
     private val hatirlatici: Hatirlatici,
     // 0 draws the repeat-notification card, else the reminder card
