@@ -220,7 +220,7 @@ class AramaLambda(val birinci: Any?, val ikinci: Any?, val ucuncu: Any?, val id:
                 val tur = `DetayKt$DiziSayfasi$lambda$50$lambda$49$$inlined$items$default$3`(18, bolumler)
                 val dizi = ucuncu as Dizi
                 val durumu = birinci as UygulamaDurumu
-                val oge = `DetayKt$DiziSayfasi$lambda$50$lambda$49$$inlined$items$default$4`(bolumler,
+                val oge = DiziBolumOgesi(bolumler,
                     dizi, durumu, 1)
                 icerik.items(sayi, anahtar, tur, ComposableLambdaImpl(-632812321, oge, true))
             }

@@ -68,7 +68,7 @@ class AyarlarHakkindaIcerigi1_5 private constructor(
                     val invalid = composer.changedInstance(coroutineScope) or composer.changedInstance(appState)
                     var onClick = composer.rememberedValue()
                     if (invalid || onClick === Composer.Empty) {
-                        onClick = TvKabukExternalSyntheticLambda1(
+                        onClick = SorunBildirTiklamasi(
                             gonderiliyorState, raporKodu as MutableState<String?>, appState, coroutineScope)
                         composer.updateRememberedValue(onClick)
                     }

@@ -107,7 +107,6 @@ internal typealias TextKt = Derleme
 internal typealias `Modifier$Companion` = Modifier.Companion
 internal typealias `Alignment$Companion` = Alignment.Companion
 internal typealias `ComposeUiNode$Companion` = ComposeUiNode.Companion
-internal typealias `AyarlarKt$GecisSatiri$1$1` = GecisSatiriLambda
 internal typealias OffsetKt = AramaDerleme
 internal typealias SizeKt = AramaDerleme
 internal typealias BoxKt = AramaDerleme

@@ -264,17 +264,17 @@ internal class MobilAyarlarOzetKutusu(@Suppress("unused") val classId: Int, val 
 }
 
 /** Ses dili seçimi: seçilen çiftin ilk öğesi ses dili tercihi olur (DilSecimiLambda gibi). */
-internal class `AyarlarKt$$ExternalSyntheticLambda8`(val kutuphane: com.cyvarel.uygulama.veri.Kutuphane, @Suppress("unused") val classId: Int, val diller: List<Pair<Any?, String>>) : (Int) -> Unit {
+internal class SesDiliSecimi(val kutuphane: com.cyvarel.uygulama.veri.Kutuphane, @Suppress("unused") val classId: Int, val diller: List<Pair<Any?, String>>) : (Int) -> Unit {
     override fun invoke(sira: Int) = kutuphane.dilTercihi(diller[sira].first as String?)
 }
 
 /** Filtrenin içerik türünü seçer (AyarlarLambda2 id 10 gibi). */
-internal class `AyarlarKt$$ExternalSyntheticLambda2`(val filtre: FiltreDurumu, @Suppress("unused") val classId: Int, val tur: IcerikTuru) : () -> Unit {
+internal class FiltreTuruSecimi(val filtre: FiltreDurumu, @Suppress("unused") val classId: Int, val tur: IcerikTuru) : () -> Unit {
     override fun invoke() { filtre.tur = tur }
 }
 
 /** Favori kanallar şeridinin içeriği (Listem'deki LazyRow gibi). */
-internal class `AnaSayfaKt$$ExternalSyntheticLambda11`(val kanallar: List<Any?>, val durumu: UygulamaDurumu, @Suppress("unused") val classId: Int) : (Any?) -> Unit {
+internal class FavoriKanallarSeridi(val kanallar: List<Any?>, val durumu: UygulamaDurumu, @Suppress("unused") val classId: Int) : (Any?) -> Unit {
     override fun invoke(kapsam: Any?) {
         (kapsam as androidx.compose.foundation.lazy.LazyListScope).items(kanallar.size, { (kanallar[it] as Kanal).akisId }) { i ->
             FavoriKanalKarti(kanallar[i] as Kanal, durumu, kanallar)
@@ -286,7 +286,7 @@ internal class `AnaSayfaKt$$ExternalSyntheticLambda11`(val kanallar: List<Any?>,
 
 /** Dizi sayfasının (telefon) ayrıntı öğesi: DiziDetayItem'ı öğe kapsamında çizer. */
 @Suppress("UNCHECKED_CAST")
-internal class `DetayKt$DiziSayfasi$5$1$2`(
+internal class DiziAyrintiOgesi(
     val dizi: Dizi, val sezonBilgisi: List<*>, val durumu: UygulamaDurumu, val birincilMetin: String, val birincil: () -> Unit,
     val izleme: Izleme?, val detay: com.cyvarel.uygulama.veri.DiziDetayi?, val seciliSezon: androidx.compose.runtime.MutableState<Int?>,
     val yukleniyor: androidx.compose.runtime.MutableState<Boolean>,
@@ -299,7 +299,7 @@ internal class `DetayKt$DiziSayfasi$5$1$2`(
 
 /** Bölüm öğesi (DiziBolumSatiri): tür 0 telefon satırı (MobilBolumSatiri), öbürleri TV kartı. */
 @Suppress("UNCHECKED_CAST")
-internal class `DetayKt$DiziSayfasi$lambda$50$lambda$49$$inlined$items$default$4`(
+internal class DiziBolumOgesi(
     val bolumler: List<*>, val dizi: Dizi, val durumu: UygulamaDurumu, val tur: Int,
 ) : (Any?, Int, Composer, Int) -> Unit {
     override fun invoke(kapsam: Any?, i: Int, composer: Composer, changed: Int) = composer.call(changed) {
@@ -322,7 +322,7 @@ internal class FilmSayfasiBasi(val film: Film, val durumu: UygulamaDurumu, val d
  * 1: keşfet ızgarasının başlığı: sonuç sayısı ve filtre paneli düğmesi (MobilKesfet'teki başlık).
  */
 @Suppress("UNCHECKED_CAST")
-internal class `DetayKt$FilmSayfasi$5$1$2` private constructor(
+internal class FilmAyrintiVeKesfetBasligi private constructor(
     val birinci: Any?, val ikinci: Any?, val durumu: UygulamaDurumu, val durum: androidx.compose.runtime.MutableState<*>, val ucuncu: Any?, val classId: Int,
 ) : (Any?, Composer, Int) -> Unit {
     constructor(film: Film, durumu: UygulamaDurumu, izleme: Izleme?, detay: androidx.compose.runtime.MutableState<*>, baglam: android.content.Context, classId: Int) :

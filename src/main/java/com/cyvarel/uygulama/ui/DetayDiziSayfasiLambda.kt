@@ -88,7 +88,7 @@ class DetayDiziSayfasiLambda : Function3<Any?, Any?, Any?, Unit> {
                     // The selection callback is rebuilt only when the Kutuphane instance changes
                     // or nothing has been stored yet; otherwise the remembered one is reused.
                     if (changedInstance || rememberedValue == Composer.Companion.Empty) {
-                        rememberedValue = `AyarlarKt$$ExternalSyntheticLambda8`(kutuphane, 1, tuples)
+                        rememberedValue = SesDiliSecimi(kutuphane, 1, tuples)
                         composer.updateRememberedValue(rememberedValue)
                     }
                     val function1 = rememberedValue as Function1<Int, Unit>
@@ -227,7 +227,7 @@ class DetayDiziSayfasiLambda : Function3<Any?, Any?, Any?, Unit> {
                     val changedAny = composer.changed(filtre) or composer.changed(icerikTuru)
                     var rememberedValue = composer.rememberedValue()
                     if (changedAny || rememberedValue == Composer.Companion.Empty) {
-                        rememberedValue = `AyarlarKt$$ExternalSyntheticLambda2`(filtre, 10, icerikTuru)
+                        rememberedValue = FiltreTuruSecimi(filtre, 10, icerikTuru)
                         composer.updateRememberedValue(rememberedValue)
                     }
                     val function0 = rememberedValue as Function0<Unit>
@@ -356,7 +356,7 @@ class DetayDiziSayfasiLambda : Function3<Any?, Any?, Any?, Unit> {
                         val changedInstance2 = changedInstance or composer.changedInstance(durumu)
                         var rememberedValue2 = composer.rememberedValue()
                         if (changedInstance2 || rememberedValue2 == Composer.Companion.Empty) {
-                            rememberedValue2 = `AnaSayfaKt$$ExternalSyntheticLambda11`(kanallar, durumu, 2)
+                            rememberedValue2 = FavoriKanallarSeridi(kanallar, durumu, 2)
                             composer.updateRememberedValue(rememberedValue2)
                         }
                         val function1 = rememberedValue2 as Function1<Any?, Unit>

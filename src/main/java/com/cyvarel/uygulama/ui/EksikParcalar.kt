@@ -159,7 +159,7 @@ fun MobilCanliVitrin(kanal: Kanal, canli: CanliDurum, durumu: UygulamaDurumu, li
     composer.call(changed) { MobilCanliVitrin(kanal, canli, durumu, liste as List<Kanal>) }
 
 /** "Sorun bildir" tıklaması (AyarlarHakkindaIcerigi1_5 0): SorunBildirDugmesi'nin gövdesi. */
-fun TvKabukExternalSyntheticLambda1(
+fun SorunBildirTiklamasi(
     gonderiliyor: MutableState<Boolean>, raporKodu: MutableState<String?>, durumu: UygulamaDurumu, kapsam: CoroutineScope,
 ): () -> Unit = {
     gonderiliyor.value = true

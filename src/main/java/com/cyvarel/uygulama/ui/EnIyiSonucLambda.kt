@@ -359,7 +359,7 @@ class EnIyiSonucLambda : Function4<Any?, Comparable<*>?, Any?, Any?, Any> {
                     // Changing it discards the remembered instance.
                     val trailing = ThreadMap_jvmKt.rememberComposableLambda(
                         -507542704,
-                        `AyarlarKt$GecisSatiri$1$1`(appState as String, 0),
+                        GecisSatiriLambda(appState as String, 0),
                         composer
                     )
                     // No node is emitted here. The whole row comes from AyarSatiri.

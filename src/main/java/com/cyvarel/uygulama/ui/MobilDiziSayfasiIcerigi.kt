@@ -32,7 +32,7 @@ internal class MobilDiziSayfasiIcerigi(
         content.item(null, null, ComposableLambdaImpl(-259475918, DetayDiziSayfasiLambda(dizi, 0, durumu), true))
         // Ayrıntı paneli öğesi
         content.item(null, null, ComposableLambdaImpl(-73095383,
-            `DetayKt$DiziSayfasi$5$1$2`(dizi, liste, durumu, subtitle, onClick, izleme, detay, selectedState, expandedState), true))
+            DiziAyrintiOgesi(dizi, liste, durumu, subtitle, onClick, izleme, detay, selectedState, expandedState), true))
         // Her bölüm için bir satır
         val anahtar = OgeAnahtariVeAraligi(0)
         // The count comes from bolumler.size, and the key, type and content lambdas capture the
@@ -42,7 +42,7 @@ internal class MobilDiziSayfasiIcerigi(
             { i: Int -> anahtar(bolumler[i])!! },
             { _: Int -> null },
             ComposableLambdaImpl(-632812321,
-                `DetayKt$DiziSayfasi$lambda$50$lambda$49$$inlined$items$default$4`(bolumler, dizi, durumu, 0), true)
+                DiziBolumOgesi(bolumler, dizi, durumu, 0), true)
         )
     }
 }

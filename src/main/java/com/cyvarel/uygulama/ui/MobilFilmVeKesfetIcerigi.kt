@@ -38,7 +38,7 @@ class MobilFilmVeKesfetIcerigi : Function1<Any?, Any?> {
                 content.item(null, null, ComposableLambdaImpl(1820777490, header, true))
                 val izleme = tertiary as Izleme?
                 val context = extra as Context
-                val details = `DetayKt$FilmSayfasi$5$1$2`(film, durumu, izleme, state, context, 0)
+                val details = FilmAyrintiVeKesfetBasligi(film, durumu, izleme, state, context, 0)
                 content.item(null, null, ComposableLambdaImpl(2007158025, details, true))
                 val list = items
                 // An empty list adds nothing after the details item.
@@ -54,7 +54,7 @@ class MobilFilmVeKesfetIcerigi : Function1<Any?, Any?> {
                 val list = primary as List<*>
                 val filtreDurumu = tertiary as FiltreDurumu
                 val shownList = items
-                val header = `DetayKt$FilmSayfasi$5$1$2`(list, filtreDurumu, durumu, state, shownList)
+                val header = FilmAyrintiVeKesfetBasligi(list, filtreDurumu, durumu, state, shownList)
                 // The "ust" header is always added, with mask 4 defaulting only contentType. The
                 // grid is never empty, even when the shown list is.
                 content.item("ust", headerSpan, null, ComposableLambdaImpl(130628129, header, true))
