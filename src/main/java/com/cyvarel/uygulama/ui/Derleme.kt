@@ -1,5 +1,5 @@
 /*
- * Derleme yardımcıları: el ile çözülmüş (decompiled) Compose gövdelerinin derlenmesi için.
+ * Derleme yardımcıları: Composer'ı el ile süren Compose gövdelerinin derlenmesi için.
  * - Composer.call: bir composable'ı düşürülmüş (lowered) biçimde, verilen composer ile çalıştırır.
  *   Düşürülmüş imzalı bir aşırı yükleme şöyle yazılır:
  *   fun X(a: A, composer: Composer, changed: Int) = composer.call(changed) { X(a) }

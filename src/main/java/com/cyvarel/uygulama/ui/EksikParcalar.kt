@@ -1,7 +1,7 @@
 /*
- * Çözülmüş gövdelerin çağırdığı, ağaçta başka adla da bulunmayan parçalar; çağıranlarından en az biçimde
- * yazıldı (YanBilgi, DikeyCizgi, ListeIslemleri, DenemeAdimi, GirisAlani, YayinKesildi). Altta, bu gövdelerde
- * geçen derleyici/R8 adları için takma adlar ve kütüphane iç üyelerinin yerine geçenler.
+ * Composer'ı el ile süren gövdelerin çağırdığı, ağaçta başka adla da bulunmayan parçalar; çağıranlarından en az
+ * biçimde yazıldı (YanBilgi, DikeyCizgi, ListeIslemleri, DenemeAdimi, GirisAlani, YayinKesildi). Altta, bu
+ * gövdelerde geçen derleyici adlarıyla kütüphane iç üyelerinin yerine geçenler (JobKt, WriteModeKt).
  */
 package com.cyvarel.uygulama.ui
 
