@@ -11,48 +11,48 @@ import com.cyvarel.uygulama.veri.Kutuphane
  * tek akışlı durum ve eksik altyazı bilgisi için ilgili bölümler atlanır.
  */
 internal class HizliAyarlarListeIcerigi(
-    private val favoriZincir: List<Any>,
     private val sesler: List<Any>,
-    private val altyazi: String?,
+    private val kaliteler: List<Any>,
+    private val baslik: String?,
     private val ilk: FocusRequester,
     private val exo: ExoPlayer,
     private val k: Kutuphane,
     private val surum: MutableIntState,
-    private val kisimlariGoster: Boolean,
-    private val kisimlar: List<Any>,
-    private val paylasilanKisimSayisi: Int,
-    private val kisimSecildi: (Any) -> Unit,
-    private val diziId: Int?,
-    private val bolumSecildi: (Any) -> Unit,
+    private val altyaziAcik: Boolean,
+    private val altyazilar: List<Any>,
+    private val goruntu: Int,
+    private val goruntuSec: (Any) -> Unit,
+    private val uyku: Int?,
+    private val uykuSec: (Any) -> Unit,
 ) : (LazyListScope) -> Unit {
-    override fun invoke(p1: LazyListScope) {
+    override fun invoke(liste: LazyListScope) {
         // Items are emitted in this fixed order, and the list shows sections in exactly this
         // sequence.
-        p1.item { Bolum1() }
-            // The favourites header and its rows are added together, so an empty chain leaves no
-            // header without rows.
-            if (favoriZincir.isNotEmpty()) {
-                p1.item { Bolum2() }
-                    p1.item { FilmSayfasiSatirlari(favoriZincir, ilk, exo, k, surum) }
+        liste.item { HizliAyarlarBasligi() }
+            // The audio header and its chips are added together, so an empty track list leaves no
+            // header without chips.
+            if (sesler.isNotEmpty()) {
+                liste.item { SesBasligi() }
+                    liste.item { SesCipleri(sesler, ilk, exo, k, surum) }
             }
-            p1.item { Bolum3() }
-                p1.item { AyarlarSatiri(n = kisimlariGoster, list = kisimlar, ilk = ilk, exo = exo, k = k, zincir = favoriZincir, surum = surum) }
-            p1.item { AltyaziIcerigi(k, 15) }
-            p1.item { AltyaziIcerigi(k, 16) }
-            p1.item { Bolum4() }
-                p1.item { SecimSatiri(i = paylasilanKisimSayisi, secim = kisimSecildi) }
-            // The audio section appears only with two or more options, since a single track leaves
-            // nothing to choose.
-            if (sesler.size > 1) {
-                p1.item { Bolum5() }
-                    p1.item { AkisCipleri(exo, sesler, surum) }
+            liste.item { AltyaziBasligi() }
+                liste.item { AltyaziIzCipleri(altyaziAcik, altyazilar, ilk, exo, k, sesler, surum) }
+            liste.item { AltyaziStiliCipleri(k, 15) }
+            liste.item { AltyaziStiliCipleri(k, 16) }
+            liste.item { GoruntuBasligi() }
+                liste.item { GoruntuCipleri(goruntu, goruntuSec) }
+            // The quality section appears only with two or more options, since a single stream
+            // leaves nothing to choose.
+            if (kaliteler.size > 1) {
+                liste.item { KaliteBasligi() }
+                    liste.item { KaliteCipleri(exo, kaliteler, surum) }
             }
-            p1.item { Bolum6() }
-                p1.item { Bolum7() }
-                p1.item { DiziSayfasiSatirlari(diziId, bolumSecildi) }
-            // The transition row is added only when altyazi is non-null.
-            if (altyazi != null) {
-                p1.item { GecisSatiri(altyazi) }
+            liste.item { HizliAyarlarAyraci() }
+                liste.item { UykuBasligi() }
+                liste.item { UykuCipleri(uyku, uykuSec) }
+            // The title row is added only when baslik is non-null.
+            if (baslik != null) {
+                liste.item { IcerikBasligi(baslik) }
             }
     }
 }

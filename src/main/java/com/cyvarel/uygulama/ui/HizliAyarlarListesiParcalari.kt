@@ -1,10 +1,8 @@
 /*
  * HizliAyarlarListeIcerigi'nin çağırdığı parçalar: hızlı ayarlar listesinin (HizliAyarlar) satırlarına
- * giden ince bağlar. Parametre biçimlerinden eşleşme:
- * FilmSayfasiSatirlari = ses çipleri (SesSecimiListesi), AyarlarSatiri = altyazı çipleri (HizliAyarlarSatir),
- * AltyaziIcerigi(k, 15/16) = altyazı boyutu/arka planı (AyarSecenekleri 0/1), SecimSatiri = görüntü çipleri (GoruntuSecenekleri),
- * AkisCipleri = kalite çipleri, DiziSayfasiSatirlari = uyku süresi (UykuDakikaSecici), GecisSatiri = başlık.
- * Bolum1..Bolum7 bölüm başlıklarıdır (Bolum6 ayraç çizgisi).
+ * giden ince bağlar: SesCipleri (SesSecimiListesi), AltyaziIzCipleri (HizliAyarlarSatir),
+ * AltyaziStiliCipleri(k, 15/16) = altyazı boyutu/arka planı (AyarSecenekleri 0/1), GoruntuCipleri (GoruntuSecenekleri),
+ * KaliteCipleri (VideoIzCipleri), UykuCipleri (UykuDakikaSecici), IcerikBasligi; bölüm başlıkları ve ayraç çizgisi.
  */
 package com.cyvarel.uygulama.ui
 
@@ -27,39 +25,39 @@ import com.cyvarel.uygulama.veri.Kutuphane
 @Composable
 private fun BolumBasligi(metin: String) = Text(metin, color = Color.White, fontSize = 15.sp, fontWeight = FontWeight.Bold)
 
-@Composable internal fun Bolum1() = Baslik("HIZLI AYARLAR")
-@Composable internal fun Bolum2() = BolumBasligi("Ses")
-@Composable internal fun Bolum3() = BolumBasligi("Altyazı")
-@Composable internal fun Bolum4() = BolumBasligi("Görüntü")
-@Composable internal fun Bolum5() = BolumBasligi("Kalite")
-@Composable internal fun Bolum6() = Box(Modifier.fillMaxWidth().height(1.dp).background(Color(0x14FFFFFF)))
-@Composable internal fun Bolum7() = BolumBasligi("Uyku")
+@Composable internal fun HizliAyarlarBasligi() = Baslik("HIZLI AYARLAR")
+@Composable internal fun SesBasligi() = BolumBasligi("Ses")
+@Composable internal fun AltyaziBasligi() = BolumBasligi("Altyazı")
+@Composable internal fun GoruntuBasligi() = BolumBasligi("Görüntü")
+@Composable internal fun KaliteBasligi() = BolumBasligi("Kalite")
+@Composable internal fun HizliAyarlarAyraci() = Box(Modifier.fillMaxWidth().height(1.dp).background(Color(0x14FFFFFF)))
+@Composable internal fun UykuBasligi() = BolumBasligi("Uyku")
 
 @Suppress("UNCHECKED_CAST")
 @Composable
-internal fun FilmSayfasiSatirlari(sesler: List<Any>, ilk: FocusRequester, exo: ExoPlayer, k: Kutuphane, surum: MutableIntState) =
+internal fun SesCipleri(sesler: List<Any>, ilk: FocusRequester, exo: ExoPlayer, k: Kutuphane, surum: MutableIntState) =
     KucukCipler { SesSecimiListesi(sesler as List<IzSecenegi>, ilk, exo, k, surum) }
 
 @Suppress("UNCHECKED_CAST")
 @Composable
-internal fun AyarlarSatiri(n: Boolean, list: List<Any>, ilk: FocusRequester, exo: ExoPlayer, k: Kutuphane, zincir: List<Any>, surum: MutableIntState) =
-    HizliAyarlarSatir(n, list as List<IzSecenegi>, zincir as List<IzSecenegi>, ilk, exo, k, surum)
+internal fun AltyaziIzCipleri(altyaziAcik: Boolean, altyazilar: List<Any>, ilk: FocusRequester, exo: ExoPlayer, k: Kutuphane, sesler: List<Any>, surum: MutableIntState) =
+    HizliAyarlarSatir(altyaziAcik, altyazilar as List<IzSecenegi>, sesler as List<IzSecenegi>, ilk, exo, k, surum)
 
 @Composable
-internal fun AltyaziIcerigi(k: Kutuphane, mod: Int) = KucukCipler { AyarSecenekleri(k, mod - 15)() }
+internal fun AltyaziStiliCipleri(k: Kutuphane, mod: Int) = KucukCipler { AyarSecenekleri(k, mod - 15)() }
 
 @Composable
-internal fun SecimSatiri(i: Int, secim: (Any) -> Unit) = KucukCipler { GoruntuSecenekleri(i) { secim(it) }() }
+internal fun GoruntuCipleri(goruntu: Int, goruntuSec: (Any) -> Unit) = KucukCipler { GoruntuSecenekleri(goruntu) { goruntuSec(it) }() }
 
 /** Kalite çipleri: Otomatik ve her video izi (VideoIzCipleri). */
 @Suppress("UNCHECKED_CAST")
 @Composable
-internal fun AkisCipleri(exo: ExoPlayer, kaliteler: List<Any>, surum: MutableIntState) =
+internal fun KaliteCipleri(exo: ExoPlayer, kaliteler: List<Any>, surum: MutableIntState) =
     KucukCipler { VideoIzCipleri(exo, kaliteler as List<IzSecenegi>, surum)() }
 
 @Suppress("UNCHECKED_CAST")
 @Composable
-internal fun DiziSayfasiSatirlari(secili: Int?, sec: (Any) -> Unit) = KucukCipler { UykuDakikaSecici(secili, sec as (Int?) -> Unit) }
+internal fun UykuCipleri(secili: Int?, sec: (Any) -> Unit) = KucukCipler { UykuDakikaSecici(secili, sec as (Int?) -> Unit) }
 
 @Composable
-internal fun GecisSatiri(baslik: String) = Baslik(baslik)
+internal fun IcerikBasligi(baslik: String) = Baslik(baslik)
