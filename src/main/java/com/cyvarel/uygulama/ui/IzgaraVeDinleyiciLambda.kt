@@ -60,7 +60,7 @@ class IzgaraVeDinleyiciLambda private constructor(
             0 -> {
                 val content = kapsam as LazyGridIntervalContent
                 // The header is added first in every load state, so it always leads the grid.
-                val ustAralik = DetayAralikLambda(5)
+                val ustAralik = TamSatirAraligi(5)
                 val dagitici = dagiticiVeyaDurum as KatalogDurumu
                 val liste = listeVeyaSayac as List<*>
                 val ogeler = ogelerVeyaDurum as List<*>
@@ -79,7 +79,7 @@ class IzgaraVeDinleyiciLambda private constructor(
                     // An error takes precedence over any items. The empty-list item appears only
                     // when the state is none of Yukleniyor, Bos or Hata and ogeler is empty.
                     if (yukleme == Yukleme.Hata) {
-                        val hataAralik = DetayAralikLambda(7)
+                        val hataAralik = TamSatirAraligi(7)
                         val hataKismi = TvKatalogHataKismi(bayrak, icerikDurumu)
                         content.item(
                             span = hataAralik,
@@ -87,16 +87,16 @@ class IzgaraVeDinleyiciLambda private constructor(
                         )
                     } else if (ogeler.isEmpty()) {
                         content.item(
-                            span = DetayAralikLambda(8),
+                            span = TamSatirAraligi(8),
                             content = KatalogSabitIcerikler.bosListeOgesi,
                         )
                     } else {
-                        val ogeAralik = DetayAralikLambda(9)
+                        val ogeAralik = TamSatirAraligi(9)
                         val boyut = ogeler.size
-                        // Span and content-type lookups use the same ogeler list, so their indexes
+                        // Key and content-type lookups use the same ogeler list, so their indexes
                         // match the items emitted here.
-                        val aralikSecici = TvKatalogOgeAraligi(0, ogeler, ogeAralik)
-                        val turSecici = DiziSayfasiOgeTuru(27, ogeler)
+                        val anahtarSecici = TvKatalogOgeAnahtari(0, ogeler, ogeAralik)
+                        val turSecici = TvKatalogOgeTuru(27, ogeler)
                         val odak = odakVeyaSayac as FocusRequester
                         val secili = seciliVeyaDurum as Int?
                         val ogeIcerigi = TvKatalogOgeIcerigi(
@@ -104,11 +104,11 @@ class IzgaraVeDinleyiciLambda private constructor(
                         )
                         // Emits one entry per element. boyut is read once, before the item lambdas
                         // are built.
-                        content.`items$1`(boyut, aralikSecici, turSecici, katalogGovdesi(699646206, ogeIcerigi, true))
+                        content.`items$1`(boyut, anahtarSecici, turSecici, katalogGovdesi(699646206, ogeIcerigi, true))
                     }
                 } else {
                     content.item(
-                        span = DetayAralikLambda(6),
+                        span = TamSatirAraligi(6),
                         content = KatalogSabitIcerikler.yukleniyorOgesi,
                     )
                 }

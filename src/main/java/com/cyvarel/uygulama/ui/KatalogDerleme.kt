@@ -220,16 +220,16 @@ internal fun TvKatalogOgeIcerigi(ogeler: List<*>, ic: IcerikDurumu, hedefId: Int
 
 /** Izgara öğe aralıkları: 5-8 tam satır (başlık, yükleniyor, hata, boş liste); 9 kartların anahtarı (içerik kimliği). */
 @Suppress("UNUSED_PARAMETER")
-internal fun DetayAralikLambda(tur: Int): androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope.() -> androidx.compose.foundation.lazy.grid.GridItemSpan =
+internal fun TamSatirAraligi(tur: Int): androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope.() -> androidx.compose.foundation.lazy.grid.GridItemSpan =
     { androidx.compose.foundation.lazy.grid.GridItemSpan(maxLineSpan) }
 
 /** items(liste, key) anahtar seçicisi: i. öğenin kimliği. */
 @Suppress("UNUSED_PARAMETER")
-internal fun TvKatalogOgeAraligi(tur: Int, ogeler: List<*>, anahtar: Any?): (Int) -> Any = { i -> (ogeler[i] as Icerik).id }
+internal fun TvKatalogOgeAnahtari(tur: Int, ogeler: List<*>, anahtar: Any?): (Int) -> Any = { i -> (ogeler[i] as Icerik).id }
 
 /** items(liste) içerik türü: kartların hepsi aynı tür. */
 @Suppress("UNUSED_PARAMETER")
-internal fun DiziSayfasiOgeTuru(tur: Int, ogeler: List<*>): (Int) -> Any? = { "içerik" }
+internal fun TvKatalogOgeTuru(tur: Int, ogeler: List<*>): (Int) -> Any? = { "içerik" }
 
 /** Izgaranın sabit satırları: boş liste ve yükleniyor. */
 internal object KatalogSabitIcerikler {
