@@ -70,7 +70,7 @@ class BaskaCihazKartiIcerik(
                     }
                 }
                 KartDugmeleri(
-                    detay = KatalogAkisCipleri(requester, durumu, izleme, 7),
+                    detay = KartAnaDugmesi(requester, durumu, izleme, 7),
                     ekstra = listOf<@Composable (Modifier) -> Unit>({ m -> OdakDugme("Baştan", m, onClick = BaskaCihazKartiEylemi(durumu, izleme, 2)) }, { m -> BaskaCihazKartiDugme(kapat)(m) }),
                 )
                 Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp), modifier = Modifier) {

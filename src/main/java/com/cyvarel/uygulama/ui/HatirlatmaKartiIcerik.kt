@@ -34,7 +34,7 @@ class HatirlatmaKartiIcerik(
                     Text(text = "${h.kanalAdi} · ${saat(h.bas)}", color = Renk.Yazi2, fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
                 }
                 KartDugmeleri(
-                    detay = KatalogAkisCipleri(fr, u, h, 8),
+                    detay = KartAnaDugmesi(fr, u, h, 8),
                     ekstra = listOf<@Composable (Modifier) -> Unit>({ m -> OdakDugme("Başlayınca geç", m, onClick = HatirlaticiKartiEylemi(u, h, 2)) }, { m -> HatirlatmaKartiDugme(kapat)(m) }),
                 )
                 Text(
