@@ -113,9 +113,6 @@ internal typealias BoxKt = AramaDerleme
 internal typealias ImageKt = AramaDerleme
 internal typealias ClipKt = AramaDerleme
 internal typealias RoundedCornerShapeKt = AramaDerleme
-internal typealias Lock = AramaDerleme
-internal typealias HandlerCompat = AramaDerleme
-internal typealias `BackEventCompat$$ExternalSyntheticOutline0` = AramaDerleme
 
 /** `Modifier$Companion.$$INSTANCE`: Modifier nesnesinin kendisi. */
 internal val Modifier.Companion.`$$INSTANCE`: Modifier get() = this

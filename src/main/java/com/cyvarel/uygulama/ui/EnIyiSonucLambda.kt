@@ -95,7 +95,7 @@ class EnIyiSonucLambda : Function4<Any?, Comparable<*>?, Any?, Any?, Any> {
                     val element = SizeKt.FillWholeMaxSize
                     Gorsel(0, 432, composer, element, kaynak, "")
                     // Horizontal fade from the dark tint to transparent over the backdrop
-                    val gradient = Lock.`horizontalGradient_8A_3gB4$default_2`(
+                    val gradient = AramaDerleme.`horizontalGradient_8A_3gB4$default_2`(
                         arrayOf(
                             Pair(0.0f, Color(Brush.Color(4026993428L))),
                             Pair(0.6f, Color(Brush.Color(2147945236L))),
@@ -129,7 +129,7 @@ class EnIyiSonucLambda : Function4<Any?, Comparable<*>?, Any?, Any?, Any> {
                     // The key hash is written only on first insert or when it differs from the
                     // remembered value, avoiding a redundant write on every recomposition.
                     if (composer.inserting || composer.rememberedValue() != compoundKeyHash) {
-                        `BackEventCompat$$ExternalSyntheticOutline0`.m(compoundKeyHash, composer, compoundKeyHash, setKeyHash)
+                        AramaDerleme.m(compoundKeyHash, composer, compoundKeyHash, setKeyHash)
                     }
                     AnchoredGroupPath.set_impl(composer, materialized, `ComposeUiNode$Companion`.SetModifier)
                     val yazi2 = Renk.Yazi2
@@ -151,7 +151,7 @@ class EnIyiSonucLambda : Function4<Any?, Comparable<*>?, Any?, Any?, Any> {
                         (appState as UygulamaDurumu).icerik.altSatir(icerik),
                         null,
                         yazi2,
-                        HandlerCompat.getSp(14),
+                        AramaDerleme.getSp(14),
                         null,
                         FontWeight.SemiBold,
                         null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
@@ -189,7 +189,7 @@ class EnIyiSonucLambda : Function4<Any?, Comparable<*>?, Any?, Any?, Any> {
                     AnchoredGroupPath.set_impl(composer, localMap, setLocals)
                     val setKeyHash = `ComposeUiNode$Companion`.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != compoundKeyHash) {
-                        `BackEventCompat$$ExternalSyntheticOutline0`.m(compoundKeyHash, composer, compoundKeyHash, setKeyHash)
+                        AramaDerleme.m(compoundKeyHash, composer, compoundKeyHash, setKeyHash)
                     }
                     val setModifier = `ComposeUiNode$Companion`.SetModifier
                     AnchoredGroupPath.set_impl(composer, materialized, setModifier)
@@ -214,7 +214,7 @@ class EnIyiSonucLambda : Function4<Any?, Comparable<*>?, Any?, Any?, Any> {
                     AnchoredGroupPath.set_impl(composer, columnPolicy, setMeasurePolicy)
                     AnchoredGroupPath.set_impl(composer, columnLocalMap, setLocals)
                     if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
-                        `BackEventCompat$$ExternalSyntheticOutline0`.m(columnKeyHash, composer, columnKeyHash, setKeyHash)
+                        AramaDerleme.m(columnKeyHash, composer, columnKeyHash, setKeyHash)
                     }
                     AnchoredGroupPath.set_impl(composer, columnModifier, setModifier)
                     VurguluAd(
@@ -232,7 +232,7 @@ class EnIyiSonucLambda : Function4<Any?, Comparable<*>?, Any?, Any?, Any> {
                         ).joinToString(" · "),
                         null,
                         Renk.Yazi3,
-                        HandlerCompat.getSp(13),
+                        AramaDerleme.getSp(13),
                         null,
                         FontWeight.SemiBold,
                         null, 0L, null, null, 0L, 2, false, 1, 0, null, null,
@@ -270,7 +270,7 @@ class EnIyiSonucLambda : Function4<Any?, Comparable<*>?, Any?, Any?, Any> {
                     AnchoredGroupPath.set_impl(composer, localMap, setLocals)
                     val setKeyHash = `ComposeUiNode$Companion`.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != compoundKeyHash) {
-                        `BackEventCompat$$ExternalSyntheticOutline0`.m(compoundKeyHash, composer, compoundKeyHash, setKeyHash)
+                        AramaDerleme.m(compoundKeyHash, composer, compoundKeyHash, setKeyHash)
                     }
                     val setModifier = `ComposeUiNode$Companion`.SetModifier
                     AnchoredGroupPath.set_impl(composer, materialized, setModifier)
@@ -292,7 +292,7 @@ class EnIyiSonucLambda : Function4<Any?, Comparable<*>?, Any?, Any?, Any> {
                     AnchoredGroupPath.set_impl(composer, boxPolicy, setMeasurePolicy)
                     AnchoredGroupPath.set_impl(composer, boxLocalMap, setLocals)
                     if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
-                        `BackEventCompat$$ExternalSyntheticOutline0`.m(boxKeyHash, composer, boxKeyHash, setKeyHash)
+                        AramaDerleme.m(boxKeyHash, composer, boxKeyHash, setKeyHash)
                     }
                     AnchoredGroupPath.set_impl(composer, boxModifier, setModifier)
                     val icerik = item as Icerik
@@ -317,7 +317,7 @@ class EnIyiSonucLambda : Function4<Any?, Comparable<*>?, Any?, Any?, Any> {
                     AnchoredGroupPath.set_impl(composer, columnPolicy, setMeasurePolicy)
                     AnchoredGroupPath.set_impl(composer, columnLocalMap, setLocals)
                     if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
-                        `BackEventCompat$$ExternalSyntheticOutline0`.m(columnKeyHash, composer, columnKeyHash, setKeyHash)
+                        AramaDerleme.m(columnKeyHash, composer, columnKeyHash, setKeyHash)
                     }
                     AnchoredGroupPath.set_impl(composer, columnModifier, setModifier)
                     val ad = icerik.ad
@@ -337,7 +337,7 @@ class EnIyiSonucLambda : Function4<Any?, Comparable<*>?, Any?, Any?, Any> {
                         ).joinToString(" · "),
                         null,
                         Renk.Yazi3,
-                        HandlerCompat.getSp(13),
+                        AramaDerleme.getSp(13),
                         null,
                         FontWeight.SemiBold,
                         null, 0L, null, null, 0L, 0, false, 1, 0, null, null,
