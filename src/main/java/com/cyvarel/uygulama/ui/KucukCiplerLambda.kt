@@ -8,7 +8,7 @@ class KucukCiplerLambda(private val kind: Int, val icerik: Any) {
     @Composable
     operator fun invoke() {
         // kind decides how icerik is read: 0 as a composable lambda, 1 as an AramaSonucu, any
-        // other value as a Dispatcher.
+        // other value as a KatalogDurumu.
         when (kind) {
             0 -> {
                 (icerik as @Composable () -> Unit)()
@@ -23,14 +23,14 @@ class KucukCiplerLambda(private val kind: Int, val icerik: Any) {
             }
 
             else -> {
-                val dispatcher = icerik as KatalogDurumu
+                val katalog = icerik as KatalogDurumu
                 // Seçim yoksa "Tümü" seçili sayılır.
-                val secili = dispatcher.kategoriId == null
+                val secili = katalog.kategoriId == null
                 // Writing null to the state recomposes this chip as selected.
                 SecimCipi(
                     "Tümü",
                     secili,
-                    onClick = KatalogSiralamaAksiyonu(1, dispatcher)
+                    onClick = KatalogSiralamaAksiyonu(1, katalog)
                 )
             }
         }
