@@ -1,7 +1,7 @@
 package com.cyvarel.uygulama.ui
 
 // Hiçbir şey yapmayan işlem
-internal object DuyurularEkraniUnitLambda : Function0<Unit> {
+internal object BosIslem : Function0<Unit> {
     /**
      * Singleton callback; calling it any number of times has no effect.
      */

@@ -59,7 +59,7 @@ fun DuyurularEkrani(durumu: UygulamaDurumu) {
 }
 
 @Composable
-internal fun DuyuruSatiri(d: Duyuru, yeni: Boolean, onClick: () -> Unit = DuyurularEkraniUnitLambda) =
+internal fun DuyuruSatiri(d: Duyuru, yeni: Boolean, onClick: () -> Unit = BosIslem) =
     OdakKutu(Modifier.fillMaxWidth(), 14.dp, Renk.Panel, onClick = onClick) {
         Row(Modifier.padding(14.dp), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
             Column(Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(3.dp)) {

@@ -197,7 +197,7 @@ internal class MobilCanliVitrinSatiri(
 
                 o6 =
 
-                    DuyurularEkraniUnitLambda
+                    BosIslem
 
                 composer.updateRememberedValue(o6)
 

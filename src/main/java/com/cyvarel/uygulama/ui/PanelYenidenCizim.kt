@@ -8,7 +8,7 @@ import com.cyvarel.uygulama.veri.Kanal
 import com.cyvarel.uygulama.ui.KatalogDerleme.SecimPaneli
 import com.cyvarel.uygulama.ui.KatalogDerleme.TvNumaraGirisi
 
-private class KatalogKomutLambda(
+private class PanelYenidenCizim(
     private val kind: kotlin.Int,
     private val metin: String,
     private val liste: List<*>,

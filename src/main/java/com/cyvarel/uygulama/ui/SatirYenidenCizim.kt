@@ -10,7 +10,7 @@ import com.cyvarel.uygulama.ui.KatalogDerleme.MenuHapi
 import com.cyvarel.uygulama.ui.KatalogDerleme.MobilSonrakiBolum
 import com.cyvarel.uygulama.ui.KatalogDerleme.SecimSatiri
 
-private class KatalogSatirLambda(
+private class SatirYenidenCizim(
     private val kind: kotlin.Int,
     private val ilk: Any,
     private val acik: Boolean,

@@ -5,7 +5,7 @@ import androidx.compose.runtime.ParcelableSnapshotMutableFloatState
 import androidx.compose.runtime.ParcelableSnapshotMutableIntState
 import androidx.compose.ui.input.pointer.PointerInputChange
 
-private class KatalogIkiArgumanLambda(
+private class SecimVeSuruklemeIslemi(
     private val kind: kotlin.Int,
     private val ilk: Any,
     private val durum: Any,

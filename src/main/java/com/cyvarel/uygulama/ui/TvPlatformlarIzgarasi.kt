@@ -13,14 +13,14 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 
 /** Katalog ızgarası: üstte platform şeridi, liste boşsa boş durum, ardından öğe hücreleri. */
-private class KatalogIzgaraLambda(
+private class TvPlatformlarIzgarasi(
     private val ogeler: List<Icerik>,
     private val platformlar: List<String>,
     private val filtre: FiltreDurumu,
     private val icerik: IcerikDurumu,
     private val odakIsteyici: FocusRequester,
     private val tiklaIslemi: (Icerik) -> Unit,
-    private val ustDurum: MutableState<BolumRef?>,
+    private val ustDurum: MutableState<AcikSecim?>,
     private val altDurum: MutableState<Bolum?>,
     private val uygulama: UygulamaDurumu,
 ) : (LazyGridScope) -> Unit {
@@ -52,9 +52,6 @@ private class KatalogIzgaraLambda(
     }
 }
 
-/** Üstteki açık seçim (Tür/Ses/Kalite paneli): TvPlatformlar'daki AcikSecim durumu. */
-private typealias BolumRef = AcikSecim
-
 /**
  * Platform ızgarasının başlığı: TvPlatformlarIcerik (platform kutuları, filtre çipleri, sonuç sayısı).
  * Kutular içerikten sayılır; altDurum bu başlıkta kullanılmaz.
@@ -63,7 +60,7 @@ private typealias BolumRef = AcikSecim
 @Composable
 private fun TvPlatformlarUst(
     platformlar: List<String>, filtre: FiltreDurumu, icerik: IcerikDurumu, odakIsteyici: FocusRequester, tiklaIslemi: (Icerik) -> Unit,
-    altDurum: MutableState<Bolum?>, ustDurum: MutableState<BolumRef?>, ogeler: List<Icerik>,
+    altDurum: MutableState<Bolum?>, ustDurum: MutableState<AcikSecim?>, ogeler: List<Icerik>,
 ) {
     val acanCip = remember { mutableStateOf<String?>(null) }
     TvPlatformlarIcerik(platformSayilari(icerik), filtre, icerik, odakIsteyici, { Modifier }, acanCip, ustDurum, ogeler)
