@@ -14,7 +14,7 @@ class KatalogGridItemContent(
     @JvmField val ic: IcerikDurumu,
     @JvmField val hedefId: Int?,
     @JvmField val hedef: FocusRequester,
-    @JvmField val dispatcher: KatalogDurumu,
+    @JvmField val katalog: KatalogDurumu,
     @JvmField val durumu: UygulamaDurumu,
 ) : Lambda<Unit>(4), Function4<LazyGridItemScope, Int, Composer, Int, Unit> {
     override fun invoke(p1: LazyGridItemScope, p2: Int, p3: Composer, p4: Int) {
@@ -41,12 +41,12 @@ class KatalogGridItemContent(
                 if (hedefId == null || id != hedefId) Modifier else Modifier.focusRequester(hedef)
             p3.startReplaceGroup(-370317454)
             val degisti: Boolean =
-                p3.changed(dispatcher) or p3.changedInstance(icerik) or p3.changedInstance(durumu)
-            // The click handler is rebuilt only when dispatcher, icerik or durumu changes.
+                p3.changed(katalog) or p3.changedInstance(icerik) or p3.changedInstance(durumu)
+            // The click handler is rebuilt only when katalog, icerik or durumu changes.
             // Otherwise recompositions reuse the same instance.
             var onClick: Any? = p3.rememberedValue()
             if (degisti || onClick === Composer.Empty) {
-                onClick = TvKatalogClickAction(dispatcher, icerik, durumu, 0)
+                onClick = TvKatalogClickAction(katalog, icerik, durumu, 0)
                 p3.updateRememberedValue(onClick)
             }
             @Suppress("UNCHECKED_CAST")

@@ -11,14 +11,14 @@ import com.cyvarel.uygulama.veri.Icerik
 internal suspend fun katalogOdakla(
     odakAl: Boolean,
     liste: List<Icerik>,
-    dispatcher: KatalogDurumu,
+    katalog: KatalogDurumu,
     hedefId: Int?,
     hedef: FocusRequester
 ) {
     // With an empty list there is nothing to focus, so it returns before touching the grid.
     if (!odakAl || liste.isEmpty()) return
-    if (dispatcher.seciliId != null) {
-        val izgara = dispatcher.izgara
+    if (katalog.seciliId != null) {
+        val izgara = katalog.izgara
         val zatenVar = izgara.layoutInfo.visibleItemsInfo.any { it.key == hedefId }
         if (!zatenVar) {
             // An id missing from the list falls back to index 0; the +1 shifts the scroll by one
