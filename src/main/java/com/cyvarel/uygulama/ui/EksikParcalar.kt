@@ -101,7 +101,7 @@ fun GirisAlani(
     keyboardActions = if (tamam == null) KeyboardActions.Default else KeyboardActions(onDone = { tamam() }),
 )
 
-/** Düşürülmüş biçim (GirisEkraniKtCagrisi tip 0, Java'dan); klavye türü ham Int olarak gelir. */
+/** Düşürülmüş biçim (GirisVeKesintiYenidenCizim tip 0, Java'dan); klavye türü ham Int olarak gelir. */
 @JvmName("GirisAlani_bMI7OdM")
 fun GirisAlani(
     etiket: String, deger: String, degisti: (String) -> Unit, modifier: Modifier?, sifre: Boolean, klavye: Int, tamam: (() -> Unit)?,
@@ -135,7 +135,7 @@ fun YayinKesildi(saat: String, deneme: Int, kalici: Boolean, modifier: Modifier 
     }
 }
 
-// GirisEkraniKtCagrisi tip 1 (Java) bu composable'ı derleyicinin düşürdüğü imzayla doğrudan çağırır
+// GirisVeKesintiYenidenCizim tip 1 (Java) bu composable'ı derleyicinin düşürdüğü imzayla doğrudan çağırır
 // (String, int, boolean, Modifier, Function0, Function0, String, Composer, int, int).
 
 /** Telefonda canlı vitrini: kanalın logosu, adı ve şimdi yayındaki program; dokununca kanal listesiyle açılır. */

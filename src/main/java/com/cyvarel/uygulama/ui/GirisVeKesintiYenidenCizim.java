@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 
 
 /** Giriş alanını (tip 0) ya da yayın kesildi ekranını (tip 1) yeniden çizen çağrı. */
-public final class GirisEkraniKtCagrisi implements Function2 {
+public final class GirisVeKesintiYenidenCizim implements Function2 {
     public final String metin;
     public final String metin2;
     public final Modifier degistirici;
@@ -26,7 +26,7 @@ public final class GirisEkraniKtCagrisi implements Function2 {
     /**
      * Sets tip 0. geriCagri must be a Function1, because invoke casts it to Function1.
      */
-    public GirisEkraniKtCagrisi(String metin, String metin2, Function1 geriCagri, Modifier degistirici, boolean acik, int sayi, Function0 tiklama, int bayrak1, int bayrak2) {
+    public GirisVeKesintiYenidenCizim(String metin, String metin2, Function1 geriCagri, Modifier degistirici, boolean acik, int sayi, Function0 tiklama, int bayrak1, int bayrak2) {
         this.tip = 0;
         this.metin = metin;
         this.metin2 = metin2;
@@ -42,7 +42,7 @@ public final class GirisEkraniKtCagrisi implements Function2 {
     /**
      * Sets tip 1. geriCagri must be a Function0, because invoke casts it to Function0.
      */
-    public GirisEkraniKtCagrisi(String metin, int sayi, boolean acik, Modifier degistirici, Function0 tiklama, Function0 geriCagri, String metin2, int bayrak1, int bayrak2) {
+    public GirisVeKesintiYenidenCizim(String metin, int sayi, boolean acik, Modifier degistirici, Function0 tiklama, Function0 geriCagri, String metin2, int bayrak1, int bayrak2) {
         this.tip = 1;
         this.metin = metin;
         this.sayi = sayi;
