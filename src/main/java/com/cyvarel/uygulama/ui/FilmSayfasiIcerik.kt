@@ -325,10 +325,10 @@ class FilmSayfasiIcerik(
                 // changedInstance compares benzer by reference, so a new list with equal contents
                 // still rebuilds the LazyRow content lambda.
                 val benzerDegisti = composerImpl.changedInstance(benzer) or composerImpl.changedInstance(durumu)
-                var obj14: Any? = composerImpl.rememberedValue()
-                if (benzerDegisti || obj14 === empty) {
-                    obj14 = FilmSeridiOgeleri(benzer, durumu, 1)
-                    composerImpl.updateRememberedValue(obj14)
+                var seritIcerigi: Any? = composerImpl.rememberedValue()
+                if (benzerDegisti || seritIcerigi === empty) {
+                    seritIcerigi = FilmSeridiOgeleri(benzer, durumu, 1)
+                    composerImpl.updateRememberedValue(seritIcerigi)
                 }
                 composerImpl.end(false)
                 LazyRow(
@@ -340,7 +340,7 @@ class FilmSayfasiIcerik(
                     null,
                     null,
                     false,
-                    obj14 as (LazyListScope) -> Unit,
+                    seritIcerigi as (LazyListScope) -> Unit,
                     composerImpl,
                     24576,
                     235
