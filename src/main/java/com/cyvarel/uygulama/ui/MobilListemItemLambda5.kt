@@ -16,7 +16,6 @@ import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.materialize as materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
-import com.cyvarel.uygulama.ui.KatalogDerleme as _Bitmaps
 import com.cyvarel.uygulama.veri.Dizi
 import com.cyvarel.uygulama.veri.Film
 import com.cyvarel.uygulama.veri.Icerik
@@ -24,7 +23,6 @@ import com.cyvarel.uygulama.veri.Kanal
 import com.cyvarel.uygulama.veri.Kategori
 import com.cyvarel.uygulama.veri.ListeOgesi
 import kotlin.jvm.internal.Lambda
-import com.cyvarel.uygulama.ui.KatalogDerleme as Okio
 import com.cyvarel.uygulama.ui.KatalogDerleme.FavoriKanalKarti
 import com.cyvarel.uygulama.ui.KatalogDerleme.PlatformKutusu
 
@@ -123,7 +121,7 @@ class MobilListemItemLambda5 : Lambda<Unit>, Function4<Any?, Int, Composer?, Int
             // The composite key hash is written only on first insertion or when the remembered
             // hash differs, which avoids a write on every recomposition.
             if (composer.inserting || composer.rememberedValue() != hash) {
-                Okio.m(hash, composer, hash, setHash)
+                KatalogDerleme.m(hash, composer, hash, setHash)
             }
             AnchoredGroupPath.set_impl(composer, materialized, ComposeUiNode.SetModifier)
             val s = (ic as IcerikDurumu).altSatir(icerik)
@@ -141,7 +139,7 @@ class MobilListemItemLambda5 : Lambda<Unit>, Function4<Any?, Int, Composer?, Int
             composer.end(false)
             // The last argument is 60 = 0x3C, covering bits 2 to 5. When a modifier is passed, the
             // calls below use 0x38 instead, which drops bit 0x4.
-            Okio.AfisKarti(
+            KatalogDerleme.AfisKarti(
                 icerik,
                 s,
                 null,
@@ -204,7 +202,7 @@ class MobilListemItemLambda5 : Lambda<Unit>, Function4<Any?, Int, Composer?, Int
                     composer.updateRememberedValue(value)
                 }
                 composer.end(false)
-                Okio.AfisKarti(
+                KatalogDerleme.AfisKarti(
                     icerik,
                     s,
                     modifier,
@@ -256,7 +254,7 @@ class MobilListemItemLambda5 : Lambda<Unit>, Function4<Any?, Int, Composer?, Int
                 composer.updateRememberedValue(value)
             }
             composer.end(false)
-            Okio.OdakKutu_EOp_iR4(
+            KatalogDerleme.OdakKutu_EOp_iR4(
                 modifier,
                 0f,
                 0L,
@@ -309,7 +307,7 @@ class MobilListemItemLambda5 : Lambda<Unit>, Function4<Any?, Int, Composer?, Int
                 composer.updateRememberedValue(value)
             }
             composer.end(false)
-            Okio.AfisKarti(
+            KatalogDerleme.AfisKarti(
                 icerik,
                 s,
                 modifier,
@@ -365,7 +363,7 @@ class MobilListemItemLambda5 : Lambda<Unit>, Function4<Any?, Int, Composer?, Int
                 composer.updateRememberedValue(value)
             }
             composer.end(false)
-            _Bitmaps.KategoriSatiri(
+            KatalogDerleme.KategoriSatiri(
                 ad,
                 intValue,
                 bl,

@@ -23,7 +23,6 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.cyvarel.uygulama.ui.KatalogDerleme as _Collections
 
 import com.cyvarel.uygulama.veri.Duyuru
 
@@ -133,7 +132,7 @@ internal class SecimSatiriLambda(
                         // A blank date is skipped, so spacedBy adds no empty gap under the text.
                         if (tarih.isNotBlank()) {
                             Text(
-                                _Collections.tarihMetni(tarih),
+                                tarihMetni(tarih),
                                 color = Renk.Not,
                                 fontSize = 12.sp,
                                 fontWeight = FontWeight.SemiBold

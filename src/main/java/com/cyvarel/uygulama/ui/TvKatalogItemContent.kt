@@ -1,15 +1,8 @@
 package com.cyvarel.uygulama.ui
 
-import com.cyvarel.uygulama.ui.KatalogDerleme as ImageKt
 import androidx.compose.foundation.layout.Arrangement
-import com.cyvarel.uygulama.ui.KatalogDerleme as BoxKt
-import com.cyvarel.uygulama.ui.KatalogDerleme as OffsetKt
 import com.cyvarel.uygulama.ui.KatalogDerleme.PaddingValuesImpl
-import com.cyvarel.uygulama.ui.KatalogDerleme as RowScope
-import com.cyvarel.uygulama.ui.KatalogDerleme as SizeKt
 import androidx.compose.foundation.shape.RoundedCornerShape
-import com.cyvarel.uygulama.ui.KatalogDerleme as IconKt
-import com.cyvarel.uygulama.ui.KatalogDerleme as TextKt
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.MutableState
@@ -17,16 +10,8 @@ import androidx.compose.runtime.ParcelableSnapshotMutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import com.cyvarel.uygulama.ui.KatalogDerleme as ClipKt
-import com.cyvarel.uygulama.ui.KatalogDerleme as Brush
 import androidx.compose.ui.node.ComposeUiNode
-import com.cyvarel.uygulama.ui.KatalogDerleme as TextStyle
 import androidx.compose.ui.text.font.FontWeight
-import com.cyvarel.uygulama.ui.KatalogDerleme as DensityKt
-import com.cyvarel.uygulama.ui.KatalogDerleme as HandlerCompat
-import com.cyvarel.uygulama.ui.KatalogDurumu as Dispatcher
-import com.cyvarel.uygulama.ui.katalogAraligi as spacedBy_0680j_4
-import com.cyvarel.uygulama.ui.siralamaHali as readyAsyncCalls
 
 // classId 0: catalog header (title, item count, sort button, category row);
 // any other value: framed field row with an optional password visibility toggle.
@@ -57,7 +42,7 @@ class TvKatalogItemContent(
                 if ((num and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val columnSpacing = Arrangement.spacedBy_0680j_4(14f)
+                    val columnSpacing = Arrangement.katalogAraligi(14f)
                     val companion = Modifier.Companion
                     // The column puts the header row above the category row, with 14 dp between
                     // them.
@@ -114,11 +99,11 @@ class TvKatalogItemContent(
                     }
                     AnchoredGroupPath.set_impl(composer, rowModifier, setModifier)
                     val str = if (film) "Filmler" else "Diziler"
-                    TextKt.Text__4IGK_g(
+                    KatalogDerleme.Text__4IGK_g(
                         str, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        TextStyle.`copy_p1EtxEg$default`(
-                            Yazi.Baslik, 0L, HandlerCompat.getSp(44), null, null, 0L,
-                            HandlerCompat.getSp(48), null, null, 16646141
+                        KatalogDerleme.`copy_p1EtxEg$default`(
+                            Yazi.Baslik, 0L, KatalogDerleme.getSp(44), null, null, 0L,
+                            KatalogDerleme.getSp(48), null, null, 16646141
                         ),
                         composer, 0, 0, 65534
                     )
@@ -128,11 +113,11 @@ class TvKatalogItemContent(
                     // The same 8 dp is used for the count text's bottom padding and for the
                     // spacing between category items.
                     val gap = 8f
-                    TextKt.Text__4IGK_g(
+                    KatalogDerleme.Text__4IGK_g(
                         countText,
-                        OffsetKt.`padding_qDBjuR0$default`(companion, 0.0f, 0.0f, 0.0f, gap, 7),
+                        KatalogDerleme.`padding_qDBjuR0$default`(companion, 0.0f, 0.0f, 0.0f, gap, 7),
                         Renk.Yazi3,
-                        HandlerCompat.getSp(16),
+                        KatalogDerleme.getSp(16),
                         null,
                         FontWeight.SemiBold,
                         null,
@@ -151,20 +136,20 @@ class TvKatalogItemContent(
                     )
                     // The weighted spacer takes the remaining width, which pushes the sort button
                     // to the end of the row.
-                    OffsetKt.Spacer(composer, RowScope.`weight$default`(1.0f))
-                    val dispatcher = stateHolder as Dispatcher
+                    KatalogDerleme.Spacer(composer, KatalogDerleme.`weight$default`(1.0f))
+                    val katalog = stateHolder as KatalogDurumu
                     // Reading the state's value during composition subscribes this content to it,
                     // so a new Siralama redraws the label.
                     val sortText = "Sırala: " +
-                        ((dispatcher.readyAsyncCalls as ParcelableSnapshotMutableState<*>).value as Siralama).ad
-                    // The click lambda is remembered per dispatcher. OdakDugme gets the same
-                    // instance across recompositions until the dispatcher changes.
+                        ((katalog.siralamaHali as ParcelableSnapshotMutableState<*>).value as Siralama).ad
+                    // The click lambda is remembered per catalog state. OdakDugme gets the same
+                    // instance across recompositions until the catalog state changes.
                     composer.startReplaceGroup(1120808055)
-                    val invalid = composer.changed(dispatcher)
+                    val invalid = composer.changed(katalog)
                     var rememberedValue: Any? = composer.rememberedValue()
                     val empty = Composer.Companion.Empty
                     if (invalid || rememberedValue === empty) {
-                        rememberedValue = TvKatalogSortClick(dispatcher, 0)
+                        rememberedValue = TvKatalogSortClick(katalog, 0)
                         composer.updateRememberedValue(rememberedValue)
                     }
                     val sortAction = rememberedValue as Function0<Unit>
@@ -173,23 +158,23 @@ class TvKatalogItemContent(
                     // Closes the header row node. It must run before the LazyRow is emitted so the
                     // LazyRow becomes a sibling of the row inside the column.
                     composer.end(true)
-                    val rowSpacing = Arrangement.spacedBy_0680j_4(gap)
+                    val rowSpacing = Arrangement.katalogAraligi(gap)
                     val pad = 4f
                     val contentPadding = PaddingValuesImpl(pad, pad, pad, pad)
                     composer.startReplaceGroup(111623527)
-                    val dispatcherChanged = composer.changed(dispatcher)
+                    val katalogChanged = composer.changed(katalog)
                     val kategoriList = kategoriler as List<*>
                     // changedInstance compares by identity, so the row content is rebuilt only for
-                    // a new dispatcher or a new list instance.
-                    val rowInvalid = dispatcherChanged or composer.changedInstance(kategoriList)
+                    // a new catalog state or a new list instance.
+                    val rowInvalid = katalogChanged or composer.changedInstance(kategoriList)
                     var rowContent: Any? = composer.rememberedValue()
                     if (rowInvalid || rowContent === empty) {
-                        rowContent = CategoryRowContent(kategoriList, 5, dispatcher)
+                        rowContent = CategoryRowContent(kategoriList, 5, katalog)
                         composer.updateRememberedValue(rowContent)
                     }
                     val rowContentAction = rowContent as Function1<Any?, Unit>
                     composer.end(false)
-                    DensityKt.LazyRow(
+                    KatalogDerleme.LazyRow(
                         null, null, contentPadding, false, rowSpacing, null, null, false, rowContentAction, composer,
                         24576, 235
                     )
@@ -213,21 +198,21 @@ class TvKatalogItemContent(
                 } else {
                     val companion = Modifier.Companion
                     // The field frame is full width and 56 dp tall.
-                    val sizeModifier = SizeKt.height_3ABfNKs(SizeKt.fillMaxWidth(companion, 1.0f), 56f)
+                    val sizeModifier = KatalogDerleme.height_3ABfNKs(KatalogDerleme.fillMaxWidth(companion, 1.0f), 56f)
                     val shape = stateHolder as RoundedCornerShape
                     // Clipping comes before the background so the fill follows the rounded shape.
                     // The border uses the same shape so the outline matches.
-                    val backgroundModifier = ImageKt.background_bw27NRU(
-                        ClipKt.clip(sizeModifier, shape),
+                    val backgroundModifier = KatalogDerleme.background_bw27NRU(
+                        KatalogDerleme.clip(sizeModifier, shape),
                         Renk.Cip,
-                        Brush.RectangleShape
+                        KatalogDerleme.RectangleShape
                     )
                     val focusState: State<*> = kategoriler as MutableState<*>
                     // When the Boolean state is true, the border is 2 dp in the accent colour;
                     // otherwise it is 1 dp in the line colour. Inner padding is 16 dp at the start
                     // and 6 dp at the end.
-                    val borderModifier = OffsetKt.`padding_qDBjuR0$default`(
-                        ImageKt.border_xT4_qwU(
+                    val borderModifier = KatalogDerleme.`padding_qDBjuR0$default`(
+                        KatalogDerleme.border_xT4_qwU(
                             backgroundModifier,
                             if (focusState.value as Boolean) 2f else 1f,
                             if (focusState.value as Boolean) Renk.Vurgu else Renk.Cizgi,
@@ -260,8 +245,8 @@ class TvKatalogItemContent(
                     AnchoredGroupPath.set_impl(composer, rowModifier, setModifier)
                     // The weighted box takes the width left over after the optional toggle, so the
                     // toggle always sits at the end of the row.
-                    val weightModifier = RowScope.`weight$default`(1.0f)
-                    val boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.TopStart, false)
+                    val weightModifier = KatalogDerleme.`weight$default`(1.0f)
+                    val boxPolicy = KatalogDerleme.maybeCachedBoxMeasurePolicy(Alignment.Companion.TopStart, false)
                     val boxKeyHash = composer.compoundKeyHash
                     val boxLocalMap = composer.currentCompositionLocalScope()
                     val boxModifier = Actual_jvmKt.materializeModifier(composer, weightModifier)
@@ -285,7 +270,7 @@ class TvKatalogItemContent(
                     // not shift the slots around it.
                     composer.startReplaceGroup(-328588407)
                     if (film) {
-                        val iconBoxSize = SizeKt.size_3ABfNKs(companion, 44f)
+                        val iconBoxSize = KatalogDerleme.size_3ABfNKs(companion, 44f)
                         val visibleState = liste as MutableState<*>
                         val label = if (visibleState.value as Boolean) "Şifreyi gizle" else "Şifreyi göster"
                         composer.startReplaceGroup(-328581466)
@@ -301,8 +286,8 @@ class TvKatalogItemContent(
                         // The click area is 44 dp around a 22 dp icon. Its label flips along with
                         // the state.
                         val clickableModifier =
-                            ImageKt.`clickable_XHw0xAI$default`(5, iconBoxSize, label, toggleAction, false)
-                        val iconBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.Center, false)
+                            KatalogDerleme.`clickable_XHw0xAI$default`(5, iconBoxSize, label, toggleAction, false)
+                        val iconBoxPolicy = KatalogDerleme.maybeCachedBoxMeasurePolicy(Alignment.Companion.Center, false)
                         val iconKeyHash = composer.compoundKeyHash
                         val iconLocalMap = composer.currentCompositionLocalScope()
                         val iconBoxModifier = Actual_jvmKt.materializeModifier(composer, clickableModifier)
@@ -320,10 +305,10 @@ class TvKatalogItemContent(
                         }
                         AnchoredGroupPath.set_impl(composer, iconBoxModifier, setModifier)
                         // The closed-eye icon is shown while the password is visible.
-                        IconKt.Icon_ww6aTOc(
+                        KatalogDerleme.Icon_ww6aTOc(
                             if (visibleState.value as Boolean) Ikon.GozKapali else Ikon.Goz,
                             null,
-                            SizeKt.size_3ABfNKs(companion, 22f),
+                            KatalogDerleme.size_3ABfNKs(companion, 22f),
                             Renk.Yazi3,
                             composer,
                             3504
