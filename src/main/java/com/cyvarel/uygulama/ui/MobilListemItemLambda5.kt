@@ -133,7 +133,7 @@ class MobilListemItemLambda5 : Lambda<Unit>, Function4<Any?, Int, Composer?, Int
             val result = (composer.changedInstance(durumu)) or (composer.changedInstance(icerik))
             var value = composer.rememberedValue()
             if (result || value === Composer.Empty) {
-                value = `ListemKt$MobilListem$2$1$9$1$1$1`(durumu, icerik, 0)
+                value = icerikAcici(durumu, icerik)
                 composer.updateRememberedValue(value)
             }
             composer.end(false)
@@ -198,7 +198,7 @@ class MobilListemItemLambda5 : Lambda<Unit>, Function4<Any?, Int, Composer?, Int
                 val result = (composer.changedInstance(uygulamaDurumu)) or (composer.changedInstance(icerik))
                 var value = composer.rememberedValue()
                 if (result || value === Composer.Empty) {
-                    value = `ListemKt$MobilListem$2$1$9$1$1$1`(uygulamaDurumu, icerik, 2)
+                    value = icerikAcici(uygulamaDurumu, icerik)
                     composer.updateRememberedValue(value)
                 }
                 composer.end(false)
@@ -250,7 +250,7 @@ class MobilListemItemLambda5 : Lambda<Unit>, Function4<Any?, Int, Composer?, Int
             // so both observe one value.
             val bgOdaklandi = ic as MutableState<Boolean>
             if (result || value === Composer.Empty) {
-                value = `KatalogKt$TvKatalog$3$1$8$1$1`(bgOdaklandi, durumu, icerik)
+                value = aramaSonucuAcici(bgOdaklandi, durumu, icerik)
                 composer.updateRememberedValue(value)
             }
             composer.end(false)
@@ -262,7 +262,7 @@ class MobilListemItemLambda5 : Lambda<Unit>, Function4<Any?, Int, Composer?, Int
                 value as Function0<Unit>,
                 rememberComposableLambda(
                     -1041434839,
-                    `AramaKt$EnIyiSonuc$1`(bgOdaklandi, durumu, icerik),
+                    enIyiSonucIcerigi(bgOdaklandi, durumu, icerik),
                     composer
                 ), composer, 196614, 14
             )
@@ -461,15 +461,10 @@ class MobilListemItemLambda5 : Lambda<Unit>, Function4<Any?, Int, Composer?, Int
 }
 
 /** Arama kutusunun tıklaması: sorgu son aramalara yazılır, içerik açılır (AramaKtExternalSyntheticLambda1 0). */
-@Suppress("FunctionName", "UNCHECKED_CAST")
-private fun `KatalogKt$TvKatalog$3$1$8$1$1`(sorgu: MutableState<*>, durumu: UygulamaDurumu, icerik: Icerik): () -> Unit =
+@Suppress("UNCHECKED_CAST")
+private fun aramaSonucuAcici(sorgu: MutableState<*>, durumu: UygulamaDurumu, icerik: Icerik): () -> Unit =
     { AramaKtExternalSyntheticLambda1(durumu, sorgu as MutableState<String>, 0)(icerik) }
 
 /** Arama kutusunun içeriği: küçük afiş, vurgulu ad, "Dizi · alt satır" (EnIyiSonucLambda dalı 2). */
-@Suppress("FunctionName")
-private fun `AramaKt$EnIyiSonuc$1`(sorgu: MutableState<*>, durumu: UygulamaDurumu, icerik: Icerik): Any =
+private fun enIyiSonucIcerigi(sorgu: MutableState<*>, durumu: UygulamaDurumu, icerik: Icerik): Any =
     EnIyiSonucLambda(sorgu, durumu, icerik)
-
-/** Listem kartının tıklaması: icerikAcici (son argüman yalnız R8 sınıf ayırıcısıdır). */
-@Suppress("UNUSED_PARAMETER", "FunctionName")
-private fun `ListemKt$MobilListem$2$1$9$1$1$1`(u: UygulamaDurumu, x: Icerik, tur: Int) = icerikAcici(u, x)
