@@ -184,7 +184,7 @@ fun TvNumaraGirisi(numara: MutableState<String>, durum: CanliDurum?, kanallar: L
     val sure = remember { mutableStateOf(0f) }
     val eslesen = kanallar.firstOrNull { it.no.toString() == numara.value }
     val devamlar = kanallar.filter { it.no.toString().startsWith(numara.value) && it != eslesen }.take(3)
-    LaunchedEffect(numara.value) { TvKanalPaneliKtTvNumaraGirisi11(eslesen, devamlar, tamamla, durum, sure)(this) }
+    LaunchedEffect(numara.value) { TvNumaraGirisiSayaci(eslesen, devamlar, tamamla, durum, sure)(this) }
     Column(modifier.width(260.dp).background(Renk.KoyuPanel, RoundedCornerShape(14.dp)).padding(18.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         Text(numara.value, color = Color.White, fontSize = 40.sp, fontWeight = FontWeight.ExtraBold)
         Text(eslesen?.ad ?: "Kanal yok", color = if (eslesen != null) Renk.Yazi2 else Renk.Uyari, fontSize = 15.sp, fontWeight = FontWeight.Bold)
@@ -202,15 +202,15 @@ fun TvKanalPaneli(canli: CanliDurum, durumu: UygulamaDurumu, izlenen: Kanal, sec
     val liste = rememberLazyListState()
     val hedef = remember { FocusRequester() }
     val panel = remember { FocusRequester() }
-    LaunchedEffect(idx.intValue) { TvKanalPaneliKtTvKanalPaneli11(gorunenler, liste, izlenen.akisId, hedef, panel)(this) }
+    LaunchedEffect(idx.intValue) { TvKanalPaneliIlkOdak(gorunenler, liste, izlenen.akisId, hedef, panel)(this) }
     Column(Modifier.fillMaxHeight().width(440.dp).background(Renk.KoyuPanel).padding(20.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         Row(verticalAlignment = Alignment.CenterVertically) {
-            IkonDugme(Ikon.SolOk, "Önceki kategori", Modifier.focusRequester(panel), onClick = TvKanalPaneliKtExternalSyntheticLambda1(kategoriler, idx, 0))
+            IkonDugme(Ikon.SolOk, "Önceki kategori", Modifier.focusRequester(panel), onClick = KategoriAdimi(kategoriler, idx, 0))
             Text(kategori?.ad ?: "Tüm kanallar", Modifier.weight(1f).padding(horizontal = 8.dp), color = Color.White, fontSize = 18.sp, fontWeight = FontWeight.ExtraBold)
-            IkonDugme(Ikon.SagOk, "Sonraki kategori", onClick = TvKanalPaneliKtExternalSyntheticLambda1(kategoriler, idx, 1))
+            IkonDugme(Ikon.SagOk, "Sonraki kategori", onClick = KategoriAdimi(kategoriler, idx, 1))
         }
-        // Satırlar TvKanalPaneliKtExternalSyntheticLambda3'te: izlenen kanal odak hedefi, odaklanan kanal odakKanal'a yazılır.
+        // Satırlar TvKanalPaneliSatirlari'nda: izlenen kanal odak hedefi, odaklanan kanal odakKanal'a yazılır.
         LazyColumn(Modifier.fillMaxSize(), liste, verticalArrangement = Arrangement.spacedBy(6.dp),
-            content = TvKanalPaneliKtExternalSyntheticLambda3(gorunenler, canli, izlenen.akisId, hedef, izlenen, sec as Function2<*, *, *>, odakKanal))
+            content = TvKanalPaneliSatirlari(gorunenler, canli, izlenen.akisId, hedef, izlenen, sec as Function2<*, *, *>, odakKanal))
     }
 }

@@ -2,7 +2,7 @@ package com.cyvarel.uygulama.ui
 
 import androidx.compose.runtime.MutableIntState
 
-class TvKanalPaneliKtExternalSyntheticLambda1(
+class KategoriAdimi(
     private val liste: List<*>,
     private val idx: MutableIntState,
     private val classId: Int

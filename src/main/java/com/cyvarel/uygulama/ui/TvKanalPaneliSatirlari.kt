@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusRequester
 import com.cyvarel.uygulama.veri.Kanal
 
-class TvKanalPaneliKtExternalSyntheticLambda3(
+class TvKanalPaneliSatirlari(
     private val gorunenler: List<Kanal>,
     private val durum: CanliDurum?,
     private val hedefId: Int?,
@@ -25,7 +25,7 @@ class TvKanalPaneliKtExternalSyntheticLambda3(
         val contentType = KatalogKtTvPlatformlarLambda56Lambda52Lambda51InlinedItemsDefault4(1, gorunenler)
         // The same list is passed as both the item source and the selection context, so row
         // callbacks see every visible channel.
-        val satir = TvKanalPaneliKtTvKanalPaneliLambda30Lambda29Lambda27Lambda26InlinedItemsDefault4(
+        val satir = TvKanalPaneliSatiri(
             gorunenler, durum, hedefId, hedef, izlenen, sec, gorunenler, odakKanal
         )
         // One row per visible channel. Key, content type and row content all read from gorunenler,

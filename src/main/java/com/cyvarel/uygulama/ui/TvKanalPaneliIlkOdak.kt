@@ -6,7 +6,7 @@ import androidx.compose.ui.focus.FocusRequester
 import com.cyvarel.uygulama.veri.Kanal
 import kotlinx.coroutines.CoroutineScope
 
-class TvKanalPaneliKtTvKanalPaneli11(
+class TvKanalPaneliIlkOdak(
     private val gorunenler: List<Kanal>,
     private val liste: LazyListState,
     private val hedefId: Int?,

@@ -5,7 +5,7 @@ import com.cyvarel.uygulama.veri.Kanal
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
-class TvKanalPaneliKtTvNumaraGirisi11(
+class TvNumaraGirisiSayaci(
     private val eslesen: Kanal?,
     private val devamlar: List<Kanal>,
     private val tamamla: () -> Unit,

@@ -8,7 +8,7 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import com.cyvarel.uygulama.veri.Kanal
 
-class TvKanalPaneliKtTvKanalPaneliLambda30Lambda29Lambda27Lambda26InlinedItemsDefault4(
+class TvKanalPaneliSatiri(
     private val items: List<Kanal>,
     private val durum: CanliDurum?,
     private val hedefId: Int?,
