@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
  * Two closures share these fields; classId picks which one runs, and the field meaning differs per
  * variant.
  */
-class TasimaEkraniKtLambda1 private constructor(
+class TasimaEylemi private constructor(
     private val classId: Int,
     private val scope: CoroutineScope,
     private val state: MutableState<Any?>,

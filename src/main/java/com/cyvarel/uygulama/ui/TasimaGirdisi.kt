@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * classId 0 appends a typed digit; any other value sets a minute count.
  */
-class TasimaEkraniKtLambda2(private val state: MutableState<Any?>, private val state1: MutableState<Any?>, private val classId: Int) : (Any?) -> Unit {
+class TasimaGirdisi(private val state: MutableState<Any?>, private val state1: MutableState<Any?>, private val classId: Int) : (Any?) -> Unit {
     override fun invoke(p: Any?) {
         when (classId) {
             // Extra digits past six are dropped; each new digit clears the error.
