@@ -1,8 +1,8 @@
 /*
  * Film/dizi sayfası, VOD oynatıcı ve yönlendirici gövdelerinin (BaslikliIcerikYenidenCizim, TvBilgiYenidenCizim,
- * IkiArgumanliYenidenCizim, VodOynaticiLambda27/29, EkranYenidenCizim) çağırdığı düşürülmüş (lowered) aşırı
- * yüklemeler; Derleme.kt'deki `composer.call` kalıbıyla. Uygulamada karşılığı olmayan birkaç küçük parça
- * (TvDetayKabugu, ArkaPlandaDur, KategoriOku, AyarYanPaneli, TvKanalBilgisi) çağıranlarından, en az biçimde
+ * IkiArgumanliYenidenCizim, KontrollerGosterici, TvSonrakiBolumGosterici, EkranYenidenCizim) çağırdığı düşürülmüş
+ * (lowered) aşırı yüklemeler; Derleme.kt'deki `composer.call` kalıbıyla. Uygulamada karşılığı olmayan birkaç küçük
+ * parça (TvDetayKabugu, ArkaPlandaDur, KategoriOku, AyarYanPaneli, TvKanalBilgisi) çağıranlarından, en az biçimde
  * yazıldı.
  */
 package com.cyvarel.uygulama.ui
@@ -196,7 +196,7 @@ fun TvSonrakiBolum(u: UygulamaDurumu, bolum: Bolum?, baslik: String?, altBaslik:
 }
 
 /**
- * Kontroller'in 15 parametreli düşürülmüş biçimi (VodOynaticiLambda27): görüntü ve uyku durumu
+ * Kontroller'in 15 parametreli düşürülmüş biçimi (KontrollerGosterici): görüntü ve uyku durumu
  * taşımaz; sıradaki bölüm düğmesi [sonrakiVar] iken çıkar, görüntü 0 ve uyku kapalı gösterilir.
  */
 @Suppress("UNUSED_PARAMETER")

@@ -4,7 +4,7 @@ import androidx.compose.runtime.ParcelableSnapshotMutableLongState
 import androidx.media3.common.BasePlayer
 import androidx.media3.exoplayer.ExoPlayer
 
-internal class VodOynaticiLambda6(
+internal class VodOynaticiSarma(
     val exo: ExoPlayer,
     val islem: Function0<Any?>,
     val konum: ParcelableSnapshotMutableLongState,

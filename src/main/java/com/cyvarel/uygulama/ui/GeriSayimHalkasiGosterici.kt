@@ -3,7 +3,7 @@ package com.cyvarel.uygulama.ui
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 
-class VodOynaticiLambda35(
+class GeriSayimHalkasiGosterici(
     val sayac: Int,
     val changed: Int,
     val mod: Modifier

@@ -3,7 +3,7 @@ package com.cyvarel.uygulama.ui
 import androidx.compose.runtime.ComposerImpl
 import com.cyvarel.uygulama.veri.Bolum
 
-internal class VodOynaticiLambda29(
+internal class TvSonrakiBolumGosterici(
     val u: UygulamaDurumu,
     val bolum: Bolum?,
     val baslik: String?,

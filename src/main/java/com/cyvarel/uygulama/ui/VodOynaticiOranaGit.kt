@@ -1,6 +1,6 @@
 package com.cyvarel.uygulama.ui
 
-class VodOynaticiLambda24(
+class VodOynaticiOranaGit(
     val totalMs: Long,
     val tap: Function1<Long, Unit>
 ) : Function1<Float, Unit> {

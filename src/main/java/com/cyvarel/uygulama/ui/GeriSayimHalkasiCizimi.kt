@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.unit.dp
 
-class VodOynaticiLambda34(val sayac: Int) : Function1<DrawScope, Unit> {
+class GeriSayimHalkasiCizimi(val sayac: Int) : Function1<DrawScope, Unit> {
 
     override fun invoke(scope: DrawScope) {
         // Both arcs use the same 6 dp stroke width.

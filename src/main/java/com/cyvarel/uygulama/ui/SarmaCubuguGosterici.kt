@@ -3,7 +3,7 @@ package com.cyvarel.uygulama.ui
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 
-class VodOynaticiLambda33(
+class SarmaCubuguGosterici(
     val s: Float,
     val mod: Modifier,
     val set: Function1<Any?, Unit>,

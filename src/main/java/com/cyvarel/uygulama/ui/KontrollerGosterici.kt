@@ -3,7 +3,7 @@ package com.cyvarel.uygulama.ui
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.focus.FocusRequester
 
-internal class VodOynaticiLambda27(
+internal class KontrollerGosterici(
     val baslik: String?,
     val altBaslik: String?,
     val sure: Long,

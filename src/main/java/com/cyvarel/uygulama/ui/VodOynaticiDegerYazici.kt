@@ -5,25 +5,25 @@ import androidx.compose.ui.unit.IntSize
 
 /**
  * Handler used as a callback with variant selecting the branch. Branches 0 and 1 store an incoming
- * Int; branch 2 increments through sayacAyarla; others store a width.
+ * Int; branch 2 increments it; others store a width.
  */
-internal class VodOynaticiLambda10(
-    val ekranIndex: ParcelableSnapshotMutableIntState,
+internal class VodOynaticiDegerYazici(
+    val deger: ParcelableSnapshotMutableIntState,
     val variant: Int
 ) : Function1<Any?, Unit> {
 
     override fun invoke(o: Any?) {
         when (variant) {
-            0 -> ekranIndex.intValue = o as Int
-            1 -> ekranIndex.intValue = o as Int
+            0 -> deger.intValue = o as Int
+            1 -> deger.intValue = o as Int
             2 -> {
-                ekranIndex.intValue = ekranIndex.intValue + 1
+                deger.intValue = deger.intValue + 1
             }
             else -> {
                 // The width is packed into the upper 32 bits.
                 val genislik = ((o as IntSize).packedValue shr 32).toInt()
                 // Stores at least 1, so a zero-width size stores 1 rather than 0.
-                ekranIndex.intValue = if (genislik >= 1) genislik else 1
+                deger.intValue = if (genislik >= 1) genislik else 1
             }
         }
     }

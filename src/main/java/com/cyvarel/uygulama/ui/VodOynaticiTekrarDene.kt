@@ -8,7 +8,7 @@ import androidx.media3.exoplayer.ExoPlayer
 /**
  * Two retry actions; both clear the error state first and then prepare and start playback again.
  */
-internal class VodOynaticiLambda13(
+internal class VodOynaticiTekrarDene(
     val exo: ExoPlayer,
     val hataSayaci: ParcelableSnapshotMutableIntState,
     val kaliciHata: MutableState<Boolean>,

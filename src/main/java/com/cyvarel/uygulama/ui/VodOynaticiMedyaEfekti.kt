@@ -19,7 +19,7 @@ import com.cyvarel.uygulama.veri.OynatmaOgesi
  * Disposable effect that wires listeners, loads ogesi at the saved position, and saves then
  * releases the player on disposal.
  */
-internal class VodOynaticiLambda16(
+internal class VodOynaticiMedyaEfekti(
     val exo: ExoPlayer,
     val ogesi: OynatmaOgesi,
     val oynatici: Ekran.VodOynatici,

@@ -5,7 +5,7 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 
-internal class VodOynaticiLambda32(
+internal class SarmaCubuguTutamakKonumu(
     val oran: Float,
     val thumbWidth: Float,
     val genislik: ParcelableSnapshotMutableIntState
