@@ -54,7 +54,7 @@ class AnaSayfaSeritIcerik(
                 val keyFunc3 = KatalogItemsKeyLambda(9, list, keyLambda3) as (Int) -> Any
                 // This branch passes the same list twice to ListemItems17.
                 val itemContentLambda3 =
-                    MobilListemItemLambda5(6, durumu, list, list) as Any as @Composable LazyItemScope.(Int) -> Unit
+                    MobilKartOgesi(6, durumu, list, list) as Any as @Composable LazyItemScope.(Int) -> Unit
                 p0.items(
                     listSize3,
                     key = keyFunc3,

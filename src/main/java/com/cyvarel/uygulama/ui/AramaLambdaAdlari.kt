@@ -65,10 +65,10 @@ internal fun `AndroidPopup_androidKt$Popup$4$1`(secici: (Any?) -> Any?, tur: Int
 internal typealias `KatalogKt$TvKatalog$lambda$27$lambda$26$$inlined$items$default$2` = KatalogItemsKeyLambda
 internal typealias `DetayKt$$ExternalSyntheticLambda8` = OgeAnahtariVeAraligi
 internal typealias `DetayKt$DiziSayfasi$lambda$50$lambda$49$$inlined$items$default$3` = DiziItemsSelector
-internal typealias `AnaSayfaKt$TvAnaSayfa$lambda$52$lambda$51$lambda$46$$inlined$items$default$3` = TvAnaSayfaItemKey
+internal typealias `AnaSayfaKt$TvAnaSayfa$lambda$52$lambda$51$lambda$46$$inlined$items$default$3` = TvAnaSayfaIcerikTuru
 internal typealias `AyarlarKt$GenelIcerigi$1` = AyarlarGenelIcerigi1
 internal typealias `AyarlarKt$GenelIcerigi$1$2` = GenelIcerigiLambda
-internal typealias `ListemKt$MobilListem$lambda$18$lambda$17$$inlined$items$default$5` = MobilListemItemLambda5
+internal typealias `ListemKt$MobilListem$lambda$18$lambda$17$$inlined$items$default$5` = MobilKartOgesi
 internal typealias `ComposableSingletons$AramaKt` = AramaBasliklari
 internal typealias `ComposableSingletons$AyarlarKt` = AyarlarBasliklari
 

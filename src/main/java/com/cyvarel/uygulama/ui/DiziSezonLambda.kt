@@ -28,7 +28,7 @@ internal class DiziSezonLambda(
                     count = sezonlar.size,
                     key = KatalogItemsKeyLambda(16, sezonlar, OgeAnahtariVeAraligi(2)) as (Int) -> Any,
                     contentType = DiziItemsSelector(17, sezonlar),
-                    itemContent = SezonItemLambda(sezonlar, sezon, 0) as Any as @Composable LazyItemScope.(Int) -> Unit
+                    itemContent = SezonCipOgesi(sezonlar, sezon, 0) as Any as @Composable LazyItemScope.(Int) -> Unit
                 )
             }
 
@@ -38,7 +38,7 @@ internal class DiziSezonLambda(
                     count = sezonlar.size,
                     key = KatalogItemsKeyLambda(19, sezonlar, OgeAnahtariVeAraligi(2)) as (Int) -> Any,
                     contentType = DiziItemsSelector(20, sezonlar),
-                    itemContent = SezonItemLambda(sezonlar, sezon, 2) as Any as @Composable LazyItemScope.(Int) -> Unit
+                    itemContent = SezonCipOgesi(sezonlar, sezon, 2) as Any as @Composable LazyItemScope.(Int) -> Unit
                 )
             }
         }

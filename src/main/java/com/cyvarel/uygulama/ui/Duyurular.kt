@@ -48,10 +48,10 @@ fun DuyurularEkrani(durumu: UygulamaDurumu) {
         if (duyurular.isEmpty()) BosMesaj("Şu an duyuru yok.")
         LazyColumn(contentPadding = PaddingValues(vertical = 4.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
             items(duyurular.size) { i ->
-                // An unread row (MobilCanliItemLambda 1) marks that one read on tap.
+                // An unread row (MobilSecimOgesi 1) marks that one read on tap.
                 Box(if (i == 0) Modifier.focusRequester(ilk) else Modifier) {
                     if (duyurular[i].id in durumu.kutuphane.okunanDuyurular) DuyuruSatiri(duyurular[i], false)
-                    else MobilCanliItemLambda(duyurular, durumu.kutuphane, 1)(this@items, i, currentComposer, 0)
+                    else MobilSecimOgesi(duyurular, durumu.kutuphane, 1)(this@items, i, currentComposer, 0)
                 }
             }
         }

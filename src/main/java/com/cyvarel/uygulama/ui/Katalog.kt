@@ -479,8 +479,8 @@ fun SecimSatiri(
         10.dp,
         if (secili) Renk.VurguYumusak else Color.Transparent,
         onClick = tiklandi,
-        // Satır gövdesi: SecimSatiriLambda tür 0 (odakta beyaz zemin, seçiliyken onay simgesi).
-        icerik = SecimSatiriLambda(0, metin, alt, secili).icerik,
+        // Satır gövdesi: SecimSatiriIcerigi tür 0 (odakta beyaz zemin, seçiliyken onay simgesi).
+        icerik = SecimSatiriIcerigi(0, metin, alt, secili).icerik,
     )
 }
 

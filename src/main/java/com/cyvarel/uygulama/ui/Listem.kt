@@ -100,13 +100,13 @@ fun MobilListem(durumu: UygulamaDurumu) {
             durumu.canli?.let { canli -> item(span = { GridItemSpan(maxLineSpan) }) {
                 LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp), content = MobilListemKategorilerLambda(canli, secili) as Any as LazyListScope.() -> Unit)
             } }
-            item(span = { GridItemSpan(maxLineSpan) }) { LazyRow(horizontalArrangement = Arrangement.spacedBy(10.dp)) { items(gosterilen.size, { gosterilen[it].akisId }, itemContent = MobilListemItemLambda5(6, durumu, gosterilen, gosterilen) as Any as @Composable LazyItemScope.(Int) -> Unit) } }
+            item(span = { GridItemSpan(maxLineSpan) }) { LazyRow(horizontalArrangement = Arrangement.spacedBy(10.dp)) { items(gosterilen.size, { gosterilen[it].akisId }, itemContent = MobilKartOgesi(6, durumu, gosterilen, gosterilen) as Any as @Composable LazyItemScope.(Int) -> Unit) } }
         }
         if (ogeler.isNotEmpty()) {
             item(span = { GridItemSpan(maxLineSpan) }, content = eklenenBaslik(ogeler))
-            // Afiş hücreleri: MobilListemItemLambda5 tür 0 (kart, alt satır, dokununca içerik açılır).
+            // Afiş hücreleri: MobilKartOgesi tür 0 (kart, alt satır, dokununca içerik açılır).
             items(ogeler.size, key = { "${ogeler[it].tur()}:${ogeler[it].id}" },
-                itemContent = MobilListemItemLambda5(0, durumu, ic, ogeler) as Any as @Composable LazyGridItemScope.(Int) -> Unit)
+                itemContent = MobilKartOgesi(0, durumu, ic, ogeler) as Any as @Composable LazyGridItemScope.(Int) -> Unit)
         }
     }
 }

@@ -531,9 +531,9 @@ class UygulamaDurumu(val s: Servisler, val kapsam: CoroutineScope) {
         kapsam.launch { baslat() }
     }
 
-    // -- Ayarlar ekranının eylemleri (gövdeleri AramaKtExternalSyntheticLambda8, AnaSayfaLambda, SeceneklerLambda) --
+    // -- Ayarlar ekranının eylemleri (gövdeleri AramaKtExternalSyntheticLambda8, AnaSayfaLambda, SecenekEylemi) --
     fun yaziOlceginiDegistir(i: Int) { AnaSayfaLambda(this, 1)(i) }
-    fun vurguDegistir(i: Int) = SeceneklerLambda(2, this, i)()
+    fun vurguDegistir(i: Int) = SecenekEylemi(2, this, i)()
     fun cikisYap() = AramaKtExternalSyntheticLambda8(this, 14)()
     fun yenile() = AramaKtExternalSyntheticLambda8(this, 17)()
     fun kanalDuzenleyiciAc() = AramaKtExternalSyntheticLambda8(this, 22)()

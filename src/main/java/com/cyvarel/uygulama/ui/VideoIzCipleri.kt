@@ -18,7 +18,7 @@ class VideoIzCipleri(
         AyarCipi("Otomatik", otomatik, onClick = remember(player) { AyarlarLambda2(player, 8, degisim) as () -> Unit })
         // Options are highlighted only when an override exists. Otherwise Otomatik and a stored
         // secili flag would both appear selected.
-        for (secenek in secenekler.sortedWith(SiralaSortedByDescending(1))) {
+        for (secenek in secenekler.sortedWith(AzalanKarsilastirici(1))) {
             AyarCipi(
                 secenek.etiket,
                 !otomatik && secenek.secili,

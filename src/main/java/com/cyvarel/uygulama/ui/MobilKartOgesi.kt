@@ -32,7 +32,7 @@ import com.cyvarel.uygulama.ui.KatalogDerleme.PlatformKutusu
  * Function1. Otherwise ic is an ArrayList. A mismatched pair throws ClassCastException at the
  * first cast.
  */
-class MobilListemItemLambda5 : Lambda<Unit>, Function4<Any?, Int, Composer?, Int, Unit> {
+class MobilKartOgesi : Lambda<Unit>, Function4<Any?, Int, Composer?, Int, Unit> {
     private val classId: Int
     private val items: List<*>
     private val u: Any?

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
  * season chips and a String id for Kategori chips. A value of the other type makes the cast in the
  * secili check throw.
  */
-class SezonItemLambda(
+class SezonCipOgesi(
     private val items: List<*>,
     private val sezonDelegate: MutableState<Any?>,
     private val classId: Int

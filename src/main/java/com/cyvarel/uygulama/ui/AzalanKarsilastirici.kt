@@ -3,7 +3,7 @@ package com.cyvarel.uygulama.ui
 import com.cyvarel.uygulama.veri.Icerik
 
 // Azalan sıralamalar; hangi alana göre sıralanacağı [id] ile seçilir
-class SiralaSortedByDescending(private val id: Int) : Comparator<Any?> {
+class AzalanKarsilastirici(private val id: Int) : Comparator<Any?> {
     /**
      * Operands are swapped so larger values come first and nulls sort last. An element of the
      * wrong type for the id throws ClassCastException.

@@ -3,7 +3,7 @@ package com.cyvarel.uygulama.ui
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 
-private class TvKatalogComposable(
+private class TvKatalogGosterici(
     private val durumu: UygulamaDurumu,
     private val birinci: kotlin.Boolean,
     private val ikinci: kotlin.Boolean,

@@ -3,7 +3,7 @@ package com.cyvarel.uygulama.ui
 import com.cyvarel.uygulama.veri.Icerik
 import java.text.Collator
 
-class SiralaCompareBy(private val comparator: Collator) : Comparator<Icerik> {
+class AdKarsilastirici(private val comparator: Collator) : Comparator<Icerik> {
     /**
      * The Collator decides the order, so locale rules apply rather than raw character codes.
      */

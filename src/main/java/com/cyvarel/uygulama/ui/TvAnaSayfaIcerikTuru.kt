@@ -3,7 +3,7 @@ package com.cyvarel.uygulama.ui
 import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableList.AbstractPersistentList
 
 // Liste öğelerinin içerik türü: öğeyi okur, tür olarak her zaman null döner.
-internal class TvAnaSayfaItemKey(
+internal class TvAnaSayfaIcerikTuru(
     @JvmField val items: AbstractPersistentList<*>,
     @JvmField val tur: Int
 ) : Function1<Int, Any?> {

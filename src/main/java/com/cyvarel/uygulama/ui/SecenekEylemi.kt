@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import androidx.compose.ui.graphics.Color
 
 /** kind 0 ve 1: seçimi onSec'e iletir; diğer: vurgu rengini kaydeder ve uygular. */
-internal class SeceneklerLambda(private val kind: Int, private val onSec: Any, private val secim: Int) : () -> Unit {
+internal class SecenekEylemi(private val kind: Int, private val onSec: Any, private val secim: Int) : () -> Unit {
     override fun invoke() {
         when (kind) {
             // Kinds 0 and 1 behave the same; onSec must be an (Int?) -> Unit here.

@@ -30,7 +30,7 @@ import com.cyvarel.uygulama.veri.Duyuru
  * OdakKutu içeriği: classId 0 seçim satırı (metin, alt metin), diğerleri duyuru satırı
  * (kenarlık şekli, duyuru).
  */
-internal class SecimSatiriLambda(
+internal class SecimSatiriIcerigi(
     private val classId: Int,
     val metin: Any?,
     val alt: Any?,

@@ -1,6 +1,6 @@
 package com.cyvarel.uygulama.ui
 
-private class SecimCagirLambda(
+private class SecimCagrisi(
     private val sec: (String) -> Unit,
     private val deger: String,
 ) : () -> Unit {

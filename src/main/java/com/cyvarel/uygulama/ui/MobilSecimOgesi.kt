@@ -14,7 +14,7 @@ import com.cyvarel.uygulama.veri.Duyuru
  * One item renderer shared by four lists. classId picks the branch, and items and durum must hold
  * the types that branch casts them to, or a ClassCastException is thrown.
  */
-class MobilCanliItemLambda(
+class MobilSecimOgesi(
 
     private val items: List<Any?>,
 

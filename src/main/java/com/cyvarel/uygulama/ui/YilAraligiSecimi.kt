@@ -3,7 +3,7 @@ package com.cyvarel.uygulama.ui
 import kotlin.math.roundToInt
 
 /** Yıl aralığı kaydırıcısında uç yıllardan biri seçilmişse sınır açık bırakılır. */
-private class YilAraligiLambda(
+private class YilAraligiSecimi(
     private val durumu: FiltreDurumu,
     private val alt: Int,
     private val ust: Int,
