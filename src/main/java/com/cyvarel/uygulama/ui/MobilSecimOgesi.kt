@@ -401,24 +401,24 @@ class MobilSecimOgesi(
 
                     val ad = kategori.ad
 
-                    val dispatcher =
+                    val katalog =
 
                         durum as KatalogDurumu
 
                     // The chip is selected when the catalogue's chosen category id equals this one.
                     val areEqual =
 
-                        dispatcher.kategoriId == kategori.id
+                        katalog.kategoriId == kategori.id
 
                     composer.startReplaceGroup(1561924587)
 
                     val z =
 
-                        composer.changed(dispatcher) or composer.changed(kategori)
+                        composer.changed(katalog) or composer.changed(kategori)
 
                     var o3 = composer.rememberedValue()
 
-                    // The click lambda is rebuilt only when dispatcher or kategori changes, or on
+                    // The click lambda is rebuilt only when the catalogue state or kategori changes, or on
                     // first composition.
                     if (z || o3 == Composer.Empty) {
 
@@ -426,7 +426,7 @@ class MobilSecimOgesi(
 
                             CanliSatirEylemi(
 
-                                dispatcher,
+                                katalog,
 
                                 5,
 
