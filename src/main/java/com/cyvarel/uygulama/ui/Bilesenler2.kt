@@ -173,7 +173,7 @@ fun SecimCipi(
     composer: Composer, changed: Int, varsayilan: Int,
 ) = composer.call(changed) { SecimCipi(ad, secili, modifier ?: Modifier, if (varsayilan.varsayilan(3)) 40.dp else yukseklik, odaklaninca, onClick) }
 
-/** Üst sıradaki kısayol çipi (Diziler, Filmler...); içerik UstCipLambda'daki gövdedir. */
+/** Üst sıradaki kısayol çipi (Diziler, Filmler...); içerik ustCipIcerigi'nin gövdesidir. */
 @Composable
 fun UstCip(metin: String, onClick: () -> Unit) = OdakKutu(Modifier, 20.dp, Renk.Cip, onClick = onClick, icerik = ustCipIcerigi(metin))
 
