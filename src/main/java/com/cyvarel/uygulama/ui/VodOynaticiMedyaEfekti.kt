@@ -71,9 +71,8 @@ internal class VodOynaticiMedyaEfekti(
                 hataSayaci.intValue = hataSayaci.intValue + 1
             }
         }
-        val exoPlayerImpl = exo
         // The listener is added before prepare so the first state changes are observed.
-        exoPlayerImpl.addListener(dinleyici)
+        exo.addListener(dinleyici)
         val adres = ogesi.adres
         // A null adres gives a null URI rather than an empty string.
         val parse = if (adres == null) null else Uri.parse(adres)
@@ -88,16 +87,16 @@ internal class VodOynaticiMedyaEfekti(
         val build = builder.build()
         val konumMs = oynatici.konumMs
         // Starting at the saved konumMs.
-        exoPlayerImpl.setMediaItem(build, konumMs)
-        exoPlayerImpl.prepare()
-        exoPlayerImpl.playWhenReady = true
+        exo.setMediaItem(build, konumMs)
+        exo.prepare()
+        exo.playWhenReady = true
         return object : DisposableEffectResult {
             override fun dispose() {
                 // Order: save, detach the listener, then release, so no callbacks arrive after
                 // release.
                 kaydet.invoke(true)
-                exoPlayerImpl.removeListener(dinleyici)
-                exoPlayerImpl.release()
+                exo.removeListener(dinleyici)
+                exo.release()
             }
         }
     }

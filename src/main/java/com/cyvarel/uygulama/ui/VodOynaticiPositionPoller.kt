@@ -1,7 +1,6 @@
 package com.cyvarel.uygulama.ui
 
 import androidx.compose.runtime.ParcelableSnapshotMutableLongState
-import androidx.media3.common.BasePlayer
 import androidx.media3.exoplayer.ExoPlayer
 import kotlinx.coroutines.delay
 
@@ -10,13 +9,12 @@ internal suspend fun vodOynaticiPositionPoller(exo: ExoPlayer, kaydet: Function1
     // First read after 500 ms, then every 500 ms until cancelled.
     delay(500L)
     while (true) {
-        val exoPlayerImpl = exo
-        konum.longValue = exoPlayerImpl.currentPosition
+        konum.longValue = exo.currentPosition
         // An unknown negative duration is stored as 0.
-        sure.longValue = exoPlayerImpl.duration.coerceAtLeast(0L)
+        sure.longValue = exo.duration.coerceAtLeast(0L)
         sayac++
         // Every 20 polls (about 10 seconds) the progress is saved while playing.
-        if (sayac % 20 == 0 && (exo as BasePlayer).isPlaying) {
+        if (sayac % 20 == 0 && exo.isPlaying) {
             // Periodic saves pass false; end and disposal pass true.
             kaydet.invoke(false)
         }

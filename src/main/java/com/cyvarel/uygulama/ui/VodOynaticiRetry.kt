@@ -19,7 +19,6 @@ internal suspend fun vodOynaticiRetry(k: Kutuphane, exo: ExoPlayer, hataSayaci: 
     delay(3000L)
     // Counted before prepare; a ready state resets it to 0.
     deneme.intValue = deneme.intValue + 1
-    val exoPlayerImpl = exo
-    exoPlayerImpl.prepare()
-    exoPlayerImpl.playWhenReady = true
+    exo.prepare()
+    exo.playWhenReady = true
 }

@@ -1,7 +1,6 @@
 package com.cyvarel.uygulama.ui
 
 import androidx.compose.runtime.ParcelableSnapshotMutableLongState
-import androidx.media3.common.BasePlayer
 import androidx.media3.exoplayer.ExoPlayer
 
 internal class VodOynaticiSarma(
@@ -14,17 +13,16 @@ internal class VodOynaticiSarma(
     override fun invoke(l: Long): Any {
         when (variant) {
             0 -> {
-                (exo as BasePlayer).seekTo(l)
+                exo.seekTo(l)
                 konum.longValue = l
                 islem.invoke()
                 return Unit
             }
             else -> {
-                val exoPlayerImpl = exo
                 // Relative seek clamped to zero and duration; an unknown negative duration clamps
                 // to 0. Position 5000 minus 10000 gives 0.
-                val coerceIn = (exoPlayerImpl.currentPosition + l).coerceIn(0L, exoPlayerImpl.duration.coerceAtLeast(0L))
-                exoPlayerImpl.seekTo(coerceIn)
+                val coerceIn = (exo.currentPosition + l).coerceIn(0L, exo.duration.coerceAtLeast(0L))
+                exo.seekTo(coerceIn)
                 konum.longValue = coerceIn
                 // islem must return a Number here, or the cast throws.
                 return (islem.invoke() as Number).toInt()

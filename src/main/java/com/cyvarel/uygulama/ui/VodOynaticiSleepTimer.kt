@@ -3,7 +3,6 @@ package com.cyvarel.uygulama.ui
 import android.app.Activity
 import android.content.Context
 import androidx.compose.runtime.MutableState
-import androidx.media3.common.BasePlayer
 import androidx.media3.exoplayer.ExoPlayer
 import kotlinx.coroutines.delay
 
@@ -11,6 +10,6 @@ suspend fun vodOynaticiSleepTimer(exo: ExoPlayer, baglam: Context, uyku: Mutable
     // Null disables the timer; 30 minutes waits 1800000 ms.
     val dakika = uyku.value ?: return
     delay(dakika * 60000L)
-    (exo as BasePlayer).pause()
+    exo.pause()
     (baglam as Activity).finishAffinity()
 }

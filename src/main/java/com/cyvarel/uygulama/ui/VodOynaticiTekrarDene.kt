@@ -2,7 +2,6 @@ package com.cyvarel.uygulama.ui
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ParcelableSnapshotMutableIntState
-import androidx.media3.common.BasePlayer
 import androidx.media3.exoplayer.ExoPlayer
 
 /**
@@ -22,17 +21,15 @@ internal class VodOynaticiTekrarDene(
                 // hides the permanent-error state.
                 hataSayaci.intValue = 0
                 kaliciHata.value = false
-                val exoPlayerImpl = exo
-                exoPlayerImpl.prepare()
-                exoPlayerImpl.playWhenReady = true
+                exo.prepare()
+                exo.playWhenReady = true
             }
             else -> {
                 hataSayaci.intValue = 0
                 kaliciHata.value = false
-                val exoPlayerImpl2 = exo
-                (exo as BasePlayer).seekTo(exoPlayerImpl2.currentMediaItemIndex, -9223372036854775807L)
-                exoPlayerImpl2.prepare()
-                exoPlayerImpl2.playWhenReady = true
+                exo.seekTo(exo.currentMediaItemIndex, -9223372036854775807L)
+                exo.prepare()
+                exo.playWhenReady = true
             }
         }
     }
