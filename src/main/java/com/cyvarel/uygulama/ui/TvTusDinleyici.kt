@@ -47,7 +47,7 @@ internal class TvTusDinleyici(private val classId: Int, var dokunmaDelegate: Any
                 // Yalnız sanal, bilinmeyen ya da alfabetik klavyeden gelen tuşlar metni düzenler.
                 val cihaz: InputDevice? = olay.nativeKeyEvent.device
                 // A null device counts as a text-editing source.
-                val sistemTusu = cihaz == null || cihaz.isVirtual || cihaz.keyboardType == 2
+                val sistemTusu = cihaz == null || cihaz.isVirtual || cihaz.keyboardType == InputDevice.KEYBOARD_TYPE_ALPHABETIC
                 val karakter = olay.nativeKeyEvent.unicodeChar
                 return when {
                     sistemTusu && Key(olay.nativeKeyEvent.keyCode) == Key.Backspace -> {

@@ -40,15 +40,15 @@ internal class VodOynaticiMedyaEfekti(
         val dinleyici = object : Player.Listener {
             override fun onPlaybackStateChanged(playbackState: Int) {
                 // Media3 states: 2 buffering, 3 ready, 4 ended.
-                tamponda.value = playbackState == 2
-                if (playbackState == 3) {
+                tamponda.value = playbackState == Player.STATE_BUFFERING
+                if (playbackState == Player.STATE_READY) {
                     // Reaching ready resets the retry budget, so a later failure gets three fresh
                     // attempts.
                     deneme.intValue = 0
                     kaliciHata.value = false
                     kopuk.value = false
                 }
-                if (playbackState == 4) {
+                if (playbackState == Player.STATE_ENDED) {
                     // Saves before deciding whether to advance or leave.
                     kaydet.invoke(true)
                     // Auto-play needs both a next episode and the library setting; otherwise the

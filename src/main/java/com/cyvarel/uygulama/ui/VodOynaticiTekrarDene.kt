@@ -2,6 +2,7 @@ package com.cyvarel.uygulama.ui
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ParcelableSnapshotMutableIntState
+import androidx.media3.common.C
 import androidx.media3.exoplayer.ExoPlayer
 
 /**
@@ -27,7 +28,7 @@ internal class VodOynaticiTekrarDene(
             else -> {
                 hataSayaci.intValue = 0
                 kaliciHata.value = false
-                exo.seekTo(exo.currentMediaItemIndex, -9223372036854775807L)
+                exo.seekTo(exo.currentMediaItemIndex, C.TIME_UNSET)
                 exo.prepare()
                 exo.playWhenReady = true
             }
