@@ -24,10 +24,10 @@ internal class RehberItemContent(
         val it = items[index]
         // Remembered without keys, so the same RehberBosIslem value is kept across recompositions
         // of this row.
-        val enCok = remember { MobilRehberKanalSecici }
+        val odaklaninca = remember { RehberBosIslem }
         // Rebuilt only when the state, the visible list or this row's channel changes; otherwise
         // the same selection action is reused.
         val izle = remember(u, gorunenler, it) { ProgramSecimDinleyici(u, it, gorunenler) }
-        com.cyvarel.uygulama.ui.RehberSatiri(it, durum, u, pencereBas, birim, kaydirma, kanalGenislik, false, hedef, enCok, izle)
+        com.cyvarel.uygulama.ui.RehberSatiri(it, durum, u, pencereBas, birim, kaydirma, kanalGenislik, false, hedef, odaklaninca, izle)
     }
 }
