@@ -19,8 +19,8 @@ import androidx.compose.ui.unit.sp
 
 // PlatformKutusu için OdakKutu içeriği: degrade zemin, seçiliyse beyaz çerçeve, ortada ad ve içerik sayısı.
 internal fun platformKutusuContent(
-    r1: Color,
-    r2: Color,
+    renk1: Color,
+    renk2: Color,
     secili: Boolean,
     ad: String,
     adet: Int
@@ -28,7 +28,7 @@ internal fun platformKutusuContent(
     Box(
         Modifier
             .fillMaxSize()
-            .background(Brush.linearGradient(listOf(r1, r2)))
+            .background(Brush.linearGradient(listOf(renk1, renk2)))
     ) {
         // Drawn after the gradient and before the Column, so the frame sits above the background
         // and below the text; the lambda's Boolean argument is ignored and only secili controls
