@@ -10,20 +10,20 @@ internal class VodOynaticiSarma(
     val variant: Int
 ) : Function1<Long, Any> {
 
-    override fun invoke(l: Long): Any {
+    override fun invoke(ms: Long): Any {
         when (variant) {
             0 -> {
-                exo.seekTo(l)
-                konum.longValue = l
+                exo.seekTo(ms)
+                konum.longValue = ms
                 islem.invoke()
                 return Unit
             }
             else -> {
                 // Relative seek clamped to zero and duration; an unknown negative duration clamps
                 // to 0. Position 5000 minus 10000 gives 0.
-                val coerceIn = (exo.currentPosition + l).coerceIn(0L, exo.duration.coerceAtLeast(0L))
-                exo.seekTo(coerceIn)
-                konum.longValue = coerceIn
+                val yeniKonum = (exo.currentPosition + ms).coerceIn(0L, exo.duration.coerceAtLeast(0L))
+                exo.seekTo(yeniKonum)
+                konum.longValue = yeniKonum
                 // islem must return a Number here, or the cast throws.
                 return (islem.invoke() as Number).toInt()
             }
