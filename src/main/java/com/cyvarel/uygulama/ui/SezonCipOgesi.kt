@@ -10,13 +10,13 @@ import androidx.compose.ui.unit.dp
 
 /**
  * Item renderer for lazy rows, chosen by classId. 0 and any other value draw "Sezon N" chips from
- * Int items; 1 draws chips from Kategori items. sezonDelegate holds the selected key: an Int for
+ * Int items; 1 draws chips from Kategori items. seciliAnahtar holds the selected key: an Int for
  * season chips and a String id for Kategori chips. A value of the other type makes the cast in the
  * secili check throw.
  */
 class SezonCipOgesi(
     private val items: List<*>,
-    private val sezonDelegate: MutableState<Any?>,
+    private val seciliAnahtar: MutableState<Any?>,
     private val classId: Int
 ) : Function4<Any?, Any?, Any?, Any?, Any?> {
     /**
@@ -51,7 +51,7 @@ class SezonCipOgesi(
                     val sezon = items[index] as Int
                     composer.startReplaceGroup(1166338398)
                     val metin = "Sezon $sezon"
-                    val secili = (sezonDelegate.value as Int?) == sezon
+                    val secili = (seciliAnahtar.value as Int?) == sezon
                     composer.startReplaceGroup(1977288592)
                     val degisti = composer.changed(sezon)
                     // The callback is rebuilt only on first composition or when sezon differs.
@@ -59,7 +59,7 @@ class SezonCipOgesi(
                     var odaklan = composer.rememberedValue()
                     if (degisti || odaklan === Composer.Empty) {
                         odaklan = {
-                            sezonDelegate.value = sezon
+                            seciliAnahtar.value = sezon
                         }
                         composer.updateRememberedValue(odaklan)
                     }
@@ -69,7 +69,7 @@ class SezonCipOgesi(
                     var tikla = composer.rememberedValue()
                     if (degisti1 || tikla === Composer.Empty) {
                         tikla = {
-                            sezonDelegate.value = sezon
+                            seciliAnahtar.value = sezon
                         }
                         composer.updateRememberedValue(tikla)
                     }
@@ -109,7 +109,7 @@ class SezonCipOgesi(
                     composer.startReplaceGroup(-352941051)
                     val ad = item.ad
                     // The delegate value is cast to String? here, so it must hold a category id.
-                    val secili = (sezonDelegate.value as String?) == item.id
+                    val secili = (seciliAnahtar.value as String?) == item.id
                     composer.startReplaceGroup(1374089769)
                     // The key is the whole item, not just item.id, so any change to the item
                     // rebuilds the callback.
@@ -117,7 +117,7 @@ class SezonCipOgesi(
                     var tikla = composer.rememberedValue()
                     if (degisti || tikla === Composer.Empty) {
                         tikla = {
-                            sezonDelegate.value = item.id
+                            seciliAnahtar.value = item.id
                         }
                         composer.updateRememberedValue(tikla)
                     }
@@ -154,13 +154,13 @@ class SezonCipOgesi(
                     val sezon = items[index] as Int
                     composer.startReplaceGroup(1304398527)
                     val metin = "Sezon $sezon"
-                    val secili = (sezonDelegate.value as Int?) == sezon
+                    val secili = (seciliAnahtar.value as Int?) == sezon
                     composer.startReplaceGroup(319173741)
                     val degisti = composer.changed(sezon)
                     var tikla = composer.rememberedValue()
                     if (degisti || tikla === Composer.Empty) {
                         tikla = {
-                            sezonDelegate.value = sezon
+                            seciliAnahtar.value = sezon
                         }
                         composer.updateRememberedValue(tikla)
                     }

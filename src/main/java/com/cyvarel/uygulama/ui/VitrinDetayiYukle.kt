@@ -8,14 +8,14 @@ import com.cyvarel.uygulama.veri.Icerik
 internal suspend fun vitrinDetayiYukle(
     icerik: Icerik?,
     u: UygulamaDurumu,
-    arkaDelegate: MutableState<String?>,
-    ozetDelegate: MutableState<String?>,
+    arka: MutableState<String?>,
+    ozet: MutableState<String?>,
 ) {
     if (icerik !is Film) return
     val detay = u.icerik.filmDetayi(icerik)
     if (detay != null) {
         // A null background keeps the previous one, but the summary is overwritten even with null.
-        detay.arkaPlan?.let { arkaDelegate.value = it }
-        ozetDelegate.value = detay.ozet
+        detay.arkaPlan?.let { arka.value = it }
+        ozet.value = detay.ozet
     }
 }
