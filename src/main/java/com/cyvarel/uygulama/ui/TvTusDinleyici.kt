@@ -13,11 +13,11 @@ import androidx.compose.ui.input.pointer.PointerInteropFilter
 import okhttp3.internal.connection.RealCall
 
 /**
- * classId sets what dokunmaDelegate must hold: 0 MutableIntState, 1 PointerInteropFilter or null,
+ * classId sets what hedef must hold: 0 MutableIntState, 1 PointerInteropFilter or null,
  * 2 MutableState<String>, 3 FocusRequester, 4 (Char) -> Unit, 5 OnBackPressedDispatcher or null,
  * other RealCall.
  */
-internal class TvTusDinleyici(private val classId: Int, var dokunmaDelegate: Any?) : (Any?) -> Any {
+internal class TvTusDinleyici(private val classId: Int, var hedef: Any?) : (Any?) -> Any {
 
     /**
      * The no-arg form is branch 1 with no filter, so it only returns Unit.
@@ -27,7 +27,7 @@ internal class TvTusDinleyici(private val classId: Int, var dokunmaDelegate: Any
     override operator fun invoke(p: Any?): Any {
         when (classId) {
             0 -> {
-                val sayac = dokunmaDelegate as MutableIntState
+                val sayac = hedef as MutableIntState
                 sayac.intValue = sayac.intValue + 1
                 // Counts every event but returns false, so the event is not consumed.
                 return false
@@ -35,7 +35,7 @@ internal class TvTusDinleyici(private val classId: Int, var dokunmaDelegate: Any
 
             1 -> {
                 val aksiyon = p as Boolean
-                (dokunmaDelegate as PointerInteropFilter?)?.let { filtre: PointerInteropFilter ->
+                (hedef as PointerInteropFilter?)?.let { filtre: PointerInteropFilter ->
                     filtre.disallowIntercept = aksiyon
                 }
                 return Unit
@@ -51,13 +51,13 @@ internal class TvTusDinleyici(private val classId: Int, var dokunmaDelegate: Any
                 val karakter = olay.nativeKeyEvent.unicodeChar
                 return when {
                     sistemTusu && Key(olay.nativeKeyEvent.keyCode) == Key.Backspace -> {
-                        val metin = dokunmaDelegate as MutableState<String>
+                        val metin = hedef as MutableState<String>
                         // On an empty text, dropLast leaves it empty without error.
                         metin.value = metin.value.dropLast(1)
                         true
                     }
                     sistemTusu && karakter != 0 && !Character.isISOControl(karakter) -> {
-                        val metin = dokunmaDelegate as MutableState<String>
+                        val metin = hedef as MutableState<String>
                         // toChars turns one code point into one or two chars before uppercasing.
                         metin.value = metin.value + String(Character.toChars(karakter)).uppercase(java.util.Locale("tr", "TR"))
                         true
@@ -71,7 +71,7 @@ internal class TvTusDinleyici(private val classId: Int, var dokunmaDelegate: Any
                 if (Key(olay.nativeKeyEvent.keyCode) != Key.DirectionRight) return false
                 if (olay.type == KeyEventType.KeyDown) {
                     try {
-                        (dokunmaDelegate as FocusRequester).requestFocus()
+                        (hedef as FocusRequester).requestFocus()
                     } catch (_: Throwable) {
                         // Focus atılamadıysa sessizce yutulur.
                     }
@@ -86,7 +86,7 @@ internal class TvTusDinleyici(private val classId: Int, var dokunmaDelegate: Any
                 val tusKodu = olay.nativeKeyEvent.keyCode
                 // KEYCODE_0..KEYCODE_9 rakam karakterine çevrilir.
                 if (olay.type == KeyEventType.KeyDown && tusKodu in 7..16) {
-                    (dokunmaDelegate as (Char) -> Unit).invoke('0' + (tusKodu - 7))
+                    (hedef as (Char) -> Unit).invoke('0' + (tusKodu - 7))
                     return true
                 }
                 return false
@@ -96,7 +96,7 @@ internal class TvTusDinleyici(private val classId: Int, var dokunmaDelegate: Any
                 val olay = p as KeyEvent
                 if (Key(olay.nativeKeyEvent.keyCode) != Key.Back) return false
                 if (olay.type == KeyEventType.KeyUp) {
-                    (dokunmaDelegate as OnBackPressedDispatcher?)?.onBackPressed()
+                    (hedef as OnBackPressedDispatcher?)?.onBackPressed()
                 }
                 // Back is consumed on both edges, and the dispatcher fires only on KeyUp, so one
                 // press triggers it once.
@@ -104,7 +104,7 @@ internal class TvTusDinleyici(private val classId: Int, var dokunmaDelegate: Any
             }
 
             else -> {
-                (dokunmaDelegate as RealCall).cancel()
+                (hedef as RealCall).cancel()
                 return Unit
             }
         }
