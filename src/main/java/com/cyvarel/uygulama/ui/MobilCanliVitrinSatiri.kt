@@ -290,7 +290,7 @@ internal class MobilCanliVitrinSatiri(
 
 }
 
-/** padding(horizontal, vertical) düşürülmüş biçimi; varsayılan maskesinde 1. bit: dikey 0 dp. */
+/** padding(horizontal, vertical), ham Float dp değerleriyle; varsayılan maskesinde 1. bit: dikey 0 dp. */
 private fun dolguHam(modifier: Modifier, yatay: Float, dikey: Float, varsayilan: Int) =
     modifier.padding(horizontal = yatay.dp, vertical = if (varsayilan.varsayilan(1)) 0.dp else dikey.dp)
 

@@ -475,16 +475,16 @@ class MobilSecimOgesi(
 
 }
 
-/** SecimCipi'nin düşürülmüş biçimi; yükseklik ham Float (dp) gelir. */
+/** SecimCipi'yi composer ve değişim bayraklarıyla çağırır; yükseklik ham Float (dp) gelir. */
 private fun secimCipiHam(
     ad: String, secili: Boolean, modifier: Modifier?, yukseklik: Float, odaklaninca: (() -> Unit)?, onClick: () -> Unit,
     composer: Composer, changed: Int, varsayilan: Int,
 ) = SecimCipi(ad, secili, modifier, yukseklik.dp, odaklaninca, onClick, composer, changed, varsayilan)
 
-/** DuyuruSatiri'nin düşürülmüş biçimi; dokunma duyuruyu okundu sayar. */
+/** DuyuruSatiri'yi composer ve değişim bayraklarıyla çağırır; dokunma duyuruyu okundu sayar. */
 private fun duyuruSatiriHam(duyuru: Duyuru, yeni: Boolean, tikla: () -> Unit, composer: Composer, changed: Int) =
     composer.call(changed) { DuyuruSatiri(duyuru, yeni, tikla) }
 
-/** PlatformKutusu'nun düşürülmüş biçimi, derlenmiş bağımsız değişken sırasıyla. */
+/** PlatformKutusu'nu composer ve değişim bayraklarıyla, bu bağımsız değişken sırasıyla çağırır. */
 private fun platformKutusuHam(adet: Int, changed: Int, composer: Composer, modifier: Modifier, ad: String, tikla: () -> Unit, secili: Boolean) =
     composer.call(changed) { PlatformKutusu(ad, adet, secili, modifier, tikla) }
