@@ -3,9 +3,7 @@ package com.cyvarel.uygulama.ui
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.ui.Modifier
-import com.cyvarel.uygulama.ui.KalanDerleme as _Bitmaps
 import com.cyvarel.uygulama.veri.Icerik
-import com.cyvarel.uygulama.ui.KalanDerleme as Okio
 
 /**
  * Each public constructor fixes classId, so the casts in invoke always match the stored types.
@@ -68,7 +66,7 @@ internal class AnaSayfaComposableBlok private constructor(
                 val composer = obj as ComposerImpl
                 // Bit 0 is set on the stored flags before they are passed on.
                 val changedFlags = AnchoredGroupPath.updateChangedFlags(firstInt or 1)
-                Okio.MetaSatiri(
+                KalanDerleme.MetaSatiri(
                     target as UygulamaDurumu,
                     payload as Icerik,
                     flag,
@@ -84,7 +82,7 @@ internal class AnaSayfaComposableBlok private constructor(
                 // In kind 1, firstInt carries the constructor's i as data and secondInt holds the
                 // flags. Kinds 0 and 2 use the reverse.
                 val changedFlags2 = AnchoredGroupPath.updateChangedFlags(secondInt or 1)
-                _Bitmaps.KategoriSatiri(
+                KalanDerleme.KategoriSatiri(
                     target as String,
                     firstInt,
                     flag,
@@ -98,7 +96,7 @@ internal class AnaSayfaComposableBlok private constructor(
             else -> {
                 val composer3 = obj as ComposerImpl
                 val changedFlags3 = AnchoredGroupPath.updateChangedFlags(firstInt or 1)
-                _Bitmaps.KartZemini(
+                KalanDerleme.KartZemini(
                     target as Modifier,
                     flag,
                     payload as ComposableLambdaImpl,

@@ -10,11 +10,8 @@ package com.cyvarel.uygulama.ui
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
-import com.cyvarel.uygulama.ui.KalanDerleme as _Bitmaps
-import com.cyvarel.uygulama.ui.KalanDerleme as _Contexts
 import com.cyvarel.uygulama.veri.Icerik
 import com.cyvarel.uygulama.veri.Kanal
-import com.cyvarel.uygulama.ui.KalanDerleme as Okio
 
 // classId, yeniden çizimde hangi bileşenin çağrılacağını seçer.
 @Suppress("ktlint", "detekt", "NAME_SHADOWING", "UNCHECKED_CAST")
@@ -48,14 +45,14 @@ internal class AramaLambda14 private constructor(
       // Every branch sets the lowest bit before updateChangedFlags, so flags 6 becomes 7 while 7
       // stays 7.
       0 -> AramaTusu(arg0 as String, arg1 as Modifier, arg2 as () -> Unit, impl, AnchoredGroupPath.updateChangedFlags(flags or 1))
-      1 -> _Contexts.DetayMeta(arg0 as Icerik, arg1 as List<String>, arg2 as UygulamaDurumu, impl, AnchoredGroupPath.updateChangedFlags(flags or 1))
+      1 -> KalanDerleme.DetayMeta(arg0 as Icerik, arg1 as List<String>, arg2 as UygulamaDurumu, impl, AnchoredGroupPath.updateChangedFlags(flags or 1))
       2 -> AkisCipleri(arg0 as List<String>, arg1 as Set<String>, arg2 as (String) -> Unit, impl, AnchoredGroupPath.updateChangedFlags(flags or 1))
       3 -> Bolumlu(arg1 as List<Icerik>, arg0 as String, arg2 as (Icerik) -> Unit, impl, AnchoredGroupPath.updateChangedFlags(flags or 1))
-      4 -> _Bitmaps.KartBasligi(arg1 as ImageVector, arg0 as String, arg2 as String, impl, AnchoredGroupPath.updateChangedFlags(flags or 1))
+      4 -> KalanDerleme.KartBasligi(arg1 as ImageVector, arg0 as String, arg2 as String, impl, AnchoredGroupPath.updateChangedFlags(flags or 1))
       5 -> FavoriKanalKarti(arg0 as Kanal, arg1 as UygulamaDurumu, arg2 as ArrayList<Kanal>, impl, AnchoredGroupPath.updateChangedFlags(flags or 1))
       6 -> KesintiUstBilgi(arg2 as Kanal, arg0 as String, arg1 as Modifier, impl, AnchoredGroupPath.updateChangedFlags(flags or 1))
-      7 -> _Contexts.OzetKutusu(arg0 as String, arg2 as String, arg1 as Modifier, impl, AnchoredGroupPath.updateChangedFlags(flags or 1))
-      else -> Okio.TvKanalPaneli(arg0 as CanliDurum, arg1 as Kanal?, arg2 as (Kanal, () -> Unit) -> Unit, impl, AnchoredGroupPath.updateChangedFlags(flags or 1))
+      7 -> KalanDerleme.OzetKutusu(arg0 as String, arg2 as String, arg1 as Modifier, impl, AnchoredGroupPath.updateChangedFlags(flags or 1))
+      else -> KalanDerleme.TvKanalPaneli(arg0 as CanliDurum, arg1 as Kanal?, arg2 as (Kanal, () -> Unit) -> Unit, impl, AnchoredGroupPath.updateChangedFlags(flags or 1))
     }
   }
 }

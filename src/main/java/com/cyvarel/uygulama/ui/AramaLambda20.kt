@@ -10,11 +10,8 @@ import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.graphics.vector.ImageVector
-import com.cyvarel.uygulama.ui.KalanDerleme as _Bitmaps
-import com.cyvarel.uygulama.ui.KalanDerleme as _Contexts
 import com.cyvarel.uygulama.veri.Icerik
 import com.cyvarel.uygulama.veri.Kanal
-import com.cyvarel.uygulama.ui.KalanDerleme as Okio
 
 // classId, yeniden çizimde hangi bileşenin çağrılacağını seçer.
 @Suppress("ktlint", "detekt", "NAME_SHADOWING", "UNCHECKED_CAST")
@@ -49,14 +46,14 @@ internal class AramaLambda20 private constructor(
     val impl = composer as ComposerImpl
     when (classId) {
       0 -> KanalSonucu(arg0 as Kanal?, arg1 as String?, arg2 as UygulamaDurumu, arg3 as List<Kanal>, impl, AnchoredGroupPath.updateChangedFlags(flags or 1))
-      1 -> Okio.DikeyEylem(arg0 as ImageVector, arg1 as String, arg2 as Modifier, arg3 as () -> Unit, impl, AnchoredGroupPath.updateChangedFlags(flags or 1))
+      1 -> KalanDerleme.DikeyEylem(arg0 as ImageVector, arg1 as String, arg2 as Modifier, arg3 as () -> Unit, impl, AnchoredGroupPath.updateChangedFlags(flags or 1))
       2 -> EnIyiSonuc(arg2 as UygulamaDurumu, arg0 as Icerik?, arg1 as String?, arg3 as () -> Unit, impl, AnchoredGroupPath.updateChangedFlags(flags or 1))
-      3 -> _Bitmaps.MobilCanliVitrin(arg0 as Kanal, arg1 as CanliDurum, arg2 as UygulamaDurumu, arg3 as List<Kanal>, impl, AnchoredGroupPath.updateChangedFlags(flags or 1))
-      4 -> _Contexts.MobilDetayBasi(arg1 as String?, arg0 as String?, arg2 as UygulamaDurumu?, arg3 as Icerik?, impl, AnchoredGroupPath.updateChangedFlags(flags or 1))
+      3 -> KalanDerleme.MobilCanliVitrin(arg0 as Kanal, arg1 as CanliDurum, arg2 as UygulamaDurumu, arg3 as List<Kanal>, impl, AnchoredGroupPath.updateChangedFlags(flags or 1))
+      4 -> KalanDerleme.MobilDetayBasi(arg1 as String?, arg0 as String?, arg2 as UygulamaDurumu?, arg3 as Icerik?, impl, AnchoredGroupPath.updateChangedFlags(flags or 1))
       5 -> TvBilgiBandi(arg0 as Kanal, arg1 as Kanal?, arg2 as UygulamaDurumu, arg3 as Modifier, impl, AnchoredGroupPath.updateChangedFlags(flags or 1))
       // Any classId from 7 upward, including out-of-range values, falls to SeciliKanalKarti.
       6 -> TvKlavye(arg0 as FocusRequester, arg1 as (Char) -> Unit, arg2 as () -> Unit, arg3 as () -> Unit, impl, AnchoredGroupPath.updateChangedFlags(flags or 1))
-      else -> Okio.SeciliKanalKarti(arg0 as Kanal, arg1 as Kanal?, arg2 as CanliDurum, arg3 as Modifier, impl, AnchoredGroupPath.updateChangedFlags(flags or 1))
+      else -> KalanDerleme.SeciliKanalKarti(arg0 as Kanal, arg1 as Kanal?, arg2 as CanliDurum, arg3 as Modifier, impl, AnchoredGroupPath.updateChangedFlags(flags or 1))
     }
   }
 }

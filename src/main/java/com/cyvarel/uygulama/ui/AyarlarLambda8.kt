@@ -24,8 +24,6 @@ import kotlinx.coroutines.android.HandlerContext
 import kotlinx.coroutines.sync.MutexImpl
 import kotlinx.serialization.json.JsonObjectBuilder
 
-import com.cyvarel.uygulama.ui.KatalogDurumu as Dispatcher
-
 internal class MobilListemKategorilerLambda(
     private val durum: CanliDurum,
     private val secili: MutableState<*>
@@ -109,10 +107,10 @@ internal class FiltreSatiriLambda(
 
 internal class KucukCiplerSatiriLambda(
     private val liste: List<*>,
-    private val dispatcher: Dispatcher
+    private val katalog: KatalogDurumu
 ) : Function1<LazyListIntervalContent, Unit> {
     override fun invoke(scope: LazyListIntervalContent) {
-        val tumuIcerik = `HizliAyarlarKt$KucukCipler$1`(2, dispatcher)
+        val tumuIcerik = `HizliAyarlarKt$KucukCipler$1`(2, katalog)
         // Same unique-key rule: no chip key may equal "tumu".
         scope.item(key = "tumu", content = ComposableLambdaImpl(-1036614549, tumuIcerik, true))
         val anahtarLambda = `DetayKt$$ExternalSyntheticLambda8`(18)
@@ -121,7 +119,7 @@ internal class KucukCiplerSatiriLambda(
         val tur = `DetayKt$DiziSayfasi$lambda$50$lambda$49$$inlined$items$default$3`(26, liste)
         val oge = `CanliEkraniKt$MobilCanli$1$2$1$2$invoke$lambda$4$lambda$3$$inlined$items$default$4`(
             liste,
-            dispatcher,
+            katalog,
             3
         )
         scope.items(size, anahtar, tur, ComposableLambdaImpl(-632812321, oge, true))

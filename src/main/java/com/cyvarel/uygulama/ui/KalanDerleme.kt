@@ -1,8 +1,7 @@
 /*
  * AramaLambda14, AramaLambda20 ve AnaSayfaComposableBlok gövdelerinin derlenmesi için yardımcılar.
- * Gövdeler kütüphane sınıf adlarıyla (okio.Okio, coil.util._Bitmaps, coil.util._Contexts) uygulamanın kendi
- * bileşenlerini çağırır; o dosyalarda bu adlar içe aktarma takma adıyla (import ... as Okio) buradaki
- * KalanDerleme nesnesine bağlanır. Nitelemesiz çağrılanların düşürülmüş biçimleri dosyanın sonundadır.
+ * Gövdeler uygulamanın kendi bileşenlerini composer ve değişim bayraklarıyla buradaki KalanDerleme nesnesi
+ * üzerinden çağırır. Nitelemesiz çağrılanların düşürülmüş biçimleri dosyanın sonundadır.
  */
 package com.cyvarel.uygulama.ui
 
@@ -34,7 +33,7 @@ import androidx.compose.ui.unit.sp
 import com.cyvarel.uygulama.veri.Icerik
 import com.cyvarel.uygulama.veri.Kanal
 
-/** Gövdelerdeki Okio/_Bitmaps/_Contexts üyelerinin karşılıkları (düşürülmüş biçimler). */
+/** Gövdelerin KalanDerleme üzerinden çağırdığı bileşenler (düşürülmüş biçimler). */
 @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST", "FunctionName")
 internal object KalanDerleme {
     fun DetayMeta(ic: Icerik, ekler: List<*>, durumu: UygulamaDurumu, composer: Composer, changed: Int) =
