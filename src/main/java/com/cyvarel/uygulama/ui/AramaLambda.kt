@@ -86,13 +86,13 @@ class AramaLambda(val birinci: Any?, val ikinci: Any?, val ucuncu: Any?, val id:
                 // count passed to items must match the size of the list that the key and type
                 // lambdas index into.
                 if (aramaSonucu.icerikler.isNotEmpty()) {
-                    icerik.item(content = `ComposableSingletons$AramaKt`.lambda_2)
+                    icerik.item(content = AramaBasliklari.filmlerVeDiziler)
                     val anahtarSecici = `AsyncImagePainter$$ExternalSyntheticLambda0`(12)
                     val icerikler = aramaSonucu.icerikler
                     val sayi = icerikler.size
                     val anahtar = `AndroidPopup_androidKt$Popup$4$1`(anahtarSecici, 15, icerikler)
-                    val tur = `DetayKt$DiziSayfasi$lambda$50$lambda$49$$inlined$items$default$3`(5, icerikler)
-                    val oge = `ListemKt$MobilListem$lambda$18$lambda$17$$inlined$items$default$5`(2,
+                    val tur = DiziItemsSelector(5, icerikler)
+                    val oge = MobilListemItemLambda5(2,
                         durumu, aramaMetni, icerikler)
                     icerik.items(sayi, anahtar, tur, ComposableLambdaImpl(-632812321, oge, true))
                 }
@@ -100,11 +100,11 @@ class AramaLambda(val birinci: Any?, val ikinci: Any?, val ucuncu: Any?, val id:
                 // appear in the same list.
                 val kanallar = aramaSonucu.kanallar
                 if (kanallar.isNotEmpty()) {
-                    icerik.item(content = `ComposableSingletons$AramaKt`.lambda_3)
+                    icerik.item(content = AramaBasliklari.kanallar)
                     val anahtarSecici = `AsyncImagePainter$$ExternalSyntheticLambda0`(13)
                     val sayi = kanallar.size
                     val anahtar = `AndroidPopup_androidKt$Popup$4$1`(anahtarSecici, 16, kanallar)
-                    val tur = `DetayKt$DiziSayfasi$lambda$50$lambda$49$$inlined$items$default$3`(6, kanallar)
+                    val tur = DiziItemsSelector(6, kanallar)
                     val oge = `AramaKt$TvAramaEkrani$lambda$39$lambda$38$lambda$37$$inlined$items$default$4`(kanallar,
                         durumu, aramaSonucu, aramaMetni, 1)
                     icerik.items(sayi, anahtar, tur, ComposableLambdaImpl(-632812321, oge, true))
@@ -119,10 +119,10 @@ class AramaLambda(val birinci: Any?, val ikinci: Any?, val ucuncu: Any?, val id:
                 val icerikler = ikinci as AbstractPersistentList<*>
                 val sayi = icerikler.size
                 val anahtar = `AndroidPopup_androidKt$Popup$4$1`(anahtarSecici, 13, icerikler)
-                val tur = `AnaSayfaKt$TvAnaSayfa$lambda$52$lambda$51$lambda$46$$inlined$items$default$3`(icerikler, 0)
+                val tur = TvAnaSayfaItemKey(icerikler, 0)
                 val icerikDurumu = ucuncu as IcerikDurumu
                 val durumu = birinci as UygulamaDurumu
-                val oge = `ListemKt$MobilListem$lambda$18$lambda$17$$inlined$items$default$5`(icerikler,
+                val oge = MobilListemItemLambda5(icerikler,
                     icerikDurumu, durumu, 1)
                 icerik.items(sayi, anahtar, tur, ComposableLambdaImpl(-632812321, oge, true))
             }
@@ -135,37 +135,37 @@ class AramaLambda(val birinci: Any?, val ikinci: Any?, val ucuncu: Any?, val id:
                 val anahtarSecici = `AsyncImagePainter$$ExternalSyntheticLambda0`(15)
                 val sayi = icerikler.size
                 val anahtar = `AndroidPopup_androidKt$Popup$4$1`(anahtarSecici, 17, icerikler)
-                val tur = `DetayKt$DiziSayfasi$lambda$50$lambda$49$$inlined$items$default$3`(7, icerikler)
+                val tur = DiziItemsSelector(7, icerikler)
                 val durumu = birinci as UygulamaDurumu
                 // ucuncu holds a one-argument function that is passed unchanged to every item.
                 val secim = ucuncu as Function1<*, *>
-                val oge = `ListemKt$MobilListem$lambda$18$lambda$17$$inlined$items$default$5`(3,
+                val oge = MobilListemItemLambda5(3,
                     durumu, secim, icerikler)
                 icerik.items(sayi, anahtar, tur, ComposableLambdaImpl(-632812321, oge, true))
             }
 
-            // Emits five sections, each made of a static item from ComposableSingletons$AyarlarKt
+            // Emits five sections, each made of a static item from AyarlarBasliklari
             // followed by a body built from the app state, IcerikDurumu or Kutuphane. Moving a
             // pair of calls reorders the screen.
             3 -> {
                 val icerik = p as LazyListIntervalContent
-                icerik.item(content = `ComposableSingletons$AyarlarKt`.lambda_5)
+                icerik.item(content = AyarlarBasliklari.hesap)
                 val durumu = birinci as UygulamaDurumu
                 val icerikDurumu = ikinci as IcerikDurumu
-                val birinciBolum = `DetayKt$DiziSayfasi$5$1$1`(durumu, icerikDurumu, 2)
+                val birinciBolum = DetayDiziSayfasiLambda(durumu, icerikDurumu, 2)
                 icerik.item(content = ComposableLambdaImpl(-379427201, birinciBolum, true))
-                icerik.item(content = `ComposableSingletons$AyarlarKt`.lambda_6)
+                icerik.item(content = AyarlarBasliklari.oynatma)
                 val kutuphane = ucuncu as Kutuphane
-                val ikinciBolum = `AyarlarKt$GenelIcerigi$1`(kutuphane, durumu, 2)
+                val ikinciBolum = AyarlarGenelIcerigi1(kutuphane, durumu, 2)
                 icerik.item(content = ComposableLambdaImpl(-535407743, ikinciBolum, true))
-                icerik.item(content = `ComposableSingletons$AyarlarKt`.lambda_7)
-                val ucuncuBolum = `AyarlarKt$GenelIcerigi$1`(durumu, kutuphane, 4)
+                icerik.item(content = AyarlarBasliklari.gorunum)
+                val ucuncuBolum = AyarlarGenelIcerigi1(durumu, kutuphane, 4)
                 icerik.item(content = ComposableLambdaImpl(-691388285, ucuncuBolum, true))
-                icerik.item(content = `ComposableSingletons$AyarlarKt`.lambda_8)
-                val dorduncuBolum = `AyarlarKt$GenelIcerigi$1$2`(durumu, 10)
+                icerik.item(content = AyarlarBasliklari.kanallarVeYedek)
+                val dorduncuBolum = GenelIcerigiLambda(durumu, 10)
                 icerik.item(content = ComposableLambdaImpl(-847368827, dorduncuBolum, true))
-                icerik.item(content = `ComposableSingletons$AyarlarKt`.lambda_9)
-                val besinciBolum = `AyarlarKt$GenelIcerigi$1`(durumu, kutuphane, 6)
+                icerik.item(content = AyarlarBasliklari.uygulama)
+                val besinciBolum = AyarlarGenelIcerigi1(durumu, kutuphane, 6)
                 icerik.item(content = ComposableLambdaImpl(-1003349369, besinciBolum, true))
             }
 
@@ -177,7 +177,7 @@ class AramaLambda(val birinci: Any?, val ikinci: Any?, val ucuncu: Any?, val id:
                 val liste = birinci as List<*>
                 val sayi = liste.size
                 val anahtar = `AndroidPopup_androidKt$Popup$4$1`(anahtarSecici, 21, liste)
-                val tur = `DetayKt$DiziSayfasi$lambda$50$lambda$49$$inlined$items$default$3`(9, liste)
+                val tur = DiziItemsSelector(9, liste)
                 val kutuphane = ikinci as Kutuphane
                 val requester = ucuncu as FocusRequester
                 val oge = `KatalogKt$SecimPaneli$lambda$67$lambda$66$lambda$65$$inlined$items$default$4`(liste,
@@ -194,7 +194,7 @@ class AramaLambda(val birinci: Any?, val ikinci: Any?, val ucuncu: Any?, val id:
                 // items added after them.
                 icerik.item("tumu", content = ComposableLambdaImpl(-1246028181, tumu, true))
                 val kutuphane = ikinci as Kutuphane
-                val favori = `DetayKt$DiziSayfasi$5$1$1`(kutuphane, 3, durum)
+                val favori = DetayDiziSayfasiLambda(kutuphane, 3, durum)
                 icerik.item("favori", content = ComposableLambdaImpl(1716385570, favori, true))
                 // The categories come from the CanliDurum itself. ucuncu holds a map that is
                 // passed to every category item.
@@ -202,9 +202,9 @@ class AramaLambda(val birinci: Any?, val ikinci: Any?, val ucuncu: Any?, val id:
                 val anahtarSecici = `AsyncImagePainter$$ExternalSyntheticLambda0`(24)
                 val sayi = kategoriler.size
                 val anahtar = `AndroidPopup_androidKt$Popup$4$1`(anahtarSecici, 26, kategoriler)
-                val tur = `DetayKt$DiziSayfasi$lambda$50$lambda$49$$inlined$items$default$3`(14, kategoriler)
+                val tur = DiziItemsSelector(14, kategoriler)
                 val metinEslesmeSayisi = ucuncu as Map<*, *>
-                val oge = `ListemKt$MobilListem$lambda$18$lambda$17$$inlined$items$default$5`(kategoriler,
+                val oge = MobilListemItemLambda5(kategoriler,
                     metinEslesmeSayisi, durum, 4)
                 icerik.items(sayi, anahtar, tur, ComposableLambdaImpl(-632812321, oge, true))
             }
@@ -213,11 +213,11 @@ class AramaLambda(val birinci: Any?, val ikinci: Any?, val ucuncu: Any?, val id:
             // from birinci.
             6 -> {
                 val icerik = p as LazyListIntervalContent
-                val anahtarSecici = `DetayKt$$ExternalSyntheticLambda8`(1)
+                val anahtarSecici = DetayLambda8(1)
                 val bolumler = ikinci as List<*>
                 val sayi = bolumler.size
                 val anahtar = `AndroidPopup_androidKt$Popup$4$1`(anahtarSecici, 28, bolumler)
-                val tur = `DetayKt$DiziSayfasi$lambda$50$lambda$49$$inlined$items$default$3`(18, bolumler)
+                val tur = DiziItemsSelector(18, bolumler)
                 val dizi = ucuncu as Dizi
                 val durumu = birinci as UygulamaDurumu
                 val oge = DiziBolumOgesi(bolumler,
@@ -227,18 +227,18 @@ class AramaLambda(val birinci: Any?, val ikinci: Any?, val ucuncu: Any?, val id:
 
             7 -> {
                 val icerik = p as LazyListIntervalContent
-                val anahtarSecici = `DetayKt$$ExternalSyntheticLambda8`(19)
+                val anahtarSecici = DetayLambda8(19)
                 val liste = birinci as List<*>
                 val sayi = liste.size
                 // Unlike the other list branches, the key here comes from a different wrapper that
                 // takes the list and the selector directly.
-                val anahtar = `KatalogKt$TvKatalog$lambda$27$lambda$26$$inlined$items$default$2`(7,
+                val anahtar = KatalogItemsKeyLambda(7,
                     liste, anahtarSecici)
-                val tur = `DetayKt$DiziSayfasi$lambda$50$lambda$49$$inlined$items$default$3`(28, liste)
+                val tur = DiziItemsSelector(28, liste)
                 val anaIcerikRequester = ucuncu as FocusRequester
                 // Each item gets the filter state from ikinci and the FocusRequester from ucuncu.
                 val filtre = ikinci as FiltreDurumu
-                val oge = `ListemKt$MobilListem$lambda$18$lambda$17$$inlined$items$default$5`(liste,
+                val oge = MobilListemItemLambda5(liste,
                     filtre, anaIcerikRequester, 5)
                 icerik.items(sayi, anahtar, tur, ComposableLambdaImpl(-632812321, oge, true))
             }

@@ -62,15 +62,6 @@ internal fun `AsyncImagePainter$$ExternalSyntheticLambda0`(tur: Int): (Any?) -> 
 internal fun `AndroidPopup_androidKt$Popup$4$1`(secici: (Any?) -> Any?, tur: Int, liste: List<*>) =
     KatalogItemsKeyLambda(tur, liste, secici)
 
-internal typealias `KatalogKt$TvKatalog$lambda$27$lambda$26$$inlined$items$default$2` = KatalogItemsKeyLambda
-internal typealias `DetayKt$$ExternalSyntheticLambda8` = OgeAnahtariVeAraligi
-internal typealias `DetayKt$DiziSayfasi$lambda$50$lambda$49$$inlined$items$default$3` = DiziItemsSelector
-internal typealias `AnaSayfaKt$TvAnaSayfa$lambda$52$lambda$51$lambda$46$$inlined$items$default$3` = TvAnaSayfaIcerikTuru
-internal typealias `AyarlarKt$GenelIcerigi$1` = AyarlarGenelIcerigi1
-internal typealias `AyarlarKt$GenelIcerigi$1$2` = GenelIcerigiLambda
-internal typealias `ListemKt$MobilListem$lambda$18$lambda$17$$inlined$items$default$5` = MobilKartOgesi
-internal typealias `ComposableSingletons$AramaKt` = AramaBasliklari
-internal typealias `ComposableSingletons$AyarlarKt` = AyarlarBasliklari
 
 /** Son aramalar bölümü (AramaSonAramalarBolumu) tek öge olarak. */
 internal fun `AramaKt$TvAramaEkrani$5$2$1$1`(durumu: UygulamaDurumu, sorgu: MutableState<String>, tur: Int): @Composable LazyItemScope.() -> Unit =
@@ -100,24 +91,23 @@ internal fun `TvKabukKt$SayfaHedefi$lambda$57$lambda$56$$inlined$onDispose$1`(ev
         override fun dispose() = ev.lifecycle.removeObserver(dinleyici)
     }
 
-internal typealias `DetayKt$DiziSayfasi$5$1$1` = DetayDiziSayfasiLambda
 
 /** SecimPaneli'nin kanal ögesi: `secimPaneliItems`'in kanal satırı (numara, logo, ad, favori, gizle; ilk kanalın yıldızı odağı alır). */
 @OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
 internal fun `KatalogKt$SecimPaneli$lambda$67$lambda$66$lambda$65$$inlined$items$default$4`(a: Any?, b: Any?, c: Any?, d: Any?): Any =
     LazyListIntervalContent {}.apply { secimPaneliItems(a as List<Kanal>, b as Kutuphane, c as List<Kanal>, d as FocusRequester) }.intervals[0].value.item
 
-/** Arama listesinin bölüm başlıkları (ComposableSingletons$AramaKt). */
+/** Arama listesinin bölüm başlıkları. */
 internal object AramaBasliklari {
-    val lambda_2: @Composable LazyItemScope.() -> Unit = { Text("FİLMLER VE DİZİLER", style = Yazi.Etiket) }
-    val lambda_3: @Composable LazyItemScope.() -> Unit = { Text("KANALLAR", style = Yazi.Etiket) }
+    val filmlerVeDiziler: @Composable LazyItemScope.() -> Unit = { Text("FİLMLER VE DİZİLER", style = Yazi.Etiket) }
+    val kanallar: @Composable LazyItemScope.() -> Unit = { Text("KANALLAR", style = Yazi.Etiket) }
 }
 
-/** Ayarlar listesinin bölüm başlıkları (ComposableSingletons$AyarlarKt). */
+/** Ayarlar listesinin bölüm başlıkları. */
 internal object AyarlarBasliklari {
-    val lambda_5: @Composable LazyItemScope.() -> Unit = { Text("HESAP", style = Yazi.Etiket) }
-    val lambda_6: @Composable LazyItemScope.() -> Unit = { Text("OYNATMA", style = Yazi.Etiket) }
-    val lambda_7: @Composable LazyItemScope.() -> Unit = { Text("GÖRÜNÜM", style = Yazi.Etiket) }
-    val lambda_8: @Composable LazyItemScope.() -> Unit = { Text("KANALLAR VE YEDEK", style = Yazi.Etiket) }
-    val lambda_9: @Composable LazyItemScope.() -> Unit = { Text("UYGULAMA", style = Yazi.Etiket) }
+    val hesap: @Composable LazyItemScope.() -> Unit = { Text("HESAP", style = Yazi.Etiket) }
+    val oynatma: @Composable LazyItemScope.() -> Unit = { Text("OYNATMA", style = Yazi.Etiket) }
+    val gorunum: @Composable LazyItemScope.() -> Unit = { Text("GÖRÜNÜM", style = Yazi.Etiket) }
+    val kanallarVeYedek: @Composable LazyItemScope.() -> Unit = { Text("KANALLAR VE YEDEK", style = Yazi.Etiket) }
+    val uygulama: @Composable LazyItemScope.() -> Unit = { Text("UYGULAMA", style = Yazi.Etiket) }
 }

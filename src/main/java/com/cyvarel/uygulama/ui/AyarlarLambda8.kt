@@ -37,7 +37,7 @@ internal class MobilListemKategorilerLambda(
         val anahtarLambda = `AsyncImagePainter$$ExternalSyntheticLambda0`(20)
         val size = kategoriler.size
         val anahtar = `AndroidPopup_androidKt$Popup$4$1`(anahtarLambda, 22, kategoriler)
-        val tur = `DetayKt$DiziSayfasi$lambda$50$lambda$49$$inlined$items$default$3`(10, kategoriler)
+        val tur = DiziItemsSelector(10, kategoriler)
         val oge = `DetayKt$DiziSayfasi$4$invoke$lambda$11$lambda$10$$inlined$items$default$4`(
             kategoriler,
             secili,
@@ -66,7 +66,7 @@ internal class GoruntuDinleyiciEfekti(
     private val goruntu: ParcelableSnapshotMutableIntState
 ) : Function1<DisposableEffectScope, DisposableEffectResult> {
     override fun invoke(scope: DisposableEffectScope): DisposableEffectResult {
-        val dinleyici = `HizliAyarlarKt$HizliAyarlar$1$1$d$1`(goruntu)
+        val dinleyici = HizliAyarlarTrackListener(goruntu)
         // The listener instance added here is the one handed to the dispose result, so removal
         // targets the same object.
         player.addListener(dinleyici)
@@ -92,11 +92,11 @@ internal class FiltreSatiriLambda(
     private val filtre: FiltreDurumu
 ) : Function1<LazyListIntervalContent, Unit> {
     override fun invoke(scope: LazyListIntervalContent) {
-        val anahtarLambda = `DetayKt$$ExternalSyntheticLambda8`(17)
+        val anahtarLambda = DetayLambda8(17)
         val size = liste.size
-        val anahtar = `KatalogKt$TvKatalog$lambda$27$lambda$26$$inlined$items$default$2`(3, liste, anahtarLambda)
-        val tur = `DetayKt$DiziSayfasi$lambda$50$lambda$49$$inlined$items$default$3`(23, liste)
-        val oge = `CanliEkraniKt$MobilCanli$1$2$1$2$invoke$lambda$4$lambda$3$$inlined$items$default$4`(
+        val anahtar = KatalogItemsKeyLambda(3, liste, anahtarLambda)
+        val tur = DiziItemsSelector(23, liste)
+        val oge = MobilCanliItemLambda(
             liste,
             filtre,
             2
@@ -113,11 +113,11 @@ internal class KucukCiplerSatiriLambda(
         val tumuIcerik = `HizliAyarlarKt$KucukCipler$1`(2, katalog)
         // Same unique-key rule: no chip key may equal "tumu".
         scope.item(key = "tumu", content = ComposableLambdaImpl(-1036614549, tumuIcerik, true))
-        val anahtarLambda = `DetayKt$$ExternalSyntheticLambda8`(18)
+        val anahtarLambda = DetayLambda8(18)
         val size = liste.size
-        val anahtar = `KatalogKt$TvKatalog$lambda$27$lambda$26$$inlined$items$default$2`(6, liste, anahtarLambda)
-        val tur = `DetayKt$DiziSayfasi$lambda$50$lambda$49$$inlined$items$default$3`(26, liste)
-        val oge = `CanliEkraniKt$MobilCanli$1$2$1$2$invoke$lambda$4$lambda$3$$inlined$items$default$4`(
+        val anahtar = KatalogItemsKeyLambda(6, liste, anahtarLambda)
+        val tur = DiziItemsSelector(26, liste)
+        val oge = MobilCanliItemLambda(
             liste,
             katalog,
             3

@@ -17,10 +17,8 @@ import androidx.media3.common.Player
 import com.cyvarel.uygulama.veri.Kategori
 
 /** Filtre ve kategori çiplerinin ögeleri (MobilSecimOgesi; tür 2 platform, tür 3 katalog kategorisi). */
-internal typealias `CanliEkraniKt$MobilCanli$1$2$1$2$invoke$lambda$4$lambda$3$$inlined$items$default$4` = MobilSecimOgesi
 
 /** Hızlı ayarların iz dinleyicisi (HizliAyarlarTrackListener): her iz değişiminde sürümü artırır. */
-internal typealias `HizliAyarlarKt$HizliAyarlar$1$1$d$1` = HizliAyarlarTrackListener
 
 /** Kategori şeridinin "Tümü" çipi (KucukCiplerLambda) tek öge olarak. */
 internal fun `HizliAyarlarKt$KucukCipler$1`(tur: Int, icerik: Any): @Composable LazyItemScope.() -> Unit =
