@@ -68,7 +68,7 @@ class AramaLambda(val birinci: Any?, val ikinci: Any?, val ucuncu: Any?, val id:
                 // Past searches appear only while the query is blank, so a query of three spaces
                 // still shows the history.
                 if (aramaMetni.value.isBlank() && durumu.kutuphane.sonAramalar.isNotEmpty()) {
-                    val gecmis = `AramaKt$TvAramaEkrani$5$2$1$1`(durumu, aramaMetni, 1)
+                    val gecmis = sonAramalarOgesi(durumu, aramaMetni, 1)
                     icerik.item(content = ComposableLambdaImpl(-948503159, gecmis, true))
                 }
                 val aramaSonucu = ikinci as AramaSonucu
@@ -79,7 +79,7 @@ class AramaLambda(val birinci: Any?, val ikinci: Any?, val ucuncu: Any?, val id:
                     aramaSonucu.icerikler.isEmpty() && aramaSonucu.kanallar.isEmpty() &&
                     aramaMetni.value.trim().length >= 2
                 ) {
-                    val sonucYok = `ListemKt$MobilListem$2$1$2`(aramaMetni, 2)
+                    val sonucYok = tumuCipiYaDaSonucYok(aramaMetni, 2)
                     icerik.item(content = ComposableLambdaImpl(-1008876480, sonucYok, true))
                 }
                 // Each nonempty section gets a header item first and then one item per entry. The
@@ -87,10 +87,10 @@ class AramaLambda(val birinci: Any?, val ikinci: Any?, val ucuncu: Any?, val id:
                 // lambdas index into.
                 if (aramaSonucu.icerikler.isNotEmpty()) {
                     icerik.item(content = AramaBasliklari.filmlerVeDiziler)
-                    val anahtarSecici = `AsyncImagePainter$$ExternalSyntheticLambda0`(12)
+                    val anahtarSecici = ogeAnahtari(12)
                     val icerikler = aramaSonucu.icerikler
                     val sayi = icerikler.size
-                    val anahtar = `AndroidPopup_androidKt$Popup$4$1`(anahtarSecici, 15, icerikler)
+                    val anahtar = siraAnahtari(anahtarSecici, 15, icerikler)
                     val tur = DiziItemsSelector(5, icerikler)
                     val oge = MobilListemItemLambda5(2,
                         durumu, aramaMetni, icerikler)
@@ -101,11 +101,11 @@ class AramaLambda(val birinci: Any?, val ikinci: Any?, val ucuncu: Any?, val id:
                 val kanallar = aramaSonucu.kanallar
                 if (kanallar.isNotEmpty()) {
                     icerik.item(content = AramaBasliklari.kanallar)
-                    val anahtarSecici = `AsyncImagePainter$$ExternalSyntheticLambda0`(13)
+                    val anahtarSecici = ogeAnahtari(13)
                     val sayi = kanallar.size
-                    val anahtar = `AndroidPopup_androidKt$Popup$4$1`(anahtarSecici, 16, kanallar)
+                    val anahtar = siraAnahtari(anahtarSecici, 16, kanallar)
                     val tur = DiziItemsSelector(6, kanallar)
-                    val oge = `AramaKt$TvAramaEkrani$lambda$39$lambda$38$lambda$37$$inlined$items$default$4`(kanallar,
+                    val oge = kanalSonucuOgeleri(kanallar,
                         durumu, aramaSonucu, aramaMetni, 1)
                     icerik.items(sayi, anahtar, tur, ComposableLambdaImpl(-632812321, oge, true))
                 }
@@ -115,10 +115,10 @@ class AramaLambda(val birinci: Any?, val ikinci: Any?, val ucuncu: Any?, val id:
             // IcerikDurumu from ucuncu and the UygulamaDurumu from birinci.
             1 -> {
                 val icerik = p as LazyListIntervalContent
-                val anahtarSecici = `AsyncImagePainter$$ExternalSyntheticLambda0`(9)
+                val anahtarSecici = ogeAnahtari(9)
                 val icerikler = ikinci as AbstractPersistentList<*>
                 val sayi = icerikler.size
-                val anahtar = `AndroidPopup_androidKt$Popup$4$1`(anahtarSecici, 13, icerikler)
+                val anahtar = siraAnahtari(anahtarSecici, 13, icerikler)
                 val tur = TvAnaSayfaItemKey(icerikler, 0)
                 val icerikDurumu = ucuncu as IcerikDurumu
                 val durumu = birinci as UygulamaDurumu
@@ -132,9 +132,9 @@ class AramaLambda(val birinci: Any?, val ikinci: Any?, val ucuncu: Any?, val id:
                 // drop(1) skips the first content result. With 5 results only 4 items are added,
                 // and an empty or single-result AramaSonucu adds none.
                 val icerikler = (ikinci as AramaSonucu).icerikler.drop(1)
-                val anahtarSecici = `AsyncImagePainter$$ExternalSyntheticLambda0`(15)
+                val anahtarSecici = ogeAnahtari(15)
                 val sayi = icerikler.size
-                val anahtar = `AndroidPopup_androidKt$Popup$4$1`(anahtarSecici, 17, icerikler)
+                val anahtar = siraAnahtari(anahtarSecici, 17, icerikler)
                 val tur = DiziItemsSelector(7, icerikler)
                 val durumu = birinci as UygulamaDurumu
                 // ucuncu holds a one-argument function that is passed unchanged to every item.
@@ -171,16 +171,16 @@ class AramaLambda(val birinci: Any?, val ikinci: Any?, val ucuncu: Any?, val id:
 
             4 -> {
                 val icerik = p as LazyListIntervalContent
-                val anahtarSecici = `AsyncImagePainter$$ExternalSyntheticLambda0`(19)
+                val anahtarSecici = ogeAnahtari(19)
                 // liste is passed to the item factory twice, once as the data source and once as
                 // an extra argument. The Kutuphane and the FocusRequester are passed alongside it.
                 val liste = birinci as List<*>
                 val sayi = liste.size
-                val anahtar = `AndroidPopup_androidKt$Popup$4$1`(anahtarSecici, 21, liste)
+                val anahtar = siraAnahtari(anahtarSecici, 21, liste)
                 val tur = DiziItemsSelector(9, liste)
                 val kutuphane = ikinci as Kutuphane
                 val requester = ucuncu as FocusRequester
-                val oge = `KatalogKt$SecimPaneli$lambda$67$lambda$66$lambda$65$$inlined$items$default$4`(liste,
+                val oge = secimPaneliKanalOgesi(liste,
                     kutuphane, liste, requester)
                 icerik.items(sayi, anahtar, tur, ComposableLambdaImpl(-632812321, oge, true))
             }
@@ -188,7 +188,7 @@ class AramaLambda(val birinci: Any?, val ikinci: Any?, val ucuncu: Any?, val id:
             5 -> {
                 val icerik = p as LazyListIntervalContent
                 val durum = birinci as CanliDurum
-                val tumu = `CanliEkraniKt$TvCanli$6$1$1$1`(durum, 0)
+                val tumu = canliKategoriOgesi(durum, 0)
                 // The two fixed items use the string keys "tumu" and "favori". Lazy lists reject
                 // duplicate keys, so these must not clash with the keys produced for the category
                 // items added after them.
@@ -199,9 +199,9 @@ class AramaLambda(val birinci: Any?, val ikinci: Any?, val ucuncu: Any?, val id:
                 // The categories come from the CanliDurum itself. ucuncu holds a map that is
                 // passed to every category item.
                 val kategoriler = durum.kategoriler as List<*>
-                val anahtarSecici = `AsyncImagePainter$$ExternalSyntheticLambda0`(24)
+                val anahtarSecici = ogeAnahtari(24)
                 val sayi = kategoriler.size
-                val anahtar = `AndroidPopup_androidKt$Popup$4$1`(anahtarSecici, 26, kategoriler)
+                val anahtar = siraAnahtari(anahtarSecici, 26, kategoriler)
                 val tur = DiziItemsSelector(14, kategoriler)
                 val metinEslesmeSayisi = ucuncu as Map<*, *>
                 val oge = MobilListemItemLambda5(kategoriler,
@@ -216,7 +216,7 @@ class AramaLambda(val birinci: Any?, val ikinci: Any?, val ucuncu: Any?, val id:
                 val anahtarSecici = DetayLambda8(1)
                 val bolumler = ikinci as List<*>
                 val sayi = bolumler.size
-                val anahtar = `AndroidPopup_androidKt$Popup$4$1`(anahtarSecici, 28, bolumler)
+                val anahtar = siraAnahtari(anahtarSecici, 28, bolumler)
                 val tur = DiziItemsSelector(18, bolumler)
                 val dizi = ucuncu as Dizi
                 val durumu = birinci as UygulamaDurumu
@@ -270,13 +270,13 @@ class AramaLambda(val birinci: Any?, val ikinci: Any?, val ucuncu: Any?, val id:
                 val durduruldu = Ref.BooleanRef()
                 val durum = ucuncu as MutableState<*>
                 val yasam = ikinci as MutableState<*>
-                val dinleyici = `OynaticiEkraniKt$$ExternalSyntheticLambda27`(durduruldu, durum, yasam)
+                val dinleyici = yasamDinleyicisi(durduruldu, durum, yasam)
                 val ev = birinci as LifecycleOwner
                 // The observer is added to the owner's lifecycle before the return object is
                 // built, and that object holds the same owner and observer.
                 ev.lifecycle.addObserver(dinleyici)
                 // This is the only branch that returns something other than Unit.
-                return `TvKabukKt$SayfaHedefi$lambda$57$lambda$56$$inlined$onDispose$1`(ev, 9, dinleyici)
+                return birakmaSonucu(ev, 9, dinleyici)
             }
 
             else -> {

@@ -29,16 +29,16 @@ internal class MobilListemKategorilerLambda(
     private val secili: MutableState<*>
 ) : Function1<LazyListIntervalContent, Unit> {
     override fun invoke(scope: LazyListIntervalContent) {
-        val tumuIcerik = `ListemKt$MobilListem$2$1$2`(secili, 4)
+        val tumuIcerik = tumuCipiYaDaSonucYok(secili, 4)
         // The fixed key "tumu" must differ from every key built for the category rows, because
         // lazy list keys must be unique.
         scope.item(key = "tumu", content = ComposableLambdaImpl(755454529, tumuIcerik, true))
         val kategoriler = durum.kategoriler
-        val anahtarLambda = `AsyncImagePainter$$ExternalSyntheticLambda0`(20)
+        val anahtarLambda = ogeAnahtari(20)
         val size = kategoriler.size
-        val anahtar = `AndroidPopup_androidKt$Popup$4$1`(anahtarLambda, 22, kategoriler)
+        val anahtar = siraAnahtari(anahtarLambda, 22, kategoriler)
         val tur = DiziItemsSelector(10, kategoriler)
-        val oge = `DetayKt$DiziSayfasi$4$invoke$lambda$11$lambda$10$$inlined$items$default$4`(
+        val oge = kategoriCipiOgeleri(
             kategoriler,
             secili,
             1
@@ -70,7 +70,7 @@ internal class GoruntuDinleyiciEfekti(
         // The listener instance added here is the one handed to the dispose result, so removal
         // targets the same object.
         player.addListener(dinleyici)
-        return `TvKabukKt$SayfaHedefi$lambda$57$lambda$56$$inlined$onDispose$1`(player, 8, dinleyici)
+        return birakmaSonucu(player, 8, dinleyici)
     }
 }
 
@@ -110,7 +110,7 @@ internal class KucukCiplerSatiriLambda(
     private val katalog: KatalogDurumu
 ) : Function1<LazyListIntervalContent, Unit> {
     override fun invoke(scope: LazyListIntervalContent) {
-        val tumuIcerik = `HizliAyarlarKt$KucukCipler$1`(2, katalog)
+        val tumuIcerik = tumuCipiOgesi(2, katalog)
         // Same unique-key rule: no chip key may equal "tumu".
         scope.item(key = "tumu", content = ComposableLambdaImpl(-1036614549, tumuIcerik, true))
         val anahtarLambda = DetayLambda8(18)
@@ -159,7 +159,7 @@ internal class SayfaHedefiEfekti(
     override fun invoke(scope: DisposableEffectScope): DisposableEffectResult {
         // Overwrites any previous target, so the most recently started effect owns sayfaHedefi.
         durum.sayfaHedefi = hedef
-        return `TvKabukKt$SayfaHedefi$lambda$57$lambda$56$$inlined$onDispose$1`(durum, 0, hedef)
+        return birakmaSonucu(durum, 0, hedef)
     }
 }
 

@@ -1,9 +1,8 @@
 /*
- * AramaLambda'nın gövdelerinde geçen derleyici/R8 adları (tembel liste anahtar seçicileri, öge gövdeleri,
- * ComposableSingletons başlıkları) ve bunların ağaçtaki karşılıkları. Adlar takma ad (typealias) ya da
- * işlev olarak yazılır: sınıf üretmezler, derleyicinin kendi ürettiği sınıf adlarıyla çakışmazlar.
+ * AramaLambda'nın gövdelerinin kullandığı yardımcılar: tembel liste anahtar seçicileri, öge gövdeleri
+ * ve bölüm başlıkları.
  */
-@file:Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER", "ObjectPropertyName")
+@file:Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
 
 package com.cyvarel.uygulama.ui
 
@@ -48,7 +47,7 @@ internal fun LazyListIntervalContent.items(count: Int, key: Any?, contentType: A
     items(count, key?.olarak<(Int) -> Any>(), contentType!!.olarak<(Int) -> Any?>(), itemContent.olarak<@Composable LazyItemScope.(Int) -> Unit>())
 
 /** Anahtar seçici: ögenin türüne göre kararlı bir anahtar (içerikte tür öneki, kanalda akış kimliği). */
-internal fun `AsyncImagePainter$$ExternalSyntheticLambda0`(tur: Int): (Any?) -> Any = { oge ->
+internal fun ogeAnahtari(tur: Int): (Any?) -> Any = { oge ->
     when (oge) {
         is ListeOgesi -> oge.tur + oge.id
         is Icerik -> (if (oge is Film) "f" else "d") + oge.id
@@ -59,34 +58,34 @@ internal fun `AsyncImagePainter$$ExternalSyntheticLambda0`(tur: Int): (Any?) -> 
 }
 
 /** Anahtar uyarlayıcı: sıradaki ögeyi seçiciye verir. */
-internal fun `AndroidPopup_androidKt$Popup$4$1`(secici: (Any?) -> Any?, tur: Int, liste: List<*>) =
+internal fun siraAnahtari(secici: (Any?) -> Any?, tur: Int, liste: List<*>) =
     KatalogItemsKeyLambda(tur, liste, secici)
 
 
 /** Son aramalar bölümü (AramaSonAramalarBolumu) tek öge olarak. */
-internal fun `AramaKt$TvAramaEkrani$5$2$1$1`(durumu: UygulamaDurumu, sorgu: MutableState<String>, tur: Int): @Composable LazyItemScope.() -> Unit =
+internal fun sonAramalarOgesi(durumu: UygulamaDurumu, sorgu: MutableState<String>, tur: Int): @Composable LazyItemScope.() -> Unit =
     { with(AramaSonAramalarBolumu(durumu, sorgu, tur)) { Icerik() } }
 
 /** Tür 4: "Tümü" çipi (tumuCipi); öbürleri "sonuç yok" satırı (sonucYok). */
-internal fun `ListemKt$MobilListem$2$1$2`(sorgu: MutableState<*>, tur: Int) =
+internal fun tumuCipiYaDaSonucYok(sorgu: MutableState<*>, tur: Int) =
     if (tur == 4) tumuCipi(sorgu as MutableState<String?>) else sonucYok(sorgu as MutableState<String>)
 
 /** Kanal sonuçlarının ögeleri (AramaKanalSatiri). */
-internal fun `AramaKt$TvAramaEkrani$lambda$39$lambda$38$lambda$37$$inlined$items$default$4`(
+internal fun kanalSonucuOgeleri(
     kanallar: List<*>, durumu: UygulamaDurumu, sonuc: AramaSonucu, sorgu: MutableState<String>, tur: Int,
 ): @Composable LazyItemScope.(Int) -> Unit =
     { i -> with(AramaKanalSatiri(kanallar as List<Kanal>, durumu, sonuc, sorgu, tur)) { Icerik(i) } }
 
 /** Canlı TV kategori listesinin sabit ögesi (TvCanliKategoriItem). */
-internal fun `CanliEkraniKt$TvCanli$6$1$1$1`(durum: CanliDurum, tur: Int): @Composable LazyItemScope.() -> Unit =
+internal fun canliKategoriOgesi(durum: CanliDurum, tur: Int): @Composable LazyItemScope.() -> Unit =
     { with(TvCanliKategoriItem(durum, tur)) { Icerik() } }
 
 /** Yaşam döngüsü dinleyicisi (YasamDongusuDinleyici): durum ve yaşam işlemleri bu sırayla. */
-internal fun `OynaticiEkraniKt$$ExternalSyntheticLambda27`(bayrak: Ref.BooleanRef, durum: MutableState<*>, yasam: MutableState<*>) =
+internal fun yasamDinleyicisi(bayrak: Ref.BooleanRef, durum: MutableState<*>, yasam: MutableState<*>) =
     YasamDongusuDinleyici(bayrak, durum as MutableState<() -> Unit>, yasam as MutableState<() -> Unit>)
 
 /** DisposableEffect sonucu: bırakılınca dinleyiciyi sahibin yaşam döngüsünden çıkarır. */
-internal fun `TvKabukKt$SayfaHedefi$lambda$57$lambda$56$$inlined$onDispose$1`(ev: LifecycleOwner, tur: Int, dinleyici: LifecycleObserver) =
+internal fun birakmaSonucu(ev: LifecycleOwner, tur: Int, dinleyici: LifecycleObserver) =
     object : DisposableEffectResult {
         override fun dispose() = ev.lifecycle.removeObserver(dinleyici)
     }
@@ -94,7 +93,7 @@ internal fun `TvKabukKt$SayfaHedefi$lambda$57$lambda$56$$inlined$onDispose$1`(ev
 
 /** SecimPaneli'nin kanal ögesi: `secimPaneliItems`'in kanal satırı (numara, logo, ad, favori, gizle; ilk kanalın yıldızı odağı alır). */
 @OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
-internal fun `KatalogKt$SecimPaneli$lambda$67$lambda$66$lambda$65$$inlined$items$default$4`(a: Any?, b: Any?, c: Any?, d: Any?): Any =
+internal fun secimPaneliKanalOgesi(a: Any?, b: Any?, c: Any?, d: Any?): Any =
     LazyListIntervalContent {}.apply { secimPaneliItems(a as List<Kanal>, b as Kutuphane, c as List<Kanal>, d as FocusRequester) }.intervals[0].value.item
 
 /** Arama listesinin bölüm başlıkları. */

@@ -1,8 +1,7 @@
 /*
- * AyarlarLambda8'in gövdelerinde geçen derleyici adları ve ağaçtaki karşılıkları (bkz. AramaLambdaAdlari.kt).
- * Adlar takma ad (typealias) ya da işlev olarak yazılır; sınıf üretmezler.
+ * TekArgumanliLambdalar.kt'deki lambdaların kullandığı öge ve DisposableEffect sonucu kurucuları.
  */
-@file:Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER", "ObjectPropertyName")
+@file:Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
 
 package com.cyvarel.uygulama.ui
 
@@ -16,16 +15,12 @@ import androidx.compose.ui.unit.dp
 import androidx.media3.common.Player
 import com.cyvarel.uygulama.veri.Kategori
 
-/** Filtre ve kategori çiplerinin ögeleri (MobilSecimOgesi; tür 2 platform, tür 3 katalog kategorisi). */
-
-/** Hızlı ayarların iz dinleyicisi (HizliAyarlarTrackListener): her iz değişiminde sürümü artırır. */
-
 /** Kategori şeridinin "Tümü" çipi (KucukCiplerLambda) tek öge olarak. */
-internal fun `HizliAyarlarKt$KucukCipler$1`(tur: Int, icerik: Any): @Composable LazyItemScope.() -> Unit =
+internal fun tumuCipiOgesi(tur: Int, icerik: Any): @Composable LazyItemScope.() -> Unit =
     { KucukCiplerLambda(tur, icerik)() }
 
 /** Kanal kategorisi çipleri: seçili kategori secili'de; dokunulan çip onu seçer ("Tümü" çipi null yazar). */
-internal fun `DetayKt$DiziSayfasi$4$invoke$lambda$11$lambda$10$$inlined$items$default$4`(
+internal fun kategoriCipiOgeleri(
     kategoriler: List<*>, secili: MutableState<*>, tur: Int,
 ): @Composable LazyItemScope.(Int) -> Unit = { i ->
     val kategori = kategoriler[i] as Kategori
@@ -34,13 +29,13 @@ internal fun `DetayKt$DiziSayfasi$4$invoke$lambda$11$lambda$10$$inlined$items$de
 }
 
 /** DisposableEffect sonucu: bırakılınca dinleyiciyi oynatıcıdan çıkarır. */
-internal fun `TvKabukKt$SayfaHedefi$lambda$57$lambda$56$$inlined$onDispose$1`(oynatici: Player, tur: Int, dinleyici: Player.Listener) =
+internal fun birakmaSonucu(oynatici: Player, tur: Int, dinleyici: Player.Listener) =
     object : DisposableEffectResult {
         override fun dispose() = oynatici.removeListener(dinleyici)
     }
 
 /** DisposableEffect sonucu (SayfaHedefi): hedef hâlâ kayıtlıysa siler. */
-internal fun `TvKabukKt$SayfaHedefi$lambda$57$lambda$56$$inlined$onDispose$1`(durumu: UygulamaDurumu, tur: Int, hedef: FocusRequester) =
+internal fun birakmaSonucu(durumu: UygulamaDurumu, tur: Int, hedef: FocusRequester) =
     object : DisposableEffectResult {
         override fun dispose() {
             if (durumu.sayfaHedefi === hedef) durumu.sayfaHedefi = null
