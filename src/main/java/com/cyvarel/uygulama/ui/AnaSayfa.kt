@@ -160,7 +160,7 @@ fun MobilAnaSayfa(durumu: UygulamaDurumu) {
                 Logo(Modifier, 24.sp)
                 Spacer(Modifier.weight(1f))
                 IkonDugme(Ikon.Ara, "Ara", onClick = UygulamaEylemi(durumu, 9)::invoke)
-                IkonDugme(Ikon.Zil, "Duyurular", onClick = AramaKtExternalSyntheticLambda8(durumu, 1))
+                IkonDugme(Ikon.Zil, "Duyurular", onClick = GezintiEylemi(durumu, 1))
             }
             val kaydirma = remember { AnaSayfaEylemler(AnaSayfaScrollVisibility(liste, 2), 0) }
             LazyRow(
@@ -168,10 +168,10 @@ fun MobilAnaSayfa(durumu: UygulamaDurumu) {
                 contentPadding = PaddingValues(horizontal = 20.dp, vertical = 8.dp),
                 horizontalArrangement = Arrangement.spacedBy(8.dp),
             ) {
-                item { UstCip("Diziler", AramaKtExternalSyntheticLambda8(durumu, 3)) }
-                item { UstCip("Filmler", AramaKtExternalSyntheticLambda8(durumu, 4)) }
-                item { UstCip("Canlı TV", AramaKtExternalSyntheticLambda8(durumu, 5)) }
-                item { UstCip("Platformlar", AramaKtExternalSyntheticLambda8(durumu, 6)) }
+                item { UstCip("Diziler", GezintiEylemi(durumu, 3)) }
+                item { UstCip("Filmler", GezintiEylemi(durumu, 4)) }
+                item { UstCip("Canlı TV", GezintiEylemi(durumu, 5)) }
+                item { UstCip("Platformlar", GezintiEylemi(durumu, 6)) }
             }
         }
     }

@@ -107,7 +107,7 @@ fun MobilAramaEkrani(durumu: UygulamaDurumu) {
             // The decorationBox draws only the inner field, with no placeholder or frame.
             BasicTextField(
                 value = sorgu,
-                onValueChange = AramaKtExternalSyntheticLambda11(sorguDurumu as MutableState<Any?>, 0) as (String) -> Unit,
+                onValueChange = MetinVeOdakYazici(sorguDurumu as MutableState<Any?>, 0) as (String) -> Unit,
                 modifier = Modifier.weight(1f).focusRequester(focusRequester),
                 textStyle = TextStyle(
                     Color.White,
@@ -117,7 +117,7 @@ fun MobilAramaEkrani(durumu: UygulamaDurumu) {
                 ),
                 singleLine = true,
                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
-                keyboardActions = KeyboardActions(onSearch = { AramaKtExternalSyntheticLambda1(durumu, sorguDurumu, 1)(null) }),
+                keyboardActions = KeyboardActions(onSearch = { SonAramaIslemleri(durumu, sorguDurumu, 1)(null) }),
                 cursorBrush = SolidColor(Renk.Vurgu),
                 decorationBox = { icerik -> icerik() }
             )
@@ -146,13 +146,13 @@ fun TvAramaEkrani(durumu: UygulamaDurumu) {
     val ilkTus = remember { FocusRequester() }
     LaunchedEffect(Unit, TvAramaEkraniIlkOdak(ilkTus))
     // Back deletes the last letter, and only a back press on an empty query leaves the screen.
-    BackHandler(onBack = remember(durumu) { AramaKtExternalSyntheticLambda0(durumu, sorguDurumu, 0) } as () -> Unit)
+    BackHandler(onBack = remember(durumu) { AramaGeriTusu(durumu, sorguDurumu, 0) } as () -> Unit)
     // The lambda is remembered per durumu but still reads the query when it is called, because
     // sorgu is a delegated state property. It therefore saves whatever has been typed at the
     // moment a result is opened.
     val icerikAc: (Icerik) -> Unit = remember(durumu) {
         { icerik ->
-            AramaKtExternalSyntheticLambda1(durumu, sorguDurumu, 0)(icerik)
+            SonAramaIslemleri(durumu, sorguDurumu, 0)(icerik)
         }
     }
 
@@ -214,7 +214,7 @@ fun TvAramaEkrani(durumu: UygulamaDurumu) {
                             else Modifier
                         // Keys append the character exactly as labelled, which is uppercase.
                         // Matching does not depend on case because of sade.
-                        AramaTusu(harf.toString(), Modifier.weight(1f).then(odak), AramaLambda2(harf, sorguDurumu))
+                        AramaTusu(harf.toString(), Modifier.weight(1f).then(odak), KarakterTusuEylemi(harf, sorguDurumu))
                     }
                 }
             }
@@ -222,11 +222,11 @@ fun TvAramaEkrani(durumu: UygulamaDurumu) {
                 horizontalArrangement = Arrangement.spacedBy(8.dp),
                 verticalAlignment = Alignment.Top
             ) {
-                AramaTusu("Boşluk", Modifier.weight(2f), AramaLambda3(sorguDurumu, 0))
+                AramaTusu("Boşluk", Modifier.weight(2f), DurumDegistirici(sorguDurumu, 0))
                 // dropLast on an empty query returns an empty string, so pressing Sil with nothing
                 // typed does nothing.
-                AramaTusu("Sil", Modifier.weight(1.2f), AramaLambda3(sorguDurumu, 1))
-                AramaTusu(if (sembolMod) "ABC" else "123", Modifier.weight(1.2f), AramaLambda3(sembolDurumu, 2))
+                AramaTusu("Sil", Modifier.weight(1.2f), DurumDegistirici(sorguDurumu, 1))
+                AramaTusu(if (sembolMod) "ABC" else "123", Modifier.weight(1.2f), DurumDegistirici(sembolDurumu, 2))
             }
         }
         LazyColumn(
@@ -314,7 +314,7 @@ fun KanalSonucu(
         Modifier.fillMaxWidth(),
         14.dp,
         Color(0xFF111824),
-        onClick = AramaLambda19(durumu, kanalSonuclari, kanal, 0)
+        onClick = KanalAcEylemi(durumu, kanalSonuclari, kanal, 0)
     ) {
         Column(Modifier.padding(14.dp), verticalArrangement = Arrangement.spacedBy(3.dp)) {
             VurguluAd(kanal.ad, vurgu, 14, Modifier)
@@ -371,7 +371,7 @@ fun UygulamaDurumu.aramaSonucu(sorgu: String): AramaSonucu {
 }
 
 
-// --- Düşürülmüş biçim (AyarlarHakkindaIcerigi1_5 1) ---
+// --- Düşürülmüş biçim (RaporVeVitrinIcerigi 1) ---
 @JvmName("EnIyiSonucHam")
 fun EnIyiSonuc(durumu: UygulamaDurumu, sonuc: Icerik?, vurgu: String?, onClick: () -> Unit, composer: androidx.compose.runtime.Composer, changed: Int) =
     composer.call(changed) { EnIyiSonuc(durumu, sonuc!!, vurgu.orEmpty(), onClick) }

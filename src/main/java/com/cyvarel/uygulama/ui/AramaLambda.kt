@@ -156,16 +156,16 @@ class AramaLambda(val birinci: Any?, val ikinci: Any?, val ucuncu: Any?, val id:
                 icerik.item(content = ComposableLambdaImpl(-379427201, birinciBolum, true))
                 icerik.item(content = AyarlarBasliklari.oynatma)
                 val kutuphane = ucuncu as Kutuphane
-                val ikinciBolum = AyarlarGenelIcerigi1(kutuphane, durumu, 2)
+                val ikinciBolum = AyarKartiIcerigi(kutuphane, durumu, 2)
                 icerik.item(content = ComposableLambdaImpl(-535407743, ikinciBolum, true))
                 icerik.item(content = AyarlarBasliklari.gorunum)
-                val ucuncuBolum = AyarlarGenelIcerigi1(durumu, kutuphane, 4)
+                val ucuncuBolum = AyarKartiIcerigi(durumu, kutuphane, 4)
                 icerik.item(content = ComposableLambdaImpl(-691388285, ucuncuBolum, true))
                 icerik.item(content = AyarlarBasliklari.kanallarVeYedek)
                 val dorduncuBolum = GenelIcerigiLambda(durumu, 10)
                 icerik.item(content = ComposableLambdaImpl(-847368827, dorduncuBolum, true))
                 icerik.item(content = AyarlarBasliklari.uygulama)
-                val besinciBolum = AyarlarGenelIcerigi1(durumu, kutuphane, 6)
+                val besinciBolum = AyarKartiIcerigi(durumu, kutuphane, 6)
                 icerik.item(content = ComposableLambdaImpl(-1003349369, besinciBolum, true))
             }
 

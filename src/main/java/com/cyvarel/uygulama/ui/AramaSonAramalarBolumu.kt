@@ -32,7 +32,7 @@ class AramaSonAramalarBolumu(
                     Text("Son aramalar", color = Renk.Yazi3, fontSize = 14.sp, fontWeight = FontWeight.Bold)
                     LazyRow(
                         horizontalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(8.dp),
-                        content = remember(appState) { AramaKtExternalSyntheticLambda1(appState, sorgu, 3) as Any as LazyListScope.() -> Unit }
+                        content = remember(appState) { SonAramaIslemleri(appState, sorgu, 3) as Any as LazyListScope.() -> Unit }
                     )
                 }
             }
@@ -44,7 +44,7 @@ class AramaSonAramalarBolumu(
                     Text("Son aramalar", color = Renk.Yazi3, fontSize = 14.sp, fontWeight = FontWeight.Bold)
                     LazyRow(
                         horizontalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(8.dp),
-                        content = remember(appState) { AramaKtExternalSyntheticLambda1(appState, sorgu, 2) as Any as LazyListScope.() -> Unit }
+                        content = remember(appState) { SonAramaIslemleri(appState, sorgu, 2) as Any as LazyListScope.() -> Unit }
                     )
                 }
             }

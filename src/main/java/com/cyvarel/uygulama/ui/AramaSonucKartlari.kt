@@ -50,7 +50,7 @@ fun KanalSonucuKarti(kanal: Kanal, vurgu: String, durumu: UygulamaDurumu, kanalS
     val canli = durumu.canli
     LaunchedEffect(kanal.akisId, KanalSonucuCoroutine(canli, kanal, null) as suspend CoroutineScope.() -> Unit)
     val program = canli?.akis(kanal.akisId)?.firstOrNull { it.simdiMi() }
-    OdakKutu(Modifier.fillMaxWidth(), 14.dp, Color(0xFF111824), onClick = AramaLambda19(durumu, kanalSonuclari, kanal, 0)) {
+    OdakKutu(Modifier.fillMaxWidth(), 14.dp, Color(0xFF111824), onClick = KanalAcEylemi(durumu, kanalSonuclari, kanal, 0)) {
         EnIyiSonucLambda(1, kanal, program, vurgu).invoke(this, null, currentComposer, 0)
     }
 }

@@ -253,6 +253,6 @@ fun Modifier.odakCercevesi(odakta: Boolean, yari: Dp, bosluk: Dp = 3.dp, renk: C
         )
     }
 
-// --- Düşürülmüş biçim (AyarlarLambda42 TvArkaPlanLambda) ---
+// --- Düşürülmüş biçim (TvArkaPlanLambda) ---
 @JvmName("TvArkaPlanHam")
 fun TvArkaPlan(composer: androidx.compose.runtime.Composer, changed: Int) = composer.call(changed) { TvArkaPlan() }

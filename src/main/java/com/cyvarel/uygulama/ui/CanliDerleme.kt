@@ -12,11 +12,11 @@ import androidx.compose.ui.unit.Dp
 import com.cyvarel.uygulama.veri.Kanal
 import com.cyvarel.uygulama.veri.Program
 
-/** CanliEkrani'nin düşürülmüş biçimi (CanliEkraniLambda7). */
+/** CanliEkrani'nin düşürülmüş biçimi (CanliEkraniYenidenCizim). */
 fun CanliEkrani(canli: CanliDurum, durumu: UygulamaDurumu, aktif: Boolean, composer: Composer?, changed: Int) =
     composer!!.call(changed) { CanliEkrani(canli, durumu, aktif) }
 
-/** TvCanli'nin düşürülmüş biçimi (CanliEkraniLambda7). */
+/** TvCanli'nin düşürülmüş biçimi (CanliEkraniYenidenCizim). */
 fun TvCanli(canli: CanliDurum, durumu: UygulamaDurumu, aktif: Boolean, composer: Composer?, changed: Int) =
     composer!!.call(changed) { TvCanli(canli, durumu, aktif) }
 
@@ -32,7 +32,7 @@ fun KanalSatiri(
         if (varsayilan.varsayilan(6)) null else favoriTikla, odaklaninca, onClick)
 }
 
-/** RehberSatiri'nin düşürülmüş biçimi (CanliEkraniLambda14): birim ve kanal genişliği Dp olarak gelir. */
+/** RehberSatiri'nin düşürülmüş biçimi (RehberSatiriYenidenCizim): birim ve kanal genişliği Dp olarak gelir. */
 fun RehberSatiri(
     kanal: Kanal, durum: CanliDurum, u: UygulamaDurumu, pencereBas: Long, birim: Dp, kaydirma: ScrollState, kanalGenislik: Dp,
     odakli: Boolean, hedef: FocusRequester, odaklaninca: (Any?, Any?) -> Unit, sec: (Any?) -> Unit,
@@ -49,13 +49,13 @@ fun RehberSatiri(
     RehberSatiri(kanal, durum, u, pencereBas, birim, kaydirma, kanalGenislik, odakli, hedef, odaklaninca as (Kanal, Program?) -> Unit, sec as (Program?) -> Unit)
 }
 
-/** ProgramHucresi'nin düşürülmüş biçimi (CanliEkraniLambda34); ikinci bayrak sözcüğü kullanılmaz. */
+/** ProgramHucresi'nin düşürülmüş biçimi (ProgramHucresiYenidenCizim); ikinci bayrak sözcüğü kullanılmaz. */
 fun ProgramHucresi(
     program: Program?, metin: String, modifier: Modifier, simdi: Long, hatirlatici: Boolean, onClick: () -> Unit, odaklaninca: () -> Unit,
     etkin: Boolean, composer: Composer?, changed: Int, @Suppress("UNUSED_PARAMETER") changed1: Int,
 ) = composer!!.call(changed) { ProgramHucresi(program, metin, modifier, simdi, hatirlatici, onClick, odaklaninca, etkin) }
 
-/** ZamanSeridi'nin düşürülmüş biçimi (CanliEkraniLambda5); dakika birimi rehberdeki 4 dp. */
+/** ZamanSeridi'nin düşürülmüş biçimi (ZamanSeridiYenidenCizim); dakika birimi rehberdeki 4 dp. */
 fun ZamanSeridi(pencereBas: Long, kanalGenislik: Dp, kaydirma: ScrollState, composer: Composer?, changed: Int) =
     composer!!.call(changed) { ZamanSeridi(pencereBas, kanalGenislik.value, 4f, kaydirma) }
 

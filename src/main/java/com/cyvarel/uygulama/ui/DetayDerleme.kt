@@ -268,7 +268,7 @@ internal class SesDiliSecimi(val kutuphane: com.cyvarel.uygulama.veri.Kutuphane,
     override fun invoke(sira: Int) = kutuphane.dilTercihi(diller[sira].first as String?)
 }
 
-/** Filtrenin içerik türünü seçer (AyarlarLambda2 id 10 gibi). */
+/** Filtrenin içerik türünü seçer (IkiDegerliEylem id 10 gibi). */
 internal class FiltreTuruSecimi(val filtre: FiltreDurumu, @Suppress("unused") val classId: Int, val tur: IcerikTuru) : () -> Unit {
     override fun invoke() { filtre.tur = tur }
 }

@@ -155,7 +155,7 @@ class DetayDiziSayfasiLambda : Function3<Any?, Any?, Any?, Unit> {
                         val changedInstance = composer.changedInstance(durumu)
                         var rememberedValue = composer.rememberedValue()
                         if (changedInstance || rememberedValue == Composer.Companion.Empty) {
-                            rememberedValue = AramaKtExternalSyntheticLambda8(durumu, 18)
+                            rememberedValue = GezintiEylemi(durumu, 18)
                             composer.updateRememberedValue(rememberedValue)
                         }
                         val function0 = rememberedValue as Function0<Unit>
@@ -184,7 +184,7 @@ class DetayDiziSayfasiLambda : Function3<Any?, Any?, Any?, Unit> {
                     val changedInstance = composer.changedInstance(durum)
                     var rememberedValue = composer.rememberedValue()
                     if (changedInstance || rememberedValue == Composer.Companion.Empty) {
-                        rememberedValue = CanliEkraniLambda27(durum, 4)
+                        rememberedValue = CanliYenileVeKategoriEylemi(durum, 4)
                         composer.updateRememberedValue(rememberedValue)
                     }
                     val function0 = rememberedValue as Function0<Unit>

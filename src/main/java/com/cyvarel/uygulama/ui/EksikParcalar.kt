@@ -52,7 +52,7 @@ import kotlin.coroutines.CoroutineContext
 
 // --- Eksik parçalar ---
 
-/** Başlıklı, ikonlu yan bilgi kartı (AyarlarLambda40 1); içerik başlığın altında durur. */
+/** Başlıklı, ikonlu yan bilgi kartı (SatirVePanelYenidenCizim 1); içerik başlığın altında durur. */
 @Composable
 fun YanBilgi(baslik: String, modifier: Modifier = Modifier, ikon: ImageVector, icerik: @Composable ColumnScope.() -> Unit) =
     Column(modifier.fillMaxWidth().background(Renk.Panel, RoundedCornerShape(18.dp)).padding(20.dp), Arrangement.spacedBy(10.dp)) {
@@ -158,15 +158,15 @@ fun MobilCanliVitrin(kanal: Kanal, canli: CanliDurum, durumu: UygulamaDurumu, li
 fun MobilCanliVitrin(kanal: Kanal, canli: CanliDurum, durumu: UygulamaDurumu, liste: List<*>, composer: Composer, changed: Int) =
     composer.call(changed) { MobilCanliVitrin(kanal, canli, durumu, liste as List<Kanal>) }
 
-/** "Sorun bildir" tıklaması (AyarlarHakkindaIcerigi1_5 0): SorunBildirDugmesi'nin gövdesi. */
+/** "Sorun bildir" tıklaması (RaporVeVitrinIcerigi 0): SorunBildirDugmesi'nin gövdesi. */
 fun SorunBildirTiklamasi(
     gonderiliyor: MutableState<Boolean>, raporKodu: MutableState<String?>, durumu: UygulamaDurumu, kapsam: CoroutineScope,
 ): () -> Unit = {
     gonderiliyor.value = true
-    kapsam.launch { AyarlarHakkindaIcerigi1_5_1_1_1(durumu, raporKodu, gonderiliyor)(this) }
+    kapsam.launch { RaporGonderIslemi(durumu, raporKodu, gonderiliyor)(this) }
 }
 
-/** TvAnaSayfa'da vitrinden son satıra inen blok (AyarlarLambda2 1; AnaSayfaTvAnaSayfaItemLambda'daki sonSatira). */
+/** TvAnaSayfa'da vitrinden son satıra inen blok (IkiDegerliEylem 1; AnaSayfaTvAnaSayfaItemLambda'daki sonSatira). */
 @Suppress("UNUSED_PARAMETER")
 fun sonSatiraKaydir(liste: LazyListState, devam: Any?): suspend CoroutineScope.() -> Unit = { liste.animateScrollToItem(1) }
 

@@ -82,5 +82,5 @@ fun BoxScope.FavoriKanalKartiOdak(simdiki: Program?, k: Kanal) {
 fun FavoriKanalKarti(kanal: Kanal, durumu: UygulamaDurumu, kanallar: List<*>) {
     LaunchedEffect(kanal.akisId, block = FavoriKanalAkisIste(durumu.canli, kanal))
     val simdiki = durumu.canli?.akis(kanal.akisId)?.firstOrNull { it.simdiMi() }
-    OdakKutu(Modifier.width(150.dp), 14.dp, Renk.Panel, onClick = AramaLambda19(durumu, kanallar as List<Kanal>, kanal, 0)) { FavoriKanalKartiOdak(kanal, simdiki) }
+    OdakKutu(Modifier.width(150.dp), 14.dp, Renk.Panel, onClick = KanalAcEylemi(durumu, kanallar as List<Kanal>, kanal, 0)) { FavoriKanalKartiOdak(kanal, simdiki) }
 }

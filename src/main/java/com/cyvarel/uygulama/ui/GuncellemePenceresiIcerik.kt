@@ -83,7 +83,7 @@ class GuncellemePenceresiIcerik(
                     // Both branches attach fr to their primary button, so the focus request always
                     // reaches whichever one is shown.
                     if (hazir) {
-                        OdakDugme("Şimdi kur", Modifier.focusRequester(fr), true, ikon = Ikon.Indir, onClick = remember(g, baglam) { @Suppress("UNCHECKED_CAST") (AyarlarLambda2(g, 14, baglam) as () -> Unit) })
+                        OdakDugme("Şimdi kur", Modifier.focusRequester(fr), true, ikon = Ikon.Indir, onClick = remember(g, baglam) { @Suppress("UNCHECKED_CAST") (IkiDegerliEylem(g, 14, baglam) as () -> Unit) })
                     } else {
                         OdakDugme("Şimdi güncelle", Modifier.focusRequester(fr), true, ikon = Ikon.Indir, onClick = remember(g) { g::indir })
                         }

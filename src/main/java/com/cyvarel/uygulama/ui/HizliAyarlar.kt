@@ -200,6 +200,6 @@ fun izler(exo: ExoPlayer, type: Int): List<IzSecenegi> {
         }
 }
 
-// --- Düşürülmüş biçim (AyarlarLambda42 CizgiLambda); Cizgi bu dosyaya özel olduğundan burada ---
+// --- Düşürülmüş biçim (CizgiLambda); Cizgi bu dosyaya özel olduğundan burada ---
 @JvmName("CizgiHam")
 internal fun Cizgi(composer: Composer, changed: Int) = composer.call(changed) { Cizgi() }

@@ -171,6 +171,6 @@ fun BildirimIzniEkrani(durumu: UygulamaDurumu) {
     }
 }
 
-// --- Düşürülmüş biçim (AyarlarLambda42 AcilisEkraniLambda) ---
+// --- Düşürülmüş biçim (AcilisEkraniLambda) ---
 @JvmName("AcilisEkraniHam")
 fun AcilisEkrani(composer: Composer, changed: Int) = composer.call(changed) { AcilisEkrani() }

@@ -1,5 +1,5 @@
 /*
- * AramaLambda14, AramaLambda20 ve AnaSayfaComposableBlok gövdelerinin derlenmesi için yardımcılar.
+ * UcArgumanliYenidenCizim, DortArgumanliYenidenCizim ve AnaSayfaComposableBlok gövdelerinin derlenmesi için yardımcılar.
  * Gövdeler uygulamanın kendi bileşenlerini composer ve değişim bayraklarıyla buradaki KalanDerleme nesnesi
  * üzerinden çağırır. Nitelemesiz çağrılanların düşürülmüş biçimleri dosyanın sonundadır.
  */

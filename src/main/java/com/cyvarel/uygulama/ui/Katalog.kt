@@ -642,7 +642,7 @@ fun platformSayilari(durumu: IcerikDurumu, tur: IcerikTuru = IcerikTuru.Tumu): L
 }
 
 
-// --- Düşürülmüş biçim (AyarlarLambda40 2): platform sayıları ham liste olarak gelir ---
+// --- Düşürülmüş biçim (SatirVePanelYenidenCizim 2): platform sayıları ham liste olarak gelir ---
 @Suppress("UNCHECKED_CAST")
 @JvmName("MobilFiltrePaneliHam")
 fun MobilFiltrePaneli(durumu: IcerikDurumu, f: FiltreDurumu, platformSayilari: List<*>, sonucSayisi: Int, kapat: () -> Unit,

@@ -86,7 +86,7 @@ fun MobilListem(durumu: UygulamaDurumu) {
         item(span = { GridItemSpan(maxLineSpan) }, content = listemBaslik(sekme))
         item(span = { GridItemSpan(maxLineSpan) }) {
             BasicTextField(
-                sorgu.value, AramaKtExternalSyntheticLambda11(sorgu as MutableState<Any?>, 4) as (String) -> Unit, Modifier.fillMaxWidth(), singleLine = true,
+                sorgu.value, MetinVeOdakYazici(sorgu as MutableState<Any?>, 4) as (String) -> Unit, Modifier.fillMaxWidth(), singleLine = true,
                 textStyle = TextStyle(Color.White, 15.sp, FontWeight.SemiBold, fontFamily = Manrope),
                 cursorBrush = SolidColor(Renk.Vurgu), decorationBox = aramaKutusu(sorgu),
             )

@@ -460,10 +460,10 @@ class MobilKartOgesi : Lambda<Unit>, Function4<Any?, Int, Composer?, Int, Unit> 
     }
 }
 
-/** Arama kutusunun tıklaması: sorgu son aramalara yazılır, içerik açılır (AramaKtExternalSyntheticLambda1 0). */
+/** Arama kutusunun tıklaması: sorgu son aramalara yazılır, içerik açılır (SonAramaIslemleri 0). */
 @Suppress("UNCHECKED_CAST")
 private fun aramaSonucuAcici(sorgu: MutableState<*>, durumu: UygulamaDurumu, icerik: Icerik): () -> Unit =
-    { AramaKtExternalSyntheticLambda1(durumu, sorgu as MutableState<String>, 0)(icerik) }
+    { SonAramaIslemleri(durumu, sorgu as MutableState<String>, 0)(icerik) }
 
 /** Arama kutusunun içeriği: küçük afiş, vurgulu ad, "Dizi · alt satır" (EnIyiSonucLambda dalı 2). */
 private fun enIyiSonucIcerigi(sorgu: MutableState<*>, durumu: UygulamaDurumu, icerik: Icerik): Any =

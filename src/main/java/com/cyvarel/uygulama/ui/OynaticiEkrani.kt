@@ -92,7 +92,7 @@ fun OynaticiEkrani(e: Ekran.Oynatici, durumu: UygulamaDurumu, tv: Boolean) {
     LaunchedEffect(kanal) { durumu.canli?.let { akisYenile(kanal, it) } }
     val uyku = remember { mutableStateOf<Int?>(null) }
     LaunchedEffect(uyku.value) { uykuZamanlayicisi(exo, baglam, uyku) }
-    ArkaPlandaDur(remember(exo) { CanliEkraniLambda15(exo, 0) }, remember(exo) { CanliEkraniLambda15(exo, 1) })
+    ArkaPlandaDur(remember(exo) { OynaticiKomutu(exo, 0) }, remember(exo) { OynaticiKomutu(exo, 1) })
     DisposableEffect(exo) {
         val dinleyici = OynaticiDinleyici(tamponda, deneme, kaliciHata, kopuk, kesildigiSaat, hataSayaci)
         exo.addListener(dinleyici)
@@ -123,7 +123,7 @@ fun OynaticiEkrani(e: Ekran.Oynatici, durumu: UygulamaDurumu, tv: Boolean) {
         if (tamponda.value && !kopuk.value) CircularProgressIndicator(Modifier.align(Alignment.Center), color = Renk.Vurgu)
         if (kopuk.value && !kaliciHata.value) KesintiUstBilgi(kanal, "Yayın kesildi (${kesildigiSaat.value}). Yeniden bağlanılıyor… ${deneme.intValue}/3", Modifier.align(Alignment.TopCenter).padding(24.dp))
         if (kaliciHata.value && !listeAcik.value) YayinKesildi(kesildigiSaat.value, deneme.intValue, true, Modifier.align(Alignment.Center),
-            remember(exo) { CanliEkraniLambda15(exo, 2) }, remember(kanal) { KapatmaIslemi(tv, durumu, kanal, listeAcik) }, kanal.ad)
+            remember(exo) { OynaticiKomutu(exo, 2) }, remember(kanal) { KapatmaIslemi(tv, durumu, kanal, listeAcik) }, kanal.ad)
         if (bantGorunur.value && !listeAcik.value && !panelAcik.value) BilgiBandi(kanal, durumu, Modifier.align(Alignment.BottomCenter), yukari, asagi, { listeAcik.value = true }, { panelAcik.value = true })
         if (numara.value.isNotEmpty()) TvNumaraGirisi(numara, durumu.canli, durumu.canli?.kanallar ?: liste.value, numarayaGec, Modifier.align(Alignment.TopEnd).padding(32.dp))
         val canli = durumu.canli

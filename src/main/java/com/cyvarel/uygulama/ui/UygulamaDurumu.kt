@@ -531,15 +531,15 @@ class UygulamaDurumu(val s: Servisler, val kapsam: CoroutineScope) {
         kapsam.launch { baslat() }
     }
 
-    // -- Ayarlar ekranının eylemleri (gövdeleri AramaKtExternalSyntheticLambda8, AnaSayfaLambda, SecenekEylemi) --
+    // -- Ayarlar ekranının eylemleri (gövdeleri GezintiEylemi, AnaSayfaLambda, SecenekEylemi) --
     fun yaziOlceginiDegistir(i: Int) { AnaSayfaLambda(this, 1)(i) }
     fun vurguDegistir(i: Int) = SecenekEylemi(2, this, i)()
-    fun cikisYap() = AramaKtExternalSyntheticLambda8(this, 14)()
-    fun yenile() = AramaKtExternalSyntheticLambda8(this, 17)()
-    fun kanalDuzenleyiciAc() = AramaKtExternalSyntheticLambda8(this, 22)()
-    fun yedekleAc() = AramaKtExternalSyntheticLambda8(this, 23)()
-    fun duyurulariOku() = AramaKtExternalSyntheticLambda8(this, 24)()
+    fun cikisYap() = GezintiEylemi(this, 14)()
+    fun yenile() = GezintiEylemi(this, 17)()
+    fun kanalDuzenleyiciAc() = GezintiEylemi(this, 22)()
+    fun yedekleAc() = GezintiEylemi(this, 23)()
+    fun duyurulariOku() = GezintiEylemi(this, 24)()
 
     /** Üst kısayol çipleri: Diziler, Filmler, Canlı TV, Platformlar. */
-    fun ac(ad: String) = AramaKtExternalSyntheticLambda8(this, when (ad) { "Diziler" -> 3; "Filmler" -> 4; "Canlı TV" -> 5; else -> 6 })()
+    fun ac(ad: String) = GezintiEylemi(this, when (ad) { "Diziler" -> 3; "Filmler" -> 4; "Canlı TV" -> 5; else -> 6 })()
 }

@@ -15,7 +15,7 @@ class VideoIzCipleri(
     override fun invoke() {
         // Without a manual video track override the automatic choice is active.
         val otomatik = player.trackSelectionParameters.overrides.keys.none { it.type == C.TRACK_TYPE_VIDEO }
-        AyarCipi("Otomatik", otomatik, onClick = remember(player) { AyarlarLambda2(player, 8, degisim) as () -> Unit })
+        AyarCipi("Otomatik", otomatik, onClick = remember(player) { IkiDegerliEylem(player, 8, degisim) as () -> Unit })
         // Options are highlighted only when an override exists. Otherwise Otomatik and a stored
         // secili flag would both appear selected.
         for (secenek in secenekler.sortedWith(AzalanKarsilastirici(1))) {
