@@ -66,14 +66,14 @@ fun BilgiBandi(
 ) = composer.call(changed) { BilgiBandi(kanal, durumu, modifier, onceki, sonraki, listeAc, ayarlarAc) }
 
 /** items(liste, key) içindeki anahtar seçicileri; 29: kanalın akış kimliği. */
-class DetayKtExternalSyntheticLambda8(private val id: Int) : (Any?) -> Any {
+class KanalAkisAnahtari(private val id: Int) : (Any?) -> Any {
     override fun invoke(o: Any?): Any = when (id) {
         else -> (o as Kanal).akisId
     }
 }
 
 /** items(liste, key): sıradaki öğenin anahtarı (seçici listenin öğesine uygulanır). */
-class KatalogKtTvKatalogLambda27Lambda26InlinedItemsDefault2(
+class ListeSirasiAnahtari(
     @Suppress("unused") private val id: Int,
     private val liste: List<*>,
     private val anahtar: (Any?) -> Any,
@@ -82,15 +82,7 @@ class KatalogKtTvKatalogLambda27Lambda26InlinedItemsDefault2(
 }
 
 /** items(liste) içerik türü: varsayılan contentType her öğe için null. */
-class KatalogKtTvPlatformlarLambda56Lambda52Lambda51InlinedItemsDefault4(
-    @Suppress("unused") private val id: Int,
-    @Suppress("unused") private val liste: List<*>,
-) : (Int) -> Any? {
-    override fun invoke(i: Int): Any? = null
-}
-
-/** items(liste) içerik türü: varsayılan contentType her öğe için null. */
-class DiziSayfasiItemsDefault3(
+class BosIcerikTuru(
     @Suppress("unused") private val id: Int,
     @Suppress("unused") private val liste: List<*>,
 ) : (Int) -> Any? {
@@ -98,7 +90,7 @@ class DiziSayfasiItemsDefault3(
 }
 
 /** Kanal paneli satırına tıklanınca seçim işlevi görünen liste ve kanalla çağrılır. */
-class KatalogKtTvKatalog318111(
+class KanalSecimTiklamasi(
     private val sec: Function2<*, *, *>,
     private val liste: List<*>,
     private val kanal: Kanal,
@@ -109,7 +101,7 @@ class KatalogKtTvKatalog318111(
 }
 
 /** Telefonda kanal satırına tıklanınca kanal, görünen liste ile açılır. */
-class AnaSayfaTvGorunum(
+class KanalAcTiklamasi(
     private val durumu: UygulamaDurumu,
     private val liste: List<*>,
     private val kanal: Kanal,
@@ -120,7 +112,7 @@ class AnaSayfaTvGorunum(
 }
 
 /** Platform kutusuna tıklanınca keşif filtresi o platforma geçer (ad null: Tümü). */
-class KatalogKtMobilKesfetLambda(
+class PlatformSecimTiklamasi(
     private val durumu: FiltreDurumu,
     private val sayisi: PlatformSayisi,
     @Suppress("unused") private val id: Int,

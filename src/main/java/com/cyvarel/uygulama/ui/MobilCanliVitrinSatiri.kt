@@ -232,7 +232,7 @@ internal class MobilCanliVitrinSatiri(
 
                 o7 =
 
-                    com.cyvarel.uygulama.ui.AnaSayfaTvGorunum(
+                    com.cyvarel.uygulama.ui.KanalAcTiklamasi(
 
                         durumu,
 

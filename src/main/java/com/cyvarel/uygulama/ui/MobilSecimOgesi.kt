@@ -324,7 +324,7 @@ class MobilSecimOgesi(
 
                         o3 =
 
-                            KatalogKtMobilKesfetLambda(
+                            PlatformSecimTiklamasi(
 
                                 durumu,
 

@@ -20,6 +20,6 @@ private class RehberSatirlari(
     override fun invoke(scope: LazyListScope) {
         // Mobile guide rows, one per entry. The key, content-type and content lambdas all read the
         // same list whose size sets the row count, so they must stay index-aligned.
-        scope.items(list.size, KatalogKtTvKatalogLambda27Lambda26InlinedItemsDefault2(25, list, DetayKtExternalSyntheticLambda8(26)), DiziSayfasiItemsDefault3(13, list)) { i -> RehberItemContent(list as List<Kanal>, durum, uygulamaDurumu, id, spacing.value, scrollState, padding.value, focusRequester, list)(this, i) }
+        scope.items(list.size, ListeSirasiAnahtari(25, list, KanalAkisAnahtari(26)), BosIcerikTuru(13, list)) { i -> RehberItemContent(list as List<Kanal>, durum, uygulamaDurumu, id, spacing.value, scrollState, padding.value, focusRequester, list)(this, i) }
     }
 }

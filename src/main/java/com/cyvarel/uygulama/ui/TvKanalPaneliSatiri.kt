@@ -58,7 +58,7 @@ class TvKanalPaneliSatiri(
         val degisti = composer.changed(sec) or composer.changedInstance(gorunenler) or composer.changed(kanal)
         var secildi = composer.rememberedValue()
         if (degisti || secildi === Composer.Empty) {
-            secildi = KatalogKtTvKatalog318111(sec, gorunenler, kanal, 2)
+            secildi = KanalSecimTiklamasi(sec, gorunenler, kanal, 2)
             composer.updateRememberedValue(secildi)
         }
         composer.endReplaceGroup()

@@ -19,10 +19,10 @@ class TvKanalPaneliSatirlari(
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(content: LazyListScope) {
-        val anahtar = DetayKtExternalSyntheticLambda8(29)
+        val anahtar = KanalAkisAnahtari(29)
         val size = gorunenler.size
-        val key = KatalogKtTvKatalogLambda27Lambda26InlinedItemsDefault2(11, gorunenler, anahtar)
-        val contentType = KatalogKtTvPlatformlarLambda56Lambda52Lambda51InlinedItemsDefault4(1, gorunenler)
+        val key = ListeSirasiAnahtari(11, gorunenler, anahtar)
+        val contentType = BosIcerikTuru(1, gorunenler)
         // The same list is passed as both the item source and the selection context, so row
         // callbacks see every visible channel.
         val satir = TvKanalPaneliSatiri(

@@ -31,6 +31,6 @@ internal class TvKanalSatirlari(
     override fun invoke(scope: LazyListScope) {
         // The row count comes from list.size, and the key, content-type and content lambdas all
         // index the same list. Replacing one list without the others would misalign keys and rows.
-        scope.items(list.size, KatalogKtTvKatalogLambda27Lambda26InlinedItemsDefault2(27, list, DetayKtExternalSyntheticLambda8(23)), DiziSayfasiItemsDefault3(15, list), CanliEkraniListeOgesi(list as List<Kanal>, durum, uygulamaDurumu, id, spacing.value, scrollState, padding.value, kanal, focusRequester, list, state1 as MutableState<Kanal?>, state2 as MutableState<Program?>) as @Composable LazyItemScope.(Int) -> Unit)
+        scope.items(list.size, ListeSirasiAnahtari(27, list, KanalAkisAnahtari(23)), BosIcerikTuru(15, list), CanliEkraniListeOgesi(list as List<Kanal>, durum, uygulamaDurumu, id, spacing.value, scrollState, padding.value, kanal, focusRequester, list, state1 as MutableState<Kanal?>, state2 as MutableState<Program?>) as @Composable LazyItemScope.(Int) -> Unit)
     }
 }
