@@ -83,7 +83,7 @@ class AnaSayfaLazyColumnIcerik(
                 64,
                 false,
                 16.dp,
-                AramaLambda(1, uygulamaDurumu, icerikDurumu, listemIcerikleri) as Any as LazyListScope.() -> Unit,
+                ListeIcerigiVeIsleyiciler(1, uygulamaDurumu, icerikDurumu, listemIcerikleri) as Any as LazyListScope.() -> Unit,
             )
         }
         // One row per (title, key, items) triple of the content state

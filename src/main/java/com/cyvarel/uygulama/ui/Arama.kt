@@ -126,8 +126,8 @@ fun MobilAramaEkrani(durumu: UygulamaDurumu) {
             modifier = Modifier.fillMaxSize(),
             contentPadding = PaddingValues(horizontal = 14.dp, vertical = 8.dp),
             verticalArrangement = Arrangement.spacedBy(8.dp),
-            // Recent searches, "no result", then contents and channels under their headers (AramaLambda branch 0).
-            content = AramaLambda(durumu, sonucu, sorguDurumu, 0) as Any as LazyListScope.() -> Unit
+            // Recent searches, "no result", then contents and channels under their headers (ListeIcerigiVeIsleyiciler branch 0).
+            content = ListeIcerigiVeIsleyiciler(durumu, sonucu, sorguDurumu, 0) as Any as LazyListScope.() -> Unit
         )
     }
 }

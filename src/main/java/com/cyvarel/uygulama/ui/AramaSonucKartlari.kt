@@ -75,10 +75,10 @@ val TextMuted: Color get() = Renk.Yazi3
 fun HakkindaIcerigiSatiri(durumu: UygulamaDurumu, icerik: Icerik, sec: (Icerik) -> Unit, sorgu: MutableState<String>) =
     EnIyiSonucKarti(durumu, icerik, sorgu.value) { sec(icerik) }
 
-/** En iyi sonuçtan sonraki içerikler: yatay afiş şeridi (AramaLambda dalı 2). */
+/** En iyi sonuçtan sonraki içerikler: yatay afiş şeridi (ListeIcerigiVeIsleyiciler dalı 2). */
 @Composable
 fun AkisCipleriSatiri(sonuclar: AramaSonucu, durumu: UygulamaDurumu, sec: (Icerik) -> Unit) =
-    LazyRow(horizontalArrangement = Arrangement.spacedBy(14.dp), content = AramaLambda(durumu, sonuclar, sec, 2) as Any as LazyListScope.() -> Unit)
+    LazyRow(horizontalArrangement = Arrangement.spacedBy(14.dp), content = ListeIcerigiVeIsleyiciler(durumu, sonuclar, sec, 2) as Any as LazyListScope.() -> Unit)
 
 /** Bölüm başlığı (ör. "Canlı Yayınlar (3)"). */
 @Composable

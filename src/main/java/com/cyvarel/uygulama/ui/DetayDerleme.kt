@@ -137,8 +137,8 @@ fun ArkaPlandaDur(dur: () -> Unit, devam: () -> Unit) {
     val ev = LocalLifecycleOwner.current
     val durGuncel = rememberUpdatedState(dur)
     val devamGuncel = rememberUpdatedState(devam)
-    // Dinleyici ve bırakılınca çıkarılması: AramaLambda dalı 9.
-    DisposableEffect(ev) { AramaLambda(ev, mutableStateOf({ durGuncel.value() }), mutableStateOf({ devamGuncel.value() })).invoke(null) as DisposableEffectResult }
+    // Dinleyici ve bırakılınca çıkarılması: ListeIcerigiVeIsleyiciler dalı 9.
+    DisposableEffect(ev) { ListeIcerigiVeIsleyiciler(ev, mutableStateOf({ durGuncel.value() }), mutableStateOf({ devamGuncel.value() })).invoke(null) as DisposableEffectResult }
 }
 
 @JvmName("ArkaPlandaDurHam")

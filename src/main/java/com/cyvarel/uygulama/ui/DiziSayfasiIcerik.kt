@@ -215,7 +215,7 @@ class DiziSayfasiIcerik(
                     composer.changedInstance(durum)
                 var bolumSatiri = composer.rememberedValue()
                 if (listeDegisti || bolumSatiri === bos) {
-                    bolumSatiri = AramaLambda(6, durum, dizi, liste)
+                    bolumSatiri = ListeIcerigiVeIsleyiciler(6, durum, dizi, liste)
                     composer.updateRememberedValue(bolumSatiri)
                 }
                 composer.endReplaceGroup()

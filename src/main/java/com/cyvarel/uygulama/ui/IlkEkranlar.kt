@@ -152,12 +152,12 @@ fun BildirimIzniEkrani(durumu: UygulamaDurumu, composer: Composer, changed: Int)
 @Composable
 fun BildirimIzniEkrani(durumu: UygulamaDurumu) {
     val sonra = remember { UygulamaEylemi(durumu, 12) }
-    // İstendiği an: ret 500 ms içinde gelirse sistem sormadan reddetmiştir, bildirim ayarları açılır (AramaLambda 8).
+    // İstendiği an: ret 500 ms içinde gelirse sistem sormadan reddetmiştir, bildirim ayarları açılır (ListeIcerigiVeIsleyiciler 8).
     val soruldu = remember { mutableLongStateOf(0L) }
     val baglam = LocalContext.current
     @Suppress("UNCHECKED_CAST")
     val iste = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission(),
-        remember { AramaLambda(sonra, soruldu, baglam, 8) } as (Boolean) -> Unit)
+        remember { ListeIcerigiVeIsleyiciler(sonra, soruldu, baglam, 8) } as (Boolean) -> Unit)
     Box(Modifier.fillMaxSize().background(Renk.ArkaPlan).padding(24.dp), Alignment.Center) {
         Column(Modifier.widthIn(max = 520.dp), Arrangement.spacedBy(16.dp)) {
             Text("Bildirimlere izin ver", style = Yazi.Baslik)

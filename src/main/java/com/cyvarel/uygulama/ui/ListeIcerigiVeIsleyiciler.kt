@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
  * sınıfta toplar; `id` hangi gövdenin çalışacağını seçer.
  */
 @Suppress("UNCHECKED_CAST")
-class AramaLambda(val birinci: Any?, val ikinci: Any?, val ucuncu: Any?, val id: Int) : Function1<Any?, Any?> {
+class ListeIcerigiVeIsleyiciler(val birinci: Any?, val ikinci: Any?, val ucuncu: Any?, val id: Int) : Function1<Any?, Any?> {
 
     /**
      * Puts durumu into birinci and liste into ikinci, which is the layout that branches reading

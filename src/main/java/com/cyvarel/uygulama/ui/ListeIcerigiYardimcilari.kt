@@ -1,5 +1,5 @@
 /*
- * AramaLambda'nın gövdelerinin kullandığı yardımcılar: tembel liste anahtar seçicileri, öge gövdeleri
+ * ListeIcerigiVeIsleyiciler'in gövdelerinin kullandığı yardımcılar: tembel liste anahtar seçicileri, öge gövdeleri
  * ve bölüm başlıkları.
  */
 @file:Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
