@@ -32,7 +32,7 @@ class AyarMenuOgesiYenidenCizim : Function2<Any?, Any?, Unit> {
     }
 
     /**
-     * The ImageVector form gives classId 1 and redraws _Collections.AltMenuOgesi.
+     * The ImageVector form gives classId 1 and redraws AltMenuOgesi.
      */
     constructor(icon: ImageVector, label: String, selected: Boolean, onClick: Function0<Unit>, changed: Int) {
         this.classId = 1

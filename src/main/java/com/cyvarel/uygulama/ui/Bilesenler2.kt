@@ -1,6 +1,6 @@
 /*
- * Ekranların ortak kullandığı ama ağaçta tanımı olmayan bileşenler. Her birinin yanında çözülmüş
- * gövdelerin çağırdığı düşürülmüş (lowered) biçim durur: (..., composer, changed[, varsayilan]).
+ * Ekranların ortak kullandığı bileşenler. Her birinin yanında composer ve değişim bayraklarını açıkça
+ * alan düşürülmüş (lowered) biçimi durur: (..., composer, changed[, varsayilan]).
  */
 package com.cyvarel.uygulama.ui
 
@@ -77,7 +77,7 @@ fun dolu(vararg yollar: String) = simge(yollar.map { addPathNodes(it) }, true)
 const val YER_TUTUCU = "IkonYerTutucu"
 
 /**
- * Çizimi ağaçta olmayan simgeler (Ikon, n = 5..29) için yer tutucu: n'e göre tek, dolu, basit bir
+ * Kendi çizimi olmayan simgeler (Ikon, n = 5..29) için yer tutucu: n'e göre tek, dolu, basit bir
  * şekil; 3..8 kenarlı düzgün çokgen, büyük/küçük ve döndürülmüş biçimleri, n = 29 bir çubuk.
  */
 class IkonYerTutucu(private val n: Int) : () -> ImageVector {
