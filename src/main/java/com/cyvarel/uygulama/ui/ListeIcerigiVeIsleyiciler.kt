@@ -92,7 +92,7 @@ class ListeIcerigiVeIsleyiciler(val birinci: Any?, val ikinci: Any?, val ucuncu:
                     val sayi = icerikler.size
                     val anahtar = siraAnahtari(anahtarSecici, 15, icerikler)
                     val tur = DiziItemsSelector(5, icerikler)
-                    val oge = MobilListemItemLambda5(2,
+                    val oge = MobilKartOgesi(2,
                         durumu, aramaMetni, icerikler)
                     icerik.items(sayi, anahtar, tur, ComposableLambdaImpl(-632812321, oge, true))
                 }
@@ -119,10 +119,10 @@ class ListeIcerigiVeIsleyiciler(val birinci: Any?, val ikinci: Any?, val ucuncu:
                 val icerikler = ikinci as AbstractPersistentList<*>
                 val sayi = icerikler.size
                 val anahtar = siraAnahtari(anahtarSecici, 13, icerikler)
-                val tur = TvAnaSayfaItemKey(icerikler, 0)
+                val tur = TvAnaSayfaIcerikTuru(icerikler, 0)
                 val icerikDurumu = ucuncu as IcerikDurumu
                 val durumu = birinci as UygulamaDurumu
-                val oge = MobilListemItemLambda5(icerikler,
+                val oge = MobilKartOgesi(icerikler,
                     icerikDurumu, durumu, 1)
                 icerik.items(sayi, anahtar, tur, ComposableLambdaImpl(-632812321, oge, true))
             }
@@ -139,7 +139,7 @@ class ListeIcerigiVeIsleyiciler(val birinci: Any?, val ikinci: Any?, val ucuncu:
                 val durumu = birinci as UygulamaDurumu
                 // ucuncu holds a one-argument function that is passed unchanged to every item.
                 val secim = ucuncu as Function1<*, *>
-                val oge = MobilListemItemLambda5(3,
+                val oge = MobilKartOgesi(3,
                     durumu, secim, icerikler)
                 icerik.items(sayi, anahtar, tur, ComposableLambdaImpl(-632812321, oge, true))
             }
@@ -204,7 +204,7 @@ class ListeIcerigiVeIsleyiciler(val birinci: Any?, val ikinci: Any?, val ucuncu:
                 val anahtar = siraAnahtari(anahtarSecici, 26, kategoriler)
                 val tur = DiziItemsSelector(14, kategoriler)
                 val metinEslesmeSayisi = ucuncu as Map<*, *>
-                val oge = MobilListemItemLambda5(kategoriler,
+                val oge = MobilKartOgesi(kategoriler,
                     metinEslesmeSayisi, durum, 4)
                 icerik.items(sayi, anahtar, tur, ComposableLambdaImpl(-632812321, oge, true))
             }
@@ -213,7 +213,7 @@ class ListeIcerigiVeIsleyiciler(val birinci: Any?, val ikinci: Any?, val ucuncu:
             // from birinci.
             6 -> {
                 val icerik = p as LazyListIntervalContent
-                val anahtarSecici = DetayLambda8(1)
+                val anahtarSecici = OgeAnahtariVeAraligi(1)
                 val bolumler = ikinci as List<*>
                 val sayi = bolumler.size
                 val anahtar = siraAnahtari(anahtarSecici, 28, bolumler)
@@ -227,7 +227,7 @@ class ListeIcerigiVeIsleyiciler(val birinci: Any?, val ikinci: Any?, val ucuncu:
 
             7 -> {
                 val icerik = p as LazyListIntervalContent
-                val anahtarSecici = DetayLambda8(19)
+                val anahtarSecici = OgeAnahtariVeAraligi(19)
                 val liste = birinci as List<*>
                 val sayi = liste.size
                 // Unlike the other list branches, the key here comes from a different wrapper that
@@ -238,7 +238,7 @@ class ListeIcerigiVeIsleyiciler(val birinci: Any?, val ikinci: Any?, val ucuncu:
                 val anaIcerikRequester = ucuncu as FocusRequester
                 // Each item gets the filter state from ikinci and the FocusRequester from ucuncu.
                 val filtre = ikinci as FiltreDurumu
-                val oge = MobilListemItemLambda5(liste,
+                val oge = MobilKartOgesi(liste,
                     filtre, anaIcerikRequester, 5)
                 icerik.items(sayi, anahtar, tur, ComposableLambdaImpl(-632812321, oge, true))
             }

@@ -95,7 +95,7 @@ class RaporVeVitrinIcerigi private constructor(
                     val invalid = composer.changed(function) or composer.changedInstance(icerik)
                     var onClick = composer.rememberedValue()
                     if (invalid || onClick === Composer.Empty) {
-                        onClick = AyarlarLambda2(function, 2, icerik)
+                        onClick = IkiDegerliEylem(function, 2, icerik)
                         composer.updateRememberedValue(onClick)
                     }
                     val function1 = onClick as () -> Unit

@@ -92,11 +92,11 @@ internal class FiltreSatiriLambda(
     private val filtre: FiltreDurumu
 ) : Function1<LazyListIntervalContent, Unit> {
     override fun invoke(scope: LazyListIntervalContent) {
-        val anahtarLambda = DetayLambda8(17)
+        val anahtarLambda = OgeAnahtariVeAraligi(17)
         val size = liste.size
         val anahtar = KatalogItemsKeyLambda(3, liste, anahtarLambda)
         val tur = DiziItemsSelector(23, liste)
-        val oge = MobilCanliItemLambda(
+        val oge = MobilSecimOgesi(
             liste,
             filtre,
             2
@@ -113,11 +113,11 @@ internal class KucukCiplerSatiriLambda(
         val tumuIcerik = tumuCipiOgesi(2, katalog)
         // Same unique-key rule: no chip key may equal "tumu".
         scope.item(key = "tumu", content = ComposableLambdaImpl(-1036614549, tumuIcerik, true))
-        val anahtarLambda = DetayLambda8(18)
+        val anahtarLambda = OgeAnahtariVeAraligi(18)
         val size = liste.size
         val anahtar = KatalogItemsKeyLambda(6, liste, anahtarLambda)
         val tur = DiziItemsSelector(26, liste)
-        val oge = MobilCanliItemLambda(
+        val oge = MobilSecimOgesi(
             liste,
             katalog,
             3
