@@ -484,21 +484,21 @@ class Kutuphane(baglam: Context, hesap: String, private val kapsam: CoroutineSco
     }.toString()
 
     /** İzleme kaydını JSON nesnesine yaz. */
-    fun izlemeYazJson(b: JsonObjectBuilder, it: Izleme) {
+    fun izlemeYazJson(b: JsonObjectBuilder, iz: Izleme) {
         // These keys must match the ones read in izlemeOku.
-        b.put("k", it.anahtar)
-        b.put("b", it.baslik)
-        b.put("s", it.altBaslik)
-        b.put("f", it.afis)
-        b.put("p", it.konumMs)
-        b.put("d", it.sureMs)
-        b.put("z", it.zaman)
-        b.put("fi", it.filmId)
-        b.put("di", it.diziId)
-        b.put("bi", it.bolumId)
-        b.put("ci", it.cihazId)
-        b.put("ca", it.cihazAdi)
-        b.put("ct", it.cihazTuru)
+        b.put("k", iz.anahtar)
+        b.put("b", iz.baslik)
+        b.put("s", iz.altBaslik)
+        b.put("f", iz.afis)
+        b.put("p", iz.konumMs)
+        b.put("d", iz.sureMs)
+        b.put("z", iz.zaman)
+        b.put("fi", iz.filmId)
+        b.put("di", iz.diziId)
+        b.put("bi", iz.bolumId)
+        b.put("ci", iz.cihazId)
+        b.put("ca", iz.cihazAdi)
+        b.put("ct", iz.cihazTuru)
     }
 
     companion object {
