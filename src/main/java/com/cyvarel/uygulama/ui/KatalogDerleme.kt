@@ -1,9 +1,7 @@
 /*
  * Katalog, platformlar ve Listem gövdelerinin derlenmesi için yardımcılar.
- * Gövdeler kütüphane sınıf adlarıyla (okio.Okio, coil.util._Bitmaps, KatalogKt, HizliAyarlarKt...) uygulamanın
- * kendi fonksiyonlarını çağırır; bu dosyalarda o adlar içe aktarma takma adıyla (import ... as Okio) buradaki
- * KatalogDerleme nesnesine bağlanır. Takma ad yalnız kendi dosyasında geçerli olduğundan paketteki başka adlarla
- * çakışmaz.
+ * Gövdeler uygulamanın kendi bileşenlerini ve yerleşim yardımcılarını buradaki KatalogDerleme nesnesi üzerinden,
+ * composer ve değişim bayraklarıyla çağırır.
  */
 package com.cyvarel.uygulama.ui
 
@@ -46,10 +44,10 @@ import com.cyvarel.uygulama.veri.Cihaz
 import com.cyvarel.uygulama.veri.Icerik
 import com.cyvarel.uygulama.veri.Kanal
 
-/** Katalog/Listem gövdelerindeki derleyici/R8 adlarının karşılıkları (ham Float = dp, ham Long = renk ya da sp). */
+/** Katalog/Listem gövdelerinin çağırdığı yardımcılar (ham Float = dp, ham Long = renk ya da sp). */
 @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST", "FunctionName")
 internal object KatalogDerleme {
-    // --- Düğüm yazımı: BackEventCompat$$ExternalSyntheticOutline0.m ---
+    // --- Düğüm yazımı ---
     /** Düğümün bileşik anahtarını yazar (hatırla, sonra uygula). */
     fun m(anahtar: Int, composer: Composer, deger: Int, ayar: ComposeUiNode.(Int) -> Unit) {
         composer.updateRememberedValue(deger)
@@ -186,9 +184,6 @@ internal object KatalogDerleme {
 
 /** Seçim paneli kanal satırlarının zemini. */
 internal val PANEL_RENGI = Renk.Panel
-
-/** Katalog sıralamasının durum nesnesi (gövdeler bunu Dispatcher alanı readyAsyncCalls adıyla okur). */
-internal val KatalogDurumu.siralamaHali get() = siralamaDurumu
 
 /** Sırala düğmesi: sıralamayı döndürür (KatalogSiralamaAksiyonu tür 0). */
 internal fun TvKatalogSortClick(katalog: KatalogDurumu, tur: Int) = KatalogSiralamaAksiyonu(tur, katalog)

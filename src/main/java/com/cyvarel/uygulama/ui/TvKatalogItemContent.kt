@@ -6,7 +6,6 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.ParcelableSnapshotMutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -141,7 +140,7 @@ class TvKatalogItemContent(
                     // Reading the state's value during composition subscribes this content to it,
                     // so a new Siralama redraws the label.
                     val sortText = "Sırala: " +
-                        ((katalog.siralamaHali as ParcelableSnapshotMutableState<*>).value as Siralama).ad
+                        katalog.siralamaDurumu.value.ad
                     // The click lambda is remembered per catalog state. OdakDugme gets the same
                     // instance across recompositions until the catalog state changes.
                     composer.startReplaceGroup(1120808055)
