@@ -10,6 +10,7 @@ import androidx.compose.runtime.ParcelableSnapshotMutableFloatState
 import androidx.compose.runtime.ParcelableSnapshotMutableIntState
 import androidx.compose.runtime.ParcelableSnapshotMutableLongState
 import androidx.compose.ui.focus.FocusRequester
+import androidx.media3.common.C
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import com.cyvarel.uygulama.Servisler
@@ -67,13 +68,12 @@ class IkiDegerliEylem(val first: Any?, val classId: Int, val second: Any?) : Fun
             8 -> {
                 // Clears the video track overrides, then bumps the counter state
                 val player = this.first as ExoPlayer
-                val exoPlayerImpl = player
-                val trackSelectionParameters = exoPlayerImpl.trackSelectionParameters
+                val trackSelectionParameters = player.trackSelectionParameters
                 val builder = trackSelectionParameters.buildUpon()
                 // The builder starts from the current parameters, so all other selection settings
                 // are kept.
-                builder.clearOverridesOfType(2)
-                exoPlayerImpl.trackSelectionParameters = builder.build()
+                builder.clearOverridesOfType(C.TRACK_TYPE_VIDEO)
+                player.trackSelectionParameters = builder.build()
                 val state = this.second as ParcelableSnapshotMutableIntState
                 // The counter is bumped only after the new parameters are set on the player.
                 state.intValue = state.intValue + 1
