@@ -32,7 +32,7 @@ class DiziSayfasiIcerik(
     private val ilk: FocusRequester,
     private val birincil: () -> Unit,
     private val baglam: Context,
-    private val sezonDelegate: MutableState<*>,
+    private val sezon: MutableState<*>,
     private val yukleniyorDelegate: MutableState<*>
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
@@ -182,11 +182,11 @@ class DiziSayfasiIcerik(
                 val sezonAraligi = Arrangement.spacedBy(8.dp)
                 val sezonDolgu = PaddingValues(4.dp)
                 composer.startReplaceGroup(2116497670)
-                // Keyed only on the detay instance; sezonDelegate is fixed for this object.
+                // Keyed only on the detay instance; sezon is fixed for this object.
                 val detayDegisti = composer.changedInstance(detay)
                 var sezonSatiri = composer.rememberedValue()
                 if (detayDegisti || sezonSatiri === bos) {
-                    sezonSatiri = DiziSezonLambda(detay, sezonDelegate as MutableState<Any?>, 0)
+                    sezonSatiri = DiziSezonLambda(detay, sezon as MutableState<Any?>, 0)
                     composer.updateRememberedValue(sezonSatiri)
                 }
                 composer.endReplaceGroup()

@@ -39,7 +39,6 @@ internal class VodOynaticiMedyaEfekti(
     override fun invoke(scope: DisposableEffectScope): DisposableEffectResult {
         val dinleyici = object : Player.Listener {
             override fun onPlaybackStateChanged(playbackState: Int) {
-                // Media3 states: 2 buffering, 3 ready, 4 ended.
                 tamponda.value = playbackState == Player.STATE_BUFFERING
                 if (playbackState == Player.STATE_READY) {
                     // Reaching ready resets the retry budget, so a later failure gets three fresh
